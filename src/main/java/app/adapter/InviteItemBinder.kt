@@ -1,0 +1,37 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.util.ClickHelp
+import app.util.ImageLoader
+import com.elbevex.baselib.base.BaseItemBinder
+import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.activity.InfoActivity
+import com.elbevex.qianliao.bean.InvitaionListBean
+import com.elbevex.qianliao.databinding.ItemInviteBinding
+
+/**
+ * Binds one invitation row: the invited user's avatar, name and income, plus a click that opens
+ * that user's profile.
+ */
+class InviteItemBinder : BaseItemBinder<InvitaionListBean, ItemInviteBinding>() {
+    override fun onBindingView(inflater: LayoutInflater, parent: ViewGroup): ItemInviteBinding {
+        return ItemInviteBinding.bind(inflater.inflate(R.layout.item_invite, parent, false))
+    }
+
+    override fun onBindView(vh: ViewHolder<ItemInviteBinding>, bean: InvitaionListBean) {
+        ImageLoader.load(vh.binding.iv, getFullUrl(bean.userInfo.imageUrl))
+        vh.binding.tvName.text = bean.userInfo.userName
+        vh.binding.tvIncome.text = bean.inviteInfo.inviteIncome
+        // The listener is reset on every bind, so a recycled row opens the user it currently
+        // shows. ClickHelp spaces out repeated taps.
+        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.enabled, ClickHelp.interval, {
+            InfoActivity.start(it.context, bean.userInfo.userId, bean.userInfo.userName)
+        }))
+        // tvReal is shown only when isRealPerson is false.
+        vh.binding.tvReal.visibility = if (bean.userInfo.isRealPerson) View.GONE else View.VISIBLE
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.util.ClickHelp
+import com.elbevex.baselib.base.BaseItemBinder
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.databinding.ItemMySwitchBinding
+
+/**
+ * 开关
+ */
+class MyItemSwitchItemBinder : BaseItemBinder<MyItemSwitchBean, ItemMySwitchBinding>() {
+
+
+    override fun onBindView(vh: ViewHolder<ItemMySwitchBinding>, bean: MyItemSwitchBean) {
+        vh.vb.tv.text = bean.title
+        vh.vb.sOff.isChecked = bean.checked
+        // The switch only mirrors bean.checked and this binder never flips it; a tap passes the
+        // opposite state and current position to the callback.
+        vh.vb.vOff.setOnClickListener(ClickHelp.ClickListener(ClickHelp.enabled, ClickHelp.interval) {
+            bean.onCheckedChange.invoke(bean, !bean.checked, getPosition(vh))
+        })
+    }
+
+    override fun onBindingView(inflater: LayoutInflater, parent: ViewGroup): ItemMySwitchBinding {
+        return ItemMySwitchBinding.bind(inflater.inflate(R.layout.item_my_switch, parent, false))
+    }
+
+}

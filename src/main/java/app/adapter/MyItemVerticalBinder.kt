@@ -1,0 +1,41 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.util.onClick
+import com.elbevex.baselib.base.BaseItemBinder
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.databinding.ItemMyVerticalBinding
+
+/**
+ * One row of a vertical menu. Tapping it runs the bean's own callback, if there is one.
+ */
+class MyItemVerticalBinder : BaseItemBinder<MyItemBean, ItemMyVerticalBinding>() {
+
+    override fun onBindingView(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ItemMyVerticalBinding {
+        return ItemMyVerticalBinding.bind(
+            inflater.inflate(R.layout.item_my_vertical, parent, false)
+        )
+    }
+
+    override fun onBindView(
+        vh: BaseItemBinder.ViewHolder<ItemMyVerticalBinding>,
+        bean: MyItemBean
+    ) {
+        vh.vb.apply {
+            tv.text = bean.title
+
+            vh.itemView.onClick {
+                bean.onClick?.invoke()
+            }
+
+            bean.icon?.let { ivIcon.setImageResource(it) }
+            // An unread count of zero or below hides the badge and frees its space.
+            tvUnread.visibility = if (bean.unread > 0) View.VISIBLE else View.GONE
+        }
+    }
+}

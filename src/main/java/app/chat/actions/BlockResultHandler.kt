@@ -1,0 +1,17 @@
+package app.chat.actions
+
+import app.message.DataMsg
+import com.elbevex.qianliao.net.Request
+
+/**
+ * Hands the block response to dataMsg.callback; nothing happens when the callback is null.
+ */
+class BlockResultHandler(private val dataMsg: DataMsg<Any>) : Function1<Request, Unit> {
+    fun notifyResult(request: Request) {
+        dataMsg.callback?.onResult(request)
+    }
+
+    override fun invoke(request: Request) {
+        notifyResult(request)
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.actions
+
+import app.message.CallMsg
+import app.net2.BaseRetrofit
+import com.elbevex.baselib.bean.CallBean
+import com.elbevex.qianliao.net.Request
+import kotlinx.coroutines.CoroutineScope
+
+class CallRoomCoroutine(
+    private val callMsg: CallMsg,
+    private val scope: CoroutineScope
+) {
+    /**
+     * Suspends until the getCallRoom flow completes; every CallBean it emits goes to
+     * CallRoomCollector.
+     */
+    suspend fun execute() {
+        // "1" for an audio call, "2" for any other call type
+        val type = if (callMsg.type == "inputMoreAudioCall") "1" else "2"
+        val map = HashMap<String, String>()
+        map["type"] = type
+        // The callee is identified only by callMsg.id.
+        map["toUserId"] = callMsg.id
+
+        BaseRetrofit.requestFlow<Request, CallBean>(
+            request = BaseRetrofit.getRequest("/tl/call/getCallRoom", map),
+            type = CallBean::class.java
+        ).collect(CallRoomCollector(callMsg))
+    }
+}

@@ -1,0 +1,236 @@
+package app.chat.actions
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.elbevex.baselib.base.LibApp
+import com.elbevex.qianliao.activity.InfoActivity
+import com.elbevex.qianliao.activity.NavigationActivity
+import com.elbevex.qianliao.activity.SearchActivity
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.SoundMessageBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean
+import app.message.ActivityMessage
+import app.message.CallMessage
+import app.message.CallMsg
+import app.message.DataMsg
+import app.message.DialogMsg
+import app.message.DownloadMessage
+import app.message.MessageListener
+import app.message.TimMessage
+import app.util.MediaUtil
+import app.util.ViewUtil
+import app.config.dialog.CallDialog
+import app.config.dialog.GiftDialog
+import app.net2.BaseRetrofit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Each call picks where its work runs: the sender's fragment, then its activity, then the current
+ * FragmentActivity, and only then the calling thread.
+ */
+class MoudleMsgDispatcher : MessageListener<Any> {
+    override fun getData(msg: DataMsg<Any>) {
+        // Run in the sender's lifecycle scope, else the current activity's, else block
+        when {
+            msg.fragment != null -> {
+                // lifecycleScope cancels this coroutine when the fragment is destroyed, so a
+                // request still in flight then is dropped.
+                msg.fragment!!.lifecycleScope.launch { UserActionFragmentCoroutine(msg) }
+            }
+
+            msg.activity != null -> {
+                msg.activity!!.lifecycleScope.launch { UserActionRetryCoroutine(msg) }
+            }
+
+            LibApp.currentActivity() is FragmentActivity -> {
+                (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch {  UserActionLaunchCoroutine(msg) }
+            }
+
+            else -> {
+                // runBlocking holds the calling thread until the request finishes, so the caller
+                // gets control back only after the work is done.
+                runBlocking { ActionRequestCoroutine(msg) }
+            }
+        }
+
+    }
+
+    override fun sendTimCallMsg(msg: CallMsg<Any>) {
+        when {
+            msg.fragment != null -> {
+                msg.fragment!!.lifecycleScope.launch { CallRoomCoroutine(msg) }
+            }
+
+            msg.activity != null -> {
+                msg.activity!!.lifecycleScope.launch { CallRoomFetchActivity(msg) }
+            }
+
+            LibApp.currentActivity() is FragmentActivity -> {
+                (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch {  CallRoomFetchTop(msg) }
+            }
+
+            else -> {
+                runBlocking { CallRoomFetchBlocking(msg) }
+            }
+        }
+
+    }
+
+    override fun download(msg: DownloadMessage<Any>) {
+
+        // GlobalScope is not tied to any screen, so the download keeps running after the screen
+        // that asked for it closes. Its code runs on the main thread.
+        GlobalScope.launch(Dispatchers.Main) { DownloadProgressJob(msg)}
+
+    }
+
+    override fun sendTimMsg(msg: TimMessage<Any>) {
+        // Anything other than a ChatInfo target, or a bean that is not text, sound or image, sends
+        // nothing.
+        if (msg.chatInfo is ChatInfo) {
+            when (val bean = msg.bean) {
+                is TextMessageBean -> {
+                    val timMessage = (msg.bean as TextMessageBean).v2TIMMessage
+                    // A null text returns at once and sends no request.
+                    val text = (msg.bean as TextMessageBean).text ?: return
+                    val map = HashMap<String, String>()
+                    map["toUserId"] = (msg.chatInfo as ChatInfo).id
+                    map["content"] = text.toString()
+                    map["msgKey"] = (msg.bean as TextMessageBean).clientMsgKey
+                    when {
+                        msg.fragment != null -> {
+                            msg.fragment!!.lifecycleScope.launch { SendTextFragmentTask(map, msg) }
+                        }
+
+                        msg.activity != null -> {
+                            msg.activity!!.lifecycleScope.launch { SendTextActivityTask(map, msg) }
+                        }
+
+                        LibApp.currentActivity() is FragmentActivity -> {
+                            (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch { SendTextTopTask(map, msg) }
+                        }
+
+                        else -> {
+                            runBlocking { SendTextBlockingTask(map, msg) }
+                        }
+                    }
+
+                }
+
+                is SoundMessageBean -> {
+                    val data = (msg.bean as SoundMessageBean)
+                    val map = HashMap<String, String>()
+                    map["msgKey"] = data.clientMsgKey
+                    map["toUserId"] = (msg.chatInfo as ChatInfo).id
+                    // The duration is divided by 1000 with integer division, then 1 is added: 2500
+                    // gives 3, and 3000 gives 4.
+                    map["audioLength"] =
+                        (MediaUtil.getAudioDuration(data.dataPath) / 1000 + 1).toString()
+
+
+                    when {
+                        msg.fragment != null -> {
+                            msg.fragment!!.lifecycleScope.launch { SendAudioFragmentTask(data, map, msg) }
+                        }
+
+                        msg.activity != null -> {
+                            msg.activity!!.lifecycleScope.launch { SendAudioActivityTask(data, map, msg) }
+                        }
+
+                        LibApp.currentActivity() is FragmentActivity -> {
+                            (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch { SendAudioTopTask(data, map, msg) }
+                        }
+
+                        else -> {
+                            runBlocking {
+                                SendSoundMessageJob(data, map, msg)
+                            }
+                        }
+                    }
+                }
+                is ImageMessageBean -> {
+
+
+                    when {
+                        msg.fragment != null -> {
+                            msg.fragment!!.lifecycleScope.launch { SendImageCoroutine(msg) }
+                        }
+
+                        msg.activity != null -> {
+                            msg.activity!!.lifecycleScope.launch { ImageSendActivity(msg) }
+                        }
+
+                        LibApp.currentActivity() is FragmentActivity -> {
+                            (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch { ImageSendTop(msg) }
+                        }
+
+                        else -> {
+                            runBlocking { ImageSendBlocking(msg) }
+                        }
+                    }
+
+
+                }
+            }
+        }
+
+    }
+
+    override fun dialogShow(msg: DialogMsg<Any>) {
+        // Unknown tags are ignored.
+        when (msg.tag) {
+            "giftShow" -> {
+                // The cast throws if there is no current activity or it is not an
+                // AppCompatActivity.
+                val giftDialog = GiftDialog(
+                    (LibApp.currentActivity() as AppCompatActivity),
+                    msg.uid
+                )
+                // The dialog goes to the callback. With no callback it is dropped.
+                msg.callback?.onResult(giftDialog)
+            }
+
+            "call" -> {
+                msg.callback?.onResult(
+                    CallDialog(
+                        (LibApp.currentActivity() as AppCompatActivity),
+                        msg.uid, msg.map?.get("videoPrice") ?: "",
+                        msg.map?.get("voicePrice") ?: ""
+                    )
+                )
+            }
+        }
+
+    }
+
+    override fun toActivity(msg: ActivityMessage<Any>) {
+        // Unknown names start nothing.
+        when (msg.name) {
+            "SearchActivity" -> ViewUtil.jumpToActivity(msg.activity, SearchActivity::class.java)
+            "InfoActivity" -> {
+                InfoActivity.start(
+                    msg.activity,
+                    msg.map?.get("id") ?: "",
+                    ""
+                )
+            }
+            "report" -> {
+                // A missing uid is passed on as an empty string.
+                NavigationActivity.toReport(msg.activity, msg.map?.get("uid") ?: "")
+            }
+        }
+
+    }
+
+    override fun codeProcess(msg: CallMessage) {
+        BaseRetrofit.handleCode(msg.data)
+
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package app.chat.actions
+
+import app.message.TimMessage
+import com.elbevex.baselib.bean.ImBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.SoundMessageBean
+import app.net2.BaseRetrofit
+import java.util.Date
+
+class SendAudioTask5(
+    private val bean: SoundMessageBean,
+    private val map: HashMap<String, Any?>,
+    private val timBean: TimMessage
+) {
+
+    suspend fun run() {
+        // pageProcess is an extension declared inside BaseRetrofit
+        with(BaseRetrofit) {
+            BaseRetrofit.upload(
+                "/tl/sendAudio",
+                bean.dataPath,
+                "audioFile",
+                map
+            )
+                .pageProcess(ImBean::class.java) { null }
+                .collect {
+                    // Set only per emitted value, so an empty or failing upload flow leaves all
+                    // three fields unchanged.
+                    timBean.isSending = false
+                    timBean.isMessageSuccess = true
+                    // Converts epoch milliseconds to whole seconds, truncated: 12,345 ms becomes
+                    // 12.
+                    timBean.sendTime = Date().time / 1000
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.chat.actions
+
+import app.message.TimMessage
+import com.elbevex.baselib.bean.ImBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.SoundMessageBean
+import app.net2.BaseRetrofit
+import java.util.Date
+
+class SendAudioTask6(
+    private val bean: SoundMessageBean,
+    private val map: HashMap<String, Any?>,
+    private val timBean: TimMessage
+) {
+
+    suspend fun run() {
+        // pageProcess is an extension declared inside BaseRetrofit
+        with(BaseRetrofit) {
+            BaseRetrofit.upload(
+                "/tl/sendAudio",
+                bean.dataPath,
+                "audioFile",
+                map
+            ).pageProcess(ImBean::class.java) { null }.collect {
+                // Runs per emitted value only, so an empty or throwing flow leaves timBean's
+                // fields as they were.
+                timBean.isSending = false
+                timBean.isMessageSuccess = true
+                // Integer division drops the milliseconds: 12,345 ms gives 12 seconds.
+                timBean.sendTime = Date().time / 1000
+            }
+        }
+    }
+}

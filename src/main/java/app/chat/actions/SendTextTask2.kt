@@ -1,0 +1,30 @@
+package app.chat.actions
+
+import app.message.TimMessage
+import com.elbevex.baselib.bean.ImBean
+import app.net2.BaseRetrofit
+
+class SendTextTask2(
+    private val map: HashMap<String, Any?>,
+    private val bean: TimMessage
+) {
+
+    /**
+     * Suspends until the flow completes. The flags change only per emitted value, so an empty or
+     * failing flow leaves them unchanged.
+     */
+    suspend fun run() {
+        // pageProcess is an extension declared inside BaseRetrofit
+        with(BaseRetrofit) {
+            BaseRetrofit.get(
+                "/tl/sendText",
+                map
+            )
+                .pageProcess(ImBean::class.java) { Tencent.generateTextMessage(bean.mTxtStr) }
+                .collect {
+                    bean.isSending = false
+                    bean.isMessageSuccess = true
+                }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat.actions
+
+import app.message.DataMsg
+import app.net2.BaseRetrofit
+import com.elbevex.baselib.bean.ChatUserInfoData
+import com.elbevex.qianliao.net.Request
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.userActionLaunch(msg: DataMsg) {
+    // Tags with no branch are ignored, and nothing is sent.
+    when (msg.tag) {
+        "follow" -> {
+            val retrofit = BaseRetrofit.get("/tl/user/follow", msg.map)
+            // follow uses GET, and the other processRequest calls use POST.
+            BaseRetrofit.processRequest(retrofit, this, dropEmptyBean = true,
+                useParse = true, resultHandler = FollowResultHandler(msg))
+        }
+        "deleteBlock" -> {
+            val retrofit = BaseRetrofit.post("/tl/user/deleteBlock", msg.map)
+            BaseRetrofit.processRequest(retrofit, this, dropEmptyBean = true,
+                useParse = true, resultHandler = DeleteBlockResultHandler(msg))
+        }
+        "block" -> {
+            val retrofit = BaseRetrofit.post("/tl/user/block", msg.map)
+            BaseRetrofit.processRequest(retrofit, this, dropEmptyBean = true,
+                useParse = true, resultHandler = BlockResultHandler(msg))
+        }
+        "/tl/sendCallInvite" -> {
+            val retrofit = BaseRetrofit.post("/tl/sendCallInvite", msg.map)
+            // The tag doubles as the request path. Replies are passed to NoOpRequestCollector
+            // without a result handler.
+            BaseRetrofit.requestStream(retrofit, Request::class.java)
+                .collect(NoOpRequestCollector)
+        }
+        "chatUserInfo" -> {
+            val retrofit = BaseRetrofit.get("/tl/user/chat/info", msg.map)
+            // dropEmptyBean is false only in this branch, and msg goes to both
+            // RequestResultHandler and ChatUserInfoCollector.
+            BaseRetrofit.requestStream(retrofit, ChatUserInfoData::class.java,
+                dropEmptyBean = false,
+                resultHandler = RequestResultHandler(msg))
+                .collect(ChatUserInfoCollector(msg))
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.socket
+
+import android.os.Handler
+import android.os.Looper
+import app.ipc.IMyAidlCallBack
+import com.elbevex.baselib.util.logException
+import com.elbevex.baselib.util.logInfo
+import d.c.a.a_2
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONArray
+
+/**
+ * SocketIo 帮助类 包含Topic订阅
+ * 支持重连切换地址
+ */
+class SocketIoHelp {
+    private val TAG: String = "SocketIoHelp"
+    var url: String? = null
+    var query: String? = null
+    var socket: Socket? = null
+
+    // 重连次数 常量
+    val retryTimes: Int = 3
+
+    // 重连间隔 时间
+    val retryTime: Long = 10000
+    var retry = 0
+
+    /**
+     * Bound to the main looper, so delayed retries run on the main thread.
+     */
+    val handler: Handler = Handler(Looper.getMainLooper())
+
+    companion object {
+
+        val GIFT_TOPIC = "GIFT_TOPIC"
+        val ALL_MESSAGE_TOPIC = "ALL_MESSAGE_TOPIC"
+        val USER_SEX_MAN_TOPIC = "USER_SEX_MAN_TOPIC"
+        val USER_SEX_WOMAN_TOPIC = "USER_SEX_WOMAN_TOPIC"
+        val VERSION_TOPIC_100 = "VERSION_TOPIC_100"
+        val CALL_TOPIC = "CALL_TOPIC"
+        val SYSTEM_CHANNEL = "SYSTEM_CHANNEL"
+        val CHAT_CHANNEL = "CHAT_CHANNEL"
+        val CALL_CHANNEL = "CALL_CHANNEL"
+
+    }
+
+    // 维护 topic订阅 HashMap<订阅topic ,  其对应的回调 HashSet<IMyAidlCallBack>>
+    var callBacks: HashMap<String, HashSet<IMyAidlCallBack>>? = null
+
+    /**
+     * The map is kept as the same reference, so later changes the caller makes to it are seen
+     * here.
+     */
+    fun setAidlBack(callBacks: HashMap<String, HashSet<IMyAidlCallBack>>) {
+        this.callBacks = callBacks
+    }
+
+    private fun onConnect(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_CONNECT   " + a_2.y(JSONArray(os).toString()) + " ",
+            TAG)
+    }
+
+    private fun onConnectError(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_CONNECT_ERROR  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onReconnectError(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_RECONNECT_ERROR  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onReconnecting(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_RECONNECTING  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onPing(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_PING  " + a_2.y(JSONArray(os).toString()) + " " + socket, TAG)
+    }
+
+    private fun onPong(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_PONG  " + a_2.y(JSONArray(os).toString()) + " " + socket, TAG)
+    }
+
+    private fun onGiftTopic(os: Array<out Any?>) {
+        val jsonArray = a_2.y(JSONArray(os).toString())
+        logInfo("GIFT_TOPIC  " + jsonArray + "  " + (callBacks?.size), TAG)
+        // Each element of the result is passed to every callback registered under GIFT_TOPIC.
+        // Nothing is delivered if callBacks is null or has no GIFT_TOPIC entry.
+        jsonArray.forEach { item ->
+            callBacks?.let { map ->
+                map[GIFT_TOPIC]?.forEach {
+                    it.onMessage(a_2.v0(item))
+
+                }
+            }
+        }
+    }
+
+    private fun onAllMessageTopic(os: Array<out Any?>) {
+        logInfo(
+            "ALL_MESSAGE_TOPIC  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onUserSexManTopic(os: Array<out Any?>) {
+        logInfo(
+            "USER_SEX_MAN_TOPIC  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onUserSexWomanTopic(os: Array<out Any?>) {
+        logInfo(
+            "USER_SEX_WOMAN_TOPIC  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onConnectTimeout(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_CONNECT_TIMEOUT  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onVersionTopic(os: Array<out Any?>) {
+        logInfo(
+            "VERSION_TOPIC_100  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onCallTopic(os: Array<out Any?>) {
+        logInfo(
+            "CALL_TOPIC  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onSystemChannel(os: Array<out Any?>) {
+        logInfo(
+            "SYSTEM_CHANNEL  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onChatChannel(os: Array<out Any?>) {
+        logInfo(
+            "CHAT_CHANNEL  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onCallChannel(os: Array<out Any?>) {
+        logInfo(
+            "CALL_CHANNEL  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onConnecting(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_CONNECTING  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onDisconnect(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_DISCONNECT  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onError(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_ERROR  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+
+    private fun onReconnect(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_RECONNECT  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    private fun onReconnectAttempt(os: Array<out Any?>) {
+        logInfo(
+            "EVENT_RECONNECT_ATTEMPT  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+    }
+
+    var currentPos: Int = 0
+    var urls: ArrayList<String> = ArrayList<String>()
+    private fun onReconnectFailed(query: String, b: Boolean, os: Array<out Any?>) {
+        logInfo(
+            "EVENT_RECONNECT_FAILED  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        // Closing clears socket, so the socketConnect below gets past its null check.
+        socketClose()
+        // Moves to the next address in urls. Once the list is used up, currentPos is left past the
+        // end and a retry runs after retryTime (10 s).
+        if (++currentPos < urls.size) {
+            socketConnect(urls[currentPos], query, b)
+        } else {
+            handler.postDelayed(
+                Runnable { retryConnect(query) },
+                retryTime)
+        }
+    }
+
+    private fun retryConnect(query: String) {
+        // Wraps currentPos into the list. With 3 urls and currentPos 3, this picks index 0.
+        val pos = currentPos % urls.size
+        // isRetryClose defaults to false here, so pending handler callbacks are kept.
+        socketConnect(urls[pos], query)
+    }
+
+    fun socketSend(event: String, s: String) {
+        socket?.let {
+            socket?.emit(event, s)
+        } ?: kotlin.run {
+            logInfo("socket 未连接", TAG)
+            // With no socket, this only reconnects using the last url and query given to
+            // socketConnect. This message is not emitted.
+            if (!url.isNullOrEmpty() && !query.isNullOrEmpty()) {
+                socketConnect(url!!, query!!)
+            } else {
+                logInfo("socket 连接url/query 为null", TAG)
+            }
+        }
+    }
+
+    fun socketClose() {
+        logInfo("socket 关闭", TAG)
+        socket?.off()
+        socket?.E()
+        socket = null
+    }
+
+    /**
+     * 连接 socket 并注册事件及 topic 监听
+     *
+     * @param isRetryClose true：重置重试状态并移除待执行的重连
+     */
+    fun socketConnect(url: String, query: String, isRetryClose: Boolean = false) {
+        logInfo(
+            "socketConnect: " + "连接中  " + url + " - " + query + "   " + socket,
+            TAG)
+        // A call while a socket is held is ignored, so callers must run socketClose first to
+        // switch addresses.
+        if (socket != null) {
+            return
+        }
+        try {
+            if (isRetryClose) {
+                retry = 0
+                // Passing null removes every pending callback and message on this handler,
+                // including a scheduled retryConnect.
+                handler.removeCallbacksAndMessages(null)
+            }
+            this.url = url
+            this.query = query
+            val options: IO.Options = IO.Options()
+            options.s = query + "&EI0=3" + "&transport=websocket"
+            options.z = true
+            options.b = "/socket.io/"
+            options.u = retryTimes
+            socket = IO.socket(url, options)
+            socket?.g("connect") { os -> onConnect(os) }
+            socket?.g("connect_error") { os -> onConnectError(os) }
+            socket?.g("connect_timeout") { os -> onConnectTimeout(os) }
+            socket?.g("connecting") { os -> onConnecting(os) }
+            socket?.g("disconnect") { os -> onDisconnect(os) }
+            socket?.g("error") { os -> onError(os) }
+            socket?.g("reconnect") { os -> onReconnect(os) }
+            socket?.g("reconnect_attempt") { os -> onReconnectAttempt(os) }
+            // Captures this call's query and isRetryClose, so a failover to the next address
+            // reuses them.
+            socket?.g("reconnect_failed") { os ->
+                onReconnectFailed(query, isRetryClose, os)
+            }
+            socket?.g("reconnect_error") { os -> onReconnectError(os) }
+            socket?.g("reconnecting") { os -> onReconnecting(os) }
+            socket?.g("ping") { os -> onPing(os) }
+            socket?.g("pong") { os -> onPong(os) }
+            socket?.g(GIFT_TOPIC) { os -> onGiftTopic(os) }
+            socket?.g(ALL_MESSAGE_TOPIC) { os -> onAllMessageTopic(os) }
+            socket?.g(USER_SEX_MAN_TOPIC) { os -> onUserSexManTopic(os) }
+            socket?.g(USER_SEX_WOMAN_TOPIC) { os -> onUserSexWomanTopic(os) }
+            socket?.g(VERSION_TOPIC_100) { os -> onVersionTopic(os) }
+            socket?.g(CALL_TOPIC) { os -> onCallTopic(os) }
+            socket?.g(SYSTEM_CHANNEL) { os -> onSystemChannel(os) }
+            socket?.g(CHAT_CHANNEL) { os -> onChatChannel(os) }
+            socket?.g(CALL_CHANNEL) { os -> onCallChannel(os) }
+            socket?.B()
+        } catch (e: Exception) {
+            logException(
+                e.toString(),
+                TAG)
+        }
+
+    }
+
+    /**
+     * 传入所有地址 若是一个 则传一条 数组
+     * @param isRetryClose true：重置重试状态并移除待执行的重连
+     */
+    fun socketConnect(url: List<String>, query: String, isRetryClose: Boolean = false){
+        // An empty list returns without changing urls or currentPos.
+        if (url.isNullOrEmpty()) return
+        urls.clear()
+        urls.addAll(url)
+        // currentPos is not reset here, so a new list starts at currentPos modulo its size. With
+        // currentPos 4 and 3 urls, index 1 is used first.
+        socketConnect(urls[currentPos % urls.size], query, isRetryClose)
+    }
+
+
+}

@@ -1,0 +1,110 @@
+package app.util
+
+import android.media.MediaPlayer
+import app.R
+import com.elbevex.baselib.base.LibApp
+import com.elbevex.baselib.util.logDebug
+import com.elbevex.baselib.util.toastRes
+
+class AudioPlay {
+
+    companion object {
+
+        private var audioPlay: AudioPlay? = null
+
+        /**
+         * Created on the first call and reused afterwards, so every caller shares one player and
+         * one pair of listeners.
+         */
+        fun INSTANCE(): AudioPlay {
+            if (audioPlay == null) {
+                audioPlay = AudioPlay()
+            }
+            return audioPlay!!
+        }
+    }
+
+    var mediaPlayer: MediaPlayer? = null
+    var isPlay = false
+        get() = mediaPlayer?.isPlaying ?: false
+    var preparedListener:(() -> Unit)? = null
+    var completionListener:(() -> Unit)? = null
+
+    fun release() {
+        stopPlay()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
+    //播放
+    fun startPlay(voicePath: String, preListener:(()->Unit)? = null, comListener:(()->Unit)? = null){
+        try {
+            // Stopping first ends the previous clip and fires its completion before this call's
+            // listeners are stored.
+            stopPlay()
+            preparedListener = preListener
+            completionListener = comListener
+            isPlay = true
+            if (mediaPlayer == null)
+                mediaPlayer = MediaPlayer()
+            // reset returns a reused player to the idle state that setDataSource requires.
+            mediaPlayer?.reset()
+            mediaPlayer?.setDataSource(LibApp.getFullPath(voicePath))
+            mediaPlayer?.prepareAsync()
+            mediaPlayer?.setOnPreparedListener {
+                onPrepared(it)//异步准备播放
+            }
+            mediaPlayer?.setOnCompletionListener {
+                onCompletion(it)//普通播放，播放完成时触发
+            }
+            mediaPlayer?.setOnErrorListener { mp, what, extra ->
+                onError(mp, what, extra)//MediaPlayer回调播放失败：OnErrorListener
+            }
+
+            mediaPlayer?.setOnBufferingUpdateListener { p0, it ->
+                onBufferingUpdate(p0, it)//缓冲处理，针对的是网络URI而言，播放网络上视频的时候，需要时间来缓冲准备
+            }
+        } catch (e: Exception) {
+            toastRes(R.string.play_error)
+            // On failure the caller still gets its completion callback before both listeners are
+            // cleared.
+            completionListener?.invoke()
+            preparedListener = null
+            completionListener = null
+        }
+    }
+
+    fun stopPlay(){
+        // The pending completion callback fires on every stop, even when nothing is playing, so
+        // the previous caller always gets its completion before the listeners are dropped.
+        completionListener?.invoke()
+        preparedListener = null
+        completionListener = null
+        if (!isPlay){
+            return
+        }
+        mediaPlayer?.stop()
+    }
+
+    private fun onPrepared(p0: MediaPlayer?) {
+        preparedListener?.invoke()
+        p0?.start()
+    }
+
+    private fun onCompletion(p0: MediaPlayer?) {
+        completionListener?.invoke()
+    }
+
+    private fun onError(p0: MediaPlayer?, p1: Int, p2: Int): Boolean {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        completionListener?.invoke()
+        // Returning true marks the error handled, so MediaPlayer does not also call the completion
+        // listener.
+        return true
+    }
+
+    private fun onBufferingUpdate(p0: MediaPlayer?, p1: Int) {
+        logDebug("mediaPlayer UpdateListener $p1")
+    }
+}

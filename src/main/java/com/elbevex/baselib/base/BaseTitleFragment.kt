@@ -1,0 +1,83 @@
+package com.elbevex.baselib.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.viewbinding.ViewBinding
+import com.elbevex.baselib.R
+import com.elbevex.baselib.databinding.FragmentBaseTitleBinding
+import app.util.ClickHelp
+import com.elbevex.baselib.util.getColor
+
+abstract class BaseTitleFragment<VB : ViewBinding, VM : BaseVM> : BaseVmFragment<VB, VM>() {
+
+    /**
+     * Inflated once without a parent and kept for the fragment's life, so every onCreateView
+     * returns this same view.
+     */
+    val baseTitleBinding: FragmentBaseTitleBinding by lazy {
+        FragmentBaseTitleBinding.bind(android.view.View.inflate(context, R.layout.fragment_base_title, null))
+    }
+
+    open fun leftOnClick() {
+        activity?.onBackPressed()
+    }
+
+    override fun initView() {
+
+        baseTitleBinding.llTitle.setBackgroundColor(getColor(R.color.title_background))
+
+        initTitleView()
+        // The binding outlives the view, so on a recreated view the content may already be
+        // attached here, and adding it again would fail.
+        if (baseTitleBinding.llTitle.indexOfChild(vb.root) == -1) {
+            baseTitleBinding.llTitle.addView(vb.root, MATCH_PARENT, MATCH_PARENT)
+        }
+        baseTitleBinding.titleLayou.ivLeft.setOnClickListener { leftOnClick() }
+        baseTitleBinding.titleLayou.tvTitle.text = setTitle()
+    }
+
+    abstract fun setTitle(): CharSequence
+
+    abstract fun initTitleView()
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // initView runs before initLive, and the returned root is the title layout wrapping
+        // vb.root.
+        initView()
+        initLive()
+        return baseTitleBinding.root
+    }
+
+    fun setRightIcon(resId: Int, block: () -> Unit) {
+        baseTitleBinding.titleLayou.ivRight.setImageResource(resId)
+        baseTitleBinding.titleLayou.ivRight.visibility = android.view.View.VISIBLE
+
+        val clickHelp = ClickHelp
+        // Click settings are read now, so later ClickHelp changes do not reach this listener.
+        val enabled = clickHelp.isEnabled
+        val interval = clickHelp.interval
+        baseTitleBinding.titleLayou.ivRight.setOnClickListener(ClickHelp.MyOnClickListener(enabled, interval) {
+            block()
+        })
+    }
+
+    fun setRightText(string: CharSequence, block: () -> Unit) {
+        baseTitleBinding.titleLayou.tvRight.visibility = android.view.View.VISIBLE
+        baseTitleBinding.titleLayou.tvRight.text = string
+
+        val clickHelp = ClickHelp
+        val enabled = clickHelp.isEnabled
+        val interval = clickHelp.interval
+        baseTitleBinding.titleLayou.tvRight.setOnClickListener(ClickHelp.MyOnClickListener(enabled, interval) {
+            block()
+        })
+    }
+}

@@ -1,0 +1,42 @@
+package com.elbevex.qianliao.activity
+
+import app.adapter.binder.user.ExtraInitializer
+import com.elbevex.baselib.bean.UserInfo
+import com.elbevex.baselib.util.getString
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.base.BaseLoadActivity
+import com.elbevex.qianliao.model.AttentionVm
+import me.drakeet.multitype.MultiTypeAdapter
+
+class BlacklistActivity : BaseLoadActivity<AttentionVm>() {
+    override fun register(adpter: MultiTypeAdapter) {
+        adpter.register(UserInfo::class.java, ExtraInitializer{bean,page->
+            // page == -1 opens the user's profile; otherwise the block state is updated and the row dropped
+            if (page == -1){
+                InfoActivity.start(this,bean.userId,bean.userName)
+            }else {
+                vm.block(bean.userId,true){
+                    // The row leaves the list before notifyItemRemoved, so the adapter's count
+                    // already excludes it; page must still be that row's current index.
+                    vm.pages.removeAt(page)
+                    adpter.notifyItemRemoved(page)
+                    // This runs after the removal, so the empty state appears once the last row is
+                    // gone.
+                    vb.loadRecyclerView.checkEmpty()
+                }
+            }
+        })
+    }
+
+    override fun getLoadClass(): Class<*> {
+        return UserInfo::class.java
+    }
+
+    override fun getUrl(): String {
+        return "/tl/user/block/list"
+    }
+
+    override fun setTitle(): CharSequence {
+        return getString(R.string.blacklist)
+    }
+}

@@ -1,0 +1,19 @@
+package com.elbevex.qianliao.activity
+
+import com.elbevex.qianliao.bean.CertifyIdBean
+
+class CertifyVerifyHandler(
+        private val activity: IdentificationActivity,
+        private val bean: CertifyIdBean
+) : (Boolean) -> Unit {
+    override fun invoke(verify: Boolean) {
+        onVerified(verify)
+    }
+
+    private fun onVerified(verify: Boolean) {
+        // Only a successful face capture goes on to the server check. False does nothing here.
+        if (verify) {
+            activity.vm.checkFaceVerifyResult(bean, RealPersonResultHandler(activity))
+        }
+    }
+}

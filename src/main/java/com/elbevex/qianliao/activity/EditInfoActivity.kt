@@ -1,0 +1,364 @@
+package com.elbevex.qianliao.activity
+
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import com.elbevex.baselib.base.BaseVMActivity
+import com.elbevex.baselib.bean.BasicInfoBean
+import com.elbevex.baselib.util.getColor as resColor
+import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getGenderString
+import com.elbevex.baselib.util.getString as resString
+import app.session.AppSession
+import app.util.AppInfo
+import app.util.DialogHelp
+import app.util.ImageLoader
+import app.util.MediaPicker
+import com.elbevex.common.util.onClick
+import com.elbevex.qianliao.R
+import app.adapter.BasicInfoBinder
+import com.elbevex.qianliao.adapter.LabelIB
+import com.elbevex.qianliao.databinding.ActivityEditinfoBinding
+import com.elbevex.qianliao.model.EditInfoVm
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexboxLayoutManager
+import me.drakeet.multitype.MultiTypeAdapter
+
+class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
+
+    private var infoList = arrayListOf<BasicInfoBean>()
+    private var dataList = arrayListOf<BasicInfoBean>()
+
+    private var statureDialog: OptionsPickerView<Any>? = null
+    private var weightDialog: OptionsPickerView<Any>? = null
+    private var cityDialog: OptionsPickerView<Any>? = null
+    private var diplomaDialog: OptionsPickerView<Any>? = null
+    private var occupationDialog: OptionsPickerView<Any>? = null
+    private var annualPayDialog: OptionsPickerView<Any>? = null
+    private var affectiveStateDialog: OptionsPickerView<Any>? = null
+    private var attractiveSiteDialog: OptionsPickerView<Any>? = null
+    private var timeDialog: TimePickerView? = null
+
+    private fun getInfoList(): ArrayList<BasicInfoBean> {
+        return arrayListOf(
+            BasicInfoBean(resString(R.string.stature),
+                R.drawable.shengao,
+                value = vm.userInfo.value?.baseInfo?.height) { bean, i ->
+                if (statureDialog == null) {
+                    val list = arrayListOf<String>()
+                    // The range is inclusive: 61 entries from 140cm to 200cm.
+                    for (i in 140..200) {
+                        list.add("${i}cm")
+                    }
+                    statureDialog = DialogHelp.seleteOptions(this) { o1, o2, o3, v ->
+                        vm.userInfo.value?.baseInfo?.height = list[o1]
+                        // The model field is already changed before this call. The row text and
+                        // the item refresh wait for the save callback.
+                        vm.setBaseInfo {
+                            bean.value = vm.userInfo.value?.baseInfo?.height
+                            // i is the position the binder passed for this row, so only that row
+                            // is redrawn.
+                            vb.rvInfo.adapter?.notifyItemChanged(i)
+                        }
+                    }
+                    statureDialog?.setPicker(list)
+                }
+                statureDialog?.show()
+            },
+            BasicInfoBean(resString(R.string.weight),
+                R.drawable.tizhong,
+                value = vm.userInfo.value?.baseInfo?.weight) { bean, i ->
+                val list = arrayListOf<String>()
+                // The range is inclusive: 71 entries from 30kg to 100kg. The list is rebuilt on
+                // every click, but the dialog keeps the list captured when it was first created.
+                for (i in 30..100) {
+                    list.add("${i}kg")
+                }
+                // Each picker is created on the first click and reused afterwards, so a later
+                // click shows the same instance with its last selection.
+                if (weightDialog == null) {
+                    weightDialog = DialogHelp.seleteOptions(this) { o1, o2, o3, v ->
+                        vm.userInfo.value?.baseInfo?.weight = list[o1]
+                        vm.setBaseInfo {
+                            bean.value = vm.userInfo.value?.baseInfo?.weight
+                            vb.rvInfo.adapter?.notifyItemChanged(i)
+                        }
+                    }
+                    weightDialog?.setPicker(list)
+                }
+                weightDialog?.show()
+            },
+            BasicInfoBean(resString(R.string.hometown),
+                R.drawable.city,
+                value = vm.userInfo.value?.baseInfo?.hometown) { bean, i ->
+                if (cityDialog == null) {
+                    val chinaBean = AppInfo.loadChina(this)
+                    // Two-level picker: o1 picks the province and o2 the city within it. The
+                    // result is stored as "province•city".
+                    cityDialog = DialogHelp.seleteOptions(this) { o1, o2, o3, v ->
+                        vm.userInfo.value?.baseInfo?.hometown =
+                            "${chinaBean.provinces[o1]}•${chinaBean.cities[o1][o2]}"
+
+                        vm.setBaseInfo {
+                            bean.value = vm.userInfo.value?.baseInfo?.hometown
+                            vb.rvInfo.adapter?.notifyItemChanged(i)
+                        }
+                    }
+                    // The cities must be nested per province in the same order as provinces,
+                    // because cities[o1][o2] is read back in the callback.
+                    cityDialog?.setPicker(chinaBean.provinces, chinaBean.cities)
+                }
+                cityDialog?.show()
+            },
+            BasicInfoBean(resString(R.string.diploma),
+                R.drawable.xueli,
+                value = vm.userInfo.value?.baseInfo?.education) { bean, i ->
+                val list =
+                    arrayListOf(resString(R.string.diploma1),
+                        resString(R.string.diploma2),
+                        resString(R.string.diploma3),
+                        resString(R.string.diploma4),
+                        resString(R.string.diploma5),
+                        resString(R.string.diploma6),
+                        resString(R.string.diploma7)
+                    )
+                // The dialog keeps the list from the first click, so resource strings are read
+                // once per dialog.
+                if (diplomaDialog == null) {
+                    diplomaDialog = DialogHelp.seleteOptions(this) { o1, o2, o3, v ->
+                        vm.userInfo.value?.baseInfo?.education = list[o1]
+                        vm.setBaseInfo {
+                            bean.value = vm.userInfo.value?.baseInfo?.education
+                            vb.rvInfo.adapter?.notifyItemChanged(i)
+                        }
+                    }
+                    diplomaDialog?.setPicker(list)
+                }
+                diplomaDialog?.show()
+            },
+            BasicInfoBean(resString(R.string.occupation),
+                R.drawable.zhiye,
+                value = vm.userInfo.value?.baseInfo?.occupation) { bean, i ->
+                if (occupationDialog == null) {
+                    val occupationBean = AppInfo.loadOccupation(this)
+                    occupationDialog = DialogHelp.seleteOptions(this) { o1, o2, o3, v ->
+                        vm.userInfo.value?.baseInfo?.occupation = occupationBean.cities[o1][o2]
+                        vm.setBaseInfo {
+                            bean.value = vm.userInfo.value?.baseInfo?.occupation
+                            vb.rvInfo.adapter?.notifyItemChanged(i)
+                        }
+                    }
+                    occupationDialog?.setPicker(occupationBean.provinces, occupationBean.cities)
+                }
+                occupationDialog?.show()
+            },
+            BasicInfoBean(resString(R.string.annual_pay),
+                R.drawable.nianshouru,
+                value = vm.userInfo.value?.baseInfo?.income) { bean, i ->
+                val list = arrayListOf(resString(R.string.annual_pay1),
+                    resString(R.string.annual_pay2),
+                    resString(R.string.annual_pay3),
+                    resString(R.string.annual_pay4),
+                    resString(R.string.annual_pay5),
+                    resString(R.string.annual_pay6))
+                if (annualPayDialog == null) {
+                    annualPayDialog = DialogHelp.seleteOptions(this) { o, o2, o3, v ->
+                        vm.userInfo.value?.baseInfo?.income = list[o]
+                        vm.setBaseInfo {
+                            bean.value = vm.userInfo.value?.baseInfo?.income
+                            vb.rvInfo.adapter?.notifyItemChanged(i)
+                        }
+                    }
+                    annualPayDialog?.setPicker(list)
+                }
+                annualPayDialog?.show()
+            },
+            BasicInfoBean(resString(R.string.affective_state),
+                R.drawable.qinggan,
+                value = vm.userInfo.value?.baseInfo?.emotion) { bean, i ->
+                val list = arrayListOf(resString(R.string.affective_state1),
+                    resString(R.string.affective_state2),
+                    resString(R.string.affective_state3),
+                    resString(R.string.affective_state4),
+                    resString(R.string.affective_state5),
+                    resString(R.string.affective_state6))
+                if (affectiveStateDialog == null) {
+                    affectiveStateDialog = DialogHelp.seleteOptions(this) { o, o2, o3, v ->
+                        vm.userInfo.value?.baseInfo?.emotion = list[o]
+                        vm.setBaseInfo {
+                            bean.value = vm.userInfo.value?.baseInfo?.emotion
+                            vb.rvInfo.adapter?.notifyItemChanged(i)
+                        }
+                    }
+                    affectiveStateDialog?.setPicker(list)
+                }
+                affectiveStateDialog?.show()
+            },
+            BasicInfoBean(resString(R.string.attractive_site),
+                R.drawable.xindong,
+                value = vm.userInfo.value?.baseInfo?.charm) { bean, i ->
+                val list = arrayListOf(resString(R.string.attractive_site1),
+                    resString(R.string.attractive_site2),
+                    resString(R.string.attractive_site3),
+                    resString(R.string.attractive_site4),
+                    resString(R.string.attractive_site5),
+                    resString(R.string.attractive_site6),
+                    resString(R.string.attractive_site7),
+                    resString(R.string.attractive_site8),
+                    resString(R.string.attractive_site9),
+                    resString(R.string.attractive_site10),
+                    resString(R.string.attractive_site11),
+                    resString(R.string.attractive_site12),
+                    resString(R.string.attractive_site13),
+                    resString(R.string.attractive_site14),
+                    resString(R.string.attractive_site15))
+                if (attractiveSiteDialog == null) {
+                    attractiveSiteDialog = DialogHelp.seleteOptions(this) { o, o2, o3, v ->
+                        vm.userInfo.value?.baseInfo?.charm = list[o]
+                        vm.setBaseInfo {
+                            bean.value = vm.userInfo.value?.baseInfo?.charm
+                            vb.rvInfo.adapter?.notifyItemChanged(i)
+                        }
+                    }
+                    attractiveSiteDialog?.setPicker(list)
+                }
+                attractiveSiteDialog?.show()
+            }
+        )
+    }
+
+    override fun initView() {
+        vb.titleLayou.ivLeft.apply {
+            setImageResource(R.drawable.ic_back_black)
+            onClick {
+                onBackPressed()
+            }
+        }
+        vb.titleLayou.tvTitle.setText(R.string.my_data)
+        // Request code 101 goes with the signature text. The nickname uses 100.
+        vb.tvEtSig.onClick { EditTextActivity.start(this@EditInfoActivity, 101, AppSession.userInfo.signature) }
+        vb.ivHead.apply {
+            onClick {
+                MediaPicker.pick(this@EditInfoActivity, 1, true, true, true) { list ->
+                    if (list == null) return@pick
+                    // Path preference is the compressed path, then the cropped path, then the
+                    // original path.
+                    vm.updateHeadPic(list[0].compressPath
+                        ?: list[0].cutPath
+                        ?: list[0].realPath) {
+                        ImageLoader.loadImage(vb.ivHead, list[0].cutPath)
+                    }
+                }
+            }
+        }
+        vb.vLabel.onClick {
+            var intent = Intent(this, EditTabPageActivity::class.java)
+            // The extra is null when the user info has not been loaded.
+            intent.putStringArrayListExtra("data", vm.userInfo.value?.baseInfo?.tag)
+            startActivityForResult(intent, 0)
+        }
+    }
+
+    /**
+     * This is shared across emissions and with onResult, which refills tabs for the tag code.
+     */
+    val labelIB = LabelIB()
+
+    override fun initLive() {
+        super.initLive()
+        // The whole screen is rebuilt on every emission: adapters, dataList and infoList are all
+        // replaced.
+        vm.userInfo.observe(this) {
+            labelIB.tabs.addAll(it.baseInfo.tag)
+
+            val labelAdapter = MultiTypeAdapter().apply {
+                labelIB.colorUnselected = resColor(R.color.c333)
+                register(String::class.java, labelIB)
+                items = labelIB.tabs
+            }
+            vb.rvLabel.setLayoutManager(FlexboxLayoutManager(this, FlexDirection.ROW))
+            vb.rvLabel.adapter = labelAdapter
+
+            vb.rvData.adapter = MultiTypeAdapter().apply {
+                register(BasicInfoBean::class.java, BasicInfoBinder())
+                // The nickname must stay at index 0, because onResult writes dataList[0] for
+                // result code 100.
+                dataList = arrayListOf(
+                    BasicInfoBean(resString(R.string.nickname),
+                        R.drawable.nicheng,
+                        "",
+                        it.userName) { bean, i ->
+                        EditTextActivity.start(this@EditInfoActivity, 100, AppSession.userInfo.userName)
+                    },
+                    BasicInfoBean(resString(R.string.sex),
+                        R.drawable.xingbie,
+                        getGenderString(it.gender)),
+                    BasicInfoBean(resString(R.string.birthday),
+                        R.drawable.shengri,
+                        "",
+                        it.birthday) { bean, i ->
+                        if (timeDialog == null) {
+                            timeDialog =
+                                DialogHelp.seleteTime(this@EditInfoActivity, it.birthday) {
+                                    // Here it is the picked date, which shadows the outer user
+                                    // info. The initial date is the birthday seen when the dialog
+                                    // was first built.
+                                    vm.setUserInfo(birthday = it) {
+                                        bean.value = it
+                                        // this@apply is the rvData adapter, not rvInfo.
+                                        this@apply.notifyItemChanged(i)
+                                    }
+                                }
+                        }
+                        timeDialog?.show()
+                    }
+                )
+                items = dataList
+            }
+
+            vb.rvInfo.adapter = MultiTypeAdapter().apply {
+                register(BasicInfoBean::class.java, BasicInfoBinder())
+                // The rows read their initial values from vm.userInfo at this moment. The already
+                // created pickers are not recreated.
+                infoList = getInfoList()
+                items = infoList
+            }
+            vb.tvEtSig.setText(it.signature)
+            ImageLoader.loadImage(vb.ivHead, getFullUrl(it.imageUrl))
+        }
+    }
+
+    override fun onResult(result: ActivityResult) {
+        super.onResult(result)
+        // A result without an Intent, such as a cancelled screen, is ignored for every code.
+        var data = result.data ?: return
+        // 100: nickname, 101: signature, 102: tag list
+        when (result.resultCode) {
+            // Dispatch is on resultCode, so the opened screens must report 100, 101 or 102 as
+            // their result code. The request codes passed at 225, 267 and 241 do not choose the
+            // branch.
+            100 -> {
+                dataList[0].value = data.getStringExtra("text")
+                vb.rvData.adapter?.notifyItemChanged(0)
+            }
+            101 -> {
+                val sig = data.getStringExtra("text")
+                vb.tvEtSig.setText(sig)
+            }
+            102 -> {
+                // A missing extra leaves both the model and the labels unchanged.
+                val tabs = data.getStringArrayListExtra("data") ?: return
+                // The model's tag list is replaced in place before saving. The visible labels are
+                // refilled only in the success callback.
+                vm.userInfo.value?.baseInfo?.tag?.clear()
+                vm.userInfo.value?.baseInfo?.tag?.addAll(tabs)
+                vm.setBaseInfo {
+                    labelIB.tabs.clear()
+                    labelIB.tabs.addAll(tabs)
+                    vb.rvLabel.adapter?.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

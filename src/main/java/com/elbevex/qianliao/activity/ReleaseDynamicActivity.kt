@@ -1,0 +1,193 @@
+package com.elbevex.qianliao.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResult
+import com.elbevex.baselib.base.BaseTitleActivity
+import com.elbevex.baselib.bean.AddBean
+import com.elbevex.baselib.util.ItemDecoration
+import com.elbevex.baselib.util.dp
+import com.elbevex.baselib.util.getResColor
+import com.elbevex.baselib.util.getResString
+import com.elbevex.baselib.util.toastRes
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.databinding.ActivityReleaseDynamicBinding
+import com.elbevex.qianliao.model.DynamicVm
+import com.amap.api.location.AMapLocation
+import com.gxz.example.videoedit.VideoEditActivity
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import app.util.ClickHelp
+import app.util.LocationUtils
+import app.util.MapLocationListener
+import app.util.MediaPicker
+import lib.app.main.adapter.AddBinder
+import lib.app.main.adapter.PhotoBinder
+import me.drakeet.multitype.MultiTypeAdapter
+
+class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, DynamicVm>() {
+
+    var isVideo = false
+    var videoLocalMedia: LocalMedia? = null
+    var selectList = arrayListOf<LocalMedia>()
+    val photoList = arrayListOf<Any>()
+    val PHOTOSIZE = 9
+    private var location = ""
+
+    private fun addPhoto() {
+        MediaPicker.show(this, PHOTOSIZE, enableVideo = true, dynamic = true, selectList = selectList) {
+            if (it == null) {
+                return@show
+            }
+            // Video mode means exactly one item and it is a video. A mixed or larger pick stays in
+            // photo mode.
+            isVideo = it.size == 1 && PictureMimeType.isHasVideo(it[0].mimeType)
+            // Videos longer than 30 seconds are trimmed first
+            if (isVideo && it[0].duration > 30000) {
+                // Kept so the trimmed path can be attached to this item when the editor returns.
+                videoLocalMedia = it[0]
+                startActivityForResult(Intent(this, VideoEditActivity::class.java).apply {
+                    putExtra("VideoPath", it[0].realPath)
+                }, 0)
+            } else {
+                notifyData(it)
+            }
+        }
+    }
+
+    private fun locationInfo(location: AMapLocation) {
+        vb.ivLocation.setImageResource(R.drawable.dingwei)
+        vb.tvLocation.text = location.city
+        vb.tvLocation.setTextColor(getResColor(R.color.dynamic_loca))
+        // Longitude comes first. This stays empty if no fix ever arrives.
+        this.location = "${location.longitude},${location.latitude}"
+    }
+
+
+    private fun notifyData(selectList: ArrayList<LocalMedia>) {
+        this.selectList = selectList
+        photoList.clear()
+        photoList.addAll(selectList)
+        // Clearing the last item of a video selection returns to photo mode, so the add tile comes
+        // back.
+        if (isVideo && this.selectList.isEmpty())
+            isVideo = false
+        // The add tile is appended only below 9 items and never in video mode, where the single
+        // video fills the grid.
+        if (photoList.size < PHOTOSIZE && !isVideo)
+            photoList += AddBean()
+        // Release is enabled only when a real item exists. A lone AddBean means nothing is picked.
+        val next = photoList.isNotEmpty() && !(photoList.size == 1 && photoList[0] is AddBean)
+        baseTitleBinding.tvRight.isEnabled = next
+        baseTitleBinding.tvRight.setTextColor(
+            getResColor(
+                if (next) R.color.white else R.color.title3
+            )
+        )
+        vb.rv.adapter?.notifyDataSetChanged()
+    }
+
+    override fun setTitle() = getResString(R.string.release_dynamic)
+
+    override fun initTitleView() {
+        setRightText(getResString(R.string.release)){
+            if (selectList.isEmpty()) {
+                toastRes(R.string.release_tips)
+                return@setRightText
+            }
+            vm.saveDynamic(this,vb.et.text.toString().trim(),location,selectList){
+                finish()
+            }
+        }
+        baseTitleBinding.tvLeft.setText(R.string.cancel)
+        baseTitleBinding.tvLeft.setTextColor(getResColor(R.color.title1))
+        baseTitleBinding.tvLeft.visibility = View.VISIBLE
+        baseTitleBinding.ivLeft.visibility = View.GONE
+        baseTitleBinding.tvRight.setBackgroundResource(R.drawable.bg_button_title)
+        baseTitleBinding.tvRight.setPadding(15.dp, 6.dp, 15.dp, 6.dp)
+        // Stays disabled until notifyData finds a real item.
+        baseTitleBinding.tvRight.isEnabled = false
+
+        val adapter = MultiTypeAdapter()
+        adapter.register(AddBean::class.java, AddBinder("") {
+            addPhoto()
+        })
+        adapter.register(
+            LocalMedia::class.java,
+            PhotoBinder(
+                {
+                    selectList.remove(it)
+                    notifyData(selectList)
+                },
+                { pos, _ ->
+                    LookPhotoActivity.launch(
+                        this,
+                        selectList,
+                        selectList.indexOf(pos),
+                        dynamic = true
+                    )
+                })
+        )
+        // The adapter holds this same list, so the clear and refill in notifyData show up after
+        // notifyDataSetChanged.
+        photoList += AddBean()
+        adapter.items = photoList
+        vb.rv.adapter = adapter
+        vb.rv.addItemDecoration(ItemDecoration(0, 9, 9, 9))
+
+        addPhoto()
+
+        vb.tvLocation.setOnClickListener(
+            ClickHelp.ClickListener(ClickHelp.checkRepeat, ClickHelp.interval) {
+                startLocation(false)
+            }
+        )
+        // A cached fix is shown at once, and a fresh request still follows.
+        val mapLocation = LocationUtils.getAMapLocation()
+        if (mapLocation != null) {
+            locationInfo(mapLocation)
+        }
+        startLocation(true)
+    }
+
+    private fun startLocation(first: Boolean){
+        LocationUtils.startLocation(first, object : MapLocationListener {
+            override fun onLocationChanged(location: AMapLocation?) {
+                location ?: return
+                locationInfo(location)
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        // Stopped here so no later fix updates views of a destroyed activity.
+        LocationUtils.stopLocation()
+        super.onDestroy()
+    }
+
+    override fun onResult(result: ActivityResult) {
+        super.onResult(result)
+        // A result without data is ignored for every code.
+        val data = result.data ?: return
+        when (result.resultCode) {
+            // Result code 21 carries the trimmed path under "VideoPath". It becomes cutPath, and
+            // the list is rebuilt with only this item.
+            21 -> {
+                val videoPath = result.data?.getStringExtra("VideoPath") ?: return
+                videoLocalMedia?.run {
+                    this.cutPath = videoPath
+                    notifyData(arrayListOf(this))
+                }
+            }
+            // Result code 200 carries a "list" of items to drop. notifyData then rebuilds
+            // photoList from selectList.
+            200 -> {
+                val list = data.getParcelableArrayListExtra<LocalMedia>("list") ?: arrayListOf()
+                selectList.removeAll(list)
+                photoList.removeAll(list)
+                notifyData(selectList)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.elbevex.qianliao.activity
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import com.elbevex.baselib.base.BaseTitleActivity
+import com.elbevex.baselib.util.min0
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.databinding.ActivityVideosetBinding
+import com.elbevex.qianliao.model.VideoSetVM
+import com.gxz.example.videoedit.VideoEditActivity
+import app.util.ClickHelp
+import app.util.ImageLoader
+import app.util.MediaPicker
+
+class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>() {
+    companion object {
+        const val VIDEO_URL = "videoUrl"
+        const val VIDEO_RESULTCODE = 123
+    }
+
+    private var videoHeight = 0
+
+    private var videoWidth = 0
+
+
+    override fun setTitle(): CharSequence =
+        com.elbevex.baselib.util.getString(R.string.upload_video)
+
+    private fun setUploadTextEnabled(isEnabled: Boolean) {
+        vb.tvUpload.isEnabled = isEnabled
+    }
+
+    override fun initData() {
+        super.initData()
+        intent.getStringExtra(VIDEO_URL)?.let {
+            // An empty extra is ignored, keeping the preview blank.
+            if (it.isNotEmpty()) {
+                vm.vidoUrl.value = it
+            }
+        }
+    }
+
+    override fun initLive() {
+        super.initLive()
+        vm.vidoUrl.observe(this) {
+            if (it.isNullOrEmpty()) {
+                // Transparent colour 0 clears any earlier thumbnail.
+                vb.ivAdd.setImageDrawable(ColorDrawable(0))
+                vb.ivPlay.visibility = View.GONE
+            } else {
+                ImageLoader.load(vb.ivAdd, it)
+                vb.ivPlay.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun initTitleView() {
+        vb.tvUpload.setOnClickListener(
+            ClickHelp.DebounceClickListener(ClickHelp.isDebounceEnabled(), ClickHelp.debounceTime()) {
+                // With no URL set, the click does nothing.
+                vm.vidoUrl.value?.let { videoPath ->
+                    vm.uploadVideo(this, videoPath, videoWidth, videoHeight, {
+                        // Progress is written only while the load dialog is showing.
+                        if (loadDialog.isShowing) {
+                            loadDialog.findViewById<TextView>(R.id.tvSchedule).apply {
+                                visibility = View.VISIBLE
+                                text = "${it.min0()}%"
+                            }
+                        }
+                    }) { fullbean ->
+                        intent.putExtra("fullbean", fullbean)
+                        // The caller receives code 123 with the uploaded bean under "fullbean".
+                        setResult(VIDEO_RESULTCODE, intent)
+                        finish()
+                    }
+                }
+            }
+        )
+        // Upload starts disabled. Only a clip of 30 seconds or less, or an edited path, enables
+        // it.
+        setUploadTextEnabled(false)
+        vb.ivAdd.setOnClickListener(
+            ClickHelp.DebounceClickListener(ClickHelp.isDebounceEnabled(), ClickHelp.debounceTime()) {
+                MediaPicker.pickVideo(this) { media ->
+                    if (media == null) {
+                        // Cancelling the picker clears the selection, so the observer blanks the
+                        // preview.
+                        vm.vidoUrl.value = null
+                        setUploadTextEnabled(false)
+                    } else {
+                        // These dimensions come from the picked file. After editing, the original
+                        // width and height are still what uploadVideo receives.
+                        videoWidth = media.width
+                        videoHeight = media.height
+                        // Videos longer than 30 seconds are trimmed in the editor first
+                        if (media.duration > 30 * 1000) {
+                            Intent(
+                                this,
+                                VideoEditActivity::class.java
+                            ).apply { putExtra("VideoPath", media.realPath) }
+                                .also { startActivityForResult(it, 0) }
+                        } else {
+                            vm.vidoUrl.value = media.realPath
+                            setUploadTextEnabled(true)
+                        }
+                    }
+
+
+                }
+            }
+        )
+    }
+
+    override fun onResult(result: ActivityResult) {
+        // Only result code 21 is read. Any other code, or a missing "VideoPath" extra, leaves the
+        // current URL and upload state unchanged.
+        if (result.resultCode == 21) {
+            result.data?.getStringExtra("VideoPath")
+                ?.let { path ->
+                    vm.vidoUrl.value = path
+                    setUploadTextEnabled(true)
+                }
+
+        }
+    }
+
+
+}

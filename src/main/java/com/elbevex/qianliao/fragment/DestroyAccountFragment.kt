@@ -1,0 +1,74 @@
+package com.elbevex.qianliao.fragment
+
+import android.text.SpannableStringBuilder
+import android.text.method.ScrollingMovementMethod
+import androidx.lifecycle.lifecycleScope
+import app.util.ClickHelp
+import app.util.SpannableTextHelper
+import app.util.TimeUtils
+import com.elbevex.baselib.base.BaseVmFragment
+import com.elbevex.baselib.util.navigateTo
+import com.elbevex.baselib.util.findNavController2
+import com.elbevex.baselib.util.getColor
+import com.elbevex.baselib.util.getFormattedString
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.databinding.FragmentDestroyAccountBinding
+import com.elbevex.qianliao.model.DestroyVm
+import kotlinx.coroutines.Job
+
+class DestroyAccountFragment : BaseVmFragment<FragmentDestroyAccountBinding, DestroyVm>() {
+
+
+    override fun initView() {
+
+        setTitle(vb.titlelayout, com.elbevex.baselib.util.getString(R.string.destroy_account))
+
+        // Lets the long hint text scroll inside the view instead of being cut off.
+        vb.tv.movementMethod = ScrollingMovementMethod.getInstance()
+        vb.tv.text =
+            SpannableStringBuilder(com.elbevex.baselib.util.getString(R.string.delete_account_hint)).apply {
+                append(
+                    SpannableTextHelper.styledText(
+                        com.elbevex.baselib.util.getString(R.string.delete_account_hint2),
+                        getColor(R.color.error)
+                    )
+                )
+            }
+
+        vb.tvLogout.setOnClickListener(
+            ClickHelp.ThrottleClickListener(ClickHelp.isThrottled(), ClickHelp.clickInterval()) {
+                navigateTo(findNavController2(), R.id.destroyCodeFragment)
+            }
+        )
+
+        // Clearing the flag right away keeps the countdown from restarting when this view is built
+        // again.
+        if (vm.isDestory()) {
+            vm.setDestory(false)
+            // Keep the button disabled during a 15 second countdown
+            countDownCoroutines =
+                TimeUtils.countDownCoroutines(15, lifecycleScope, {
+                    vb.tvLogout.text = getFormattedString(R.string.destroy_account_s, it)
+                }, {
+                    // Uses the same 15 as the countdown length above, so both must change
+                    // together. The button stays disabled meanwhile.
+                    vb.tvLogout.text = getFormattedString(R.string.destroy_account_s, 15)
+                    vb.tvLogout.isEnabled = false
+                }, {
+                    // Restores the plain label and re-enables the button.
+                    vb.tvLogout.text = com.elbevex.baselib.util.getString(R.string.destroy_account)
+                    vb.tvLogout.isEnabled = true
+                })
+        }
+
+    }
+
+    var countDownCoroutines: Job? = null
+
+    override fun onDestroy() {
+        // Null when no countdown was started.
+        countDownCoroutines?.cancel()
+        super.onDestroy()
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.elbevex.qianliao.fragment
+
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import com.elbevex.baselib.base.BaseVmFragment
+import com.elbevex.baselib.bean.DynamicListBean
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.activity.DynamicDetailActivity
+import com.elbevex.qianliao.databinding.FragmentLayoutBinding
+import com.elbevex.qianliao.model.DynamicVm
+import app.core.list.adapter.DynamicListAdapter
+
+class DynamicLoadFragment : BaseVmFragment<FragmentLayoutBinding, DynamicVm>() {
+    var  baseLoadFragment: BaseLoadFragment<*, *>? = null
+    var uid:String =""
+    var  isHead = true
+    var clickPosition=-1
+    override fun initView() {
+        // The uid is read once when the list is built, so it must be set before initView runs.
+        val map = vm.createMap()
+        map["uid"] = uid
+        baseLoadFragment = BaseLoadFragment("/tl/moment/userList", map, DynamicListBean::class.java,
+            DynamicListAdapter(isHead) { data, type, position, binding ->
+               when(type){
+                   1 ->{
+                       vm.like(data) {
+                           binding.dynamicView.setTvLike(data)
+                       }
+                   }
+                   3 ->{
+                       vm.follow(data.userInfo?.userId?:"",false)
+                   }
+                   4 ->{
+                       // This throws if the item has no userInfo.
+                       vm.sendAccost(data.userInfo!!.userId)
+                   }
+                   else ->{
+                       // Remembers which row was opened so onResult can update or remove that same
+                       // row.
+                       clickPosition = position
+                       startActivitylaunch.launch(Intent(binding.dynamicView.context , DynamicDetailActivity::class.java).putExtra("data",data))
+                   }
+               }
+            })
+        // Does not throw if state was already saved, but the transaction can be lost on restore.
+        childFragmentManager.beginTransaction().replace(R.id.fragmentLayout,baseLoadFragment!!)
+            .commitAllowingStateLoss()
+    }
+
+    override fun onResult(result: ActivityResult) {
+        super.onResult(result)
+        val data = result.data?:return
+        // Only result code 400 is handled. Other codes leave the list and clickPosition untouched.
+        if(result.resultCode==400){
+            if (clickPosition!=-1) {
+                if(data.getBooleanExtra("DELETE",false)){
+                    baseLoadFragment?.notifyItemRemoved(clickPosition)
+                }else{
+                    data.getParcelableExtra<DynamicListBean>("data")?.let {
+                        baseLoadFragment?.notifyItemChanged(clickPosition,it)
+                    }
+                }
+            }
+            // Reset so a later result with no new click cannot touch a stale row.
+            clickPosition=-1
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.elbevex.qianliao.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elbevex.baselib.base.BaseVmFragment
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.bean.UserData
+import com.elbevex.qianliao.databinding.FragmentInfoBinding
+import com.elbevex.qianliao.model.InfoVm
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexboxLayoutManager
+import app.util.AppInfo
+import app.util.ResourceHelper
+import app.shared.ui.adapter.InfoItem
+import app.adapter.BasicInfoItemBinder
+import app.adapter.LabelItemBinder
+import me.drakeet.multitype.MultiTypeAdapter
+
+class InfoFragment : BaseVmFragment<FragmentInfoBinding, InfoVm>() {
+
+    override fun initView() {
+
+    }
+
+    fun getDefaultString(s: String?): String {
+        // Both null and empty fall back to the secrecy string, so no row shows a blank value.
+        return if (s.isNullOrEmpty()) com.elbevex.baselib.util.getString(R.string.secrecy) else s
+    }
+
+    fun initData(userData: UserData) {
+        // List order is display order. Only the first row, the user ID, has a click action.
+        val info = mutableListOf(
+            InfoItem(
+                R.drawable.id_card,
+                ResourceHelper.formatString(R.string.idx, userData.userInfo.userId) + "    " + com.elbevex.baselib.util.getString(R.string.copy)
+            ) {
+                // Copies the raw user ID, not the formatted label with the copy hint.
+                AppInfo.copyToClipboard(requireContext(), userData.userInfo.userId)
+            }
+        )
+        info.add(
+            InfoItem(
+                R.drawable.zhiye,
+                com.elbevex.baselib.util.getString(R.string.occupation) + ": " + getDefaultString(userData.userInfo.baseInfo.occupation)
+            )
+        )
+        info.add(
+            InfoItem(
+                R.drawable.qinggan,
+                com.elbevex.baselib.util.getString(R.string.affective_state) + ": " + getDefaultString(userData.userInfo.baseInfo.emotion)
+            )
+        )
+        info.add(
+            InfoItem(
+                R.drawable.city,
+                com.elbevex.baselib.util.getString(R.string.hometown) + ": " + getDefaultString(userData.userInfo.baseInfo.hometown)
+            )
+        )
+        info.add(
+            InfoItem(
+                R.drawable.nianshouru,
+                com.elbevex.baselib.util.getString(R.string.annual_pay) + ": " + getDefaultString(userData.userInfo.baseInfo.income)
+            )
+        )
+        info.add(
+            InfoItem(
+                R.drawable.xueli,
+                com.elbevex.baselib.util.getString(R.string.diploma) + ": " + getDefaultString(userData.userInfo.baseInfo.education)
+            )
+        )
+        info.add(
+            InfoItem(
+                R.drawable.xindong,
+                com.elbevex.baselib.util.getString(R.string.attractive_site) + ": " + getDefaultString(userData.userInfo.baseInfo.charm)
+            )
+        )
+        val multiTypeAdapter = MultiTypeAdapter()
+        multiTypeAdapter.register(InfoItem::class.java, BasicInfoItemBinder())
+        multiTypeAdapter.items = info
+        vb.rvData.layoutManager = LinearLayoutManager(requireContext())
+        vb.rvData.adapter = multiTypeAdapter
+        // The label views are only ever made visible here. A null or empty tag list leaves them as
+        // the layout set them.
+        if (!userData.userInfo.baseInfo.tag.isNullOrEmpty()) {
+            vb.tvLabel.visibility = View.VISIBLE
+            vb.rvLabel.visibility = View.VISIBLE
+            val multiTypeAdapter2 = MultiTypeAdapter()
+            // The binder gets its own copy of the tags in tabs, separate from the adapter items.
+            multiTypeAdapter2.register(String::class.java, LabelItemBinder().apply {
+                tabs.addAll(userData.userInfo.baseInfo.tag)
+            })
+            multiTypeAdapter2.items = userData.userInfo.baseInfo.tag
+            vb.rvLabel.layoutManager = FlexboxLayoutManager(vb.rvLabel.context, FlexDirection.ROW)
+            vb.rvLabel.adapter = multiTypeAdapter2
+        }
+    }
+
+    override fun isActivityVm(): Boolean {
+        return true
+    }
+
+    override fun initLive() {
+        super.initLive()
+        // Every emission rebuilds both adapters and layout managers from scratch rather than
+        // updating them.
+        vm.userData.observe(this) {
+            initData(it)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.elbevex.qianliao.fragment
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.lifecycleScope
+import app.chat.actions.UserInfoUtil
+import app.net2.BaseRetrofit
+import app.session.AppKeys
+import app.util.ClickHelp
+import app.util.MmkvUtil
+import com.elbevex.baselib.base.BaseVM
+import com.elbevex.baselib.base.BaseVmFragment
+import com.elbevex.baselib.util.toastRes
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.activity.NavigationActivity
+import com.elbevex.qianliao.databinding.FragmentTeenModeVerifyPasswordBinding
+import com.tencent.qcloud.tuicore.TUILogin
+import com.tencent.qcloud.tuicore.interfaces.TUICallback
+import d.j.a.a.h.b_2
+
+class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPasswordBinding, BaseVM>() {
+    override fun initView() {
+        // A missing "pass" argument leaves an empty expected password.
+        val password = arguments?.getString("pass") ?: ""
+        vb.etPassWord.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                // Confirm is enabled only at exactly 4 characters. Shorter or longer input keeps
+                // it disabled.
+                vb.tvConfirm.isEnabled = p0 != null && p0.length == 4
+            }
+        })
+        vb.tvConfirm.setOnClickListener(
+            ClickHelp.ClickListener(ClickHelp.isSingleClick(), ClickHelp.clickInterval()) {
+                if (password == vb.etPassWord.text.toString()) {
+                    b_2.g(this@TeenModeVerifyPasswordFragment)
+                    // The password is stored only after the entry matches it.
+                    MmkvUtil.put(AppKeys.getTeemModePass(), password)
+                    logout()
+                } else {
+                    toastRes(R.string.password_are_not_same)
+                }
+            })
+        b_2.j(vb.etPassWord)
+    }
+
+    fun logout() {
+        BaseRetrofit.request(BaseRetrofit.get("/tl/user/loginOut"), lifecycleScope, onError = null) {
+            TUILogin.logout(object : TUICallback() {
+                override fun onSuccess() {
+
+                }
+
+                override fun onError(errorCode: Int, errorMessage: String?) {
+
+                }
+
+            })
+            // This runs right after TUILogin.logout is called, not in its callbacks. Local data is
+            // cleared and the screen changes whether or not the IM logout succeeds.
+            UserInfoUtil.clearUserInformation()
+            NavigationActivity.start(activity, false)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.elbevex.qianliao.model
+
+import androidx.lifecycle.viewModelScope
+import app.net2.BaseRetrofit
+import app.net2.NetConfig
+import app.session.AppSession
+import app.util.MmkvUtil
+import com.elbevex.baselib.base.BaseVM
+import com.elbevex.baselib.util.toast
+
+class AppViewModel : BaseVM() {
+
+    // Retries after 100 ms; every third failure moves on to the next reserve domain.
+    fun ping() {
+        with(BaseRetrofit) {
+            get("/tl/app/ping").process(viewModelScope, onResponse = {
+                pingTime++
+                if (pingTime >= 3) {
+                    // domainPos is advanced before switching, so the first switch uses
+                    // reserveDomain index 1, not 0.
+                    domainPos++
+                    if (!switchDomainName(domainPos)) {
+                        // With no reserve left, retrying stops here, and domainPos is never reset.
+                        toast("网络不可用")
+                        return@process
+                    }
+                    pingTime = 0
+                }
+                launchDelayed(100) { ping() }
+            }) { MmkvUtil.put("BASE_URL", NetConfig.instance.domainName) }
+        }
+    }
+    var pingTime = 0
+    var domainPos: Int = 0
+
+    /**
+     * Returns false when reserveDomain is null, empty or has no index int.
+     */
+    fun switchDomainName(int: Int): Boolean {
+        if (AppSession.appConfig.reserveDomain.isNullOrEmpty()
+            || int >= AppSession.appConfig.reserveDomain!!.size)
+            return false
+
+        AppSession.appConfig.reserveDomain?.run {
+            if (isNullOrEmpty())
+                return@run
+            NetConfig.instance.domainName = get(int)
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,98 @@
+package com.elbevex.qianliao.model
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.net2.BaseRetrofit
+import app.util.MediaUtil
+import app.util.ShareType
+import app.util.ShareUtils
+import app.util.ViewUtil
+import com.elbevex.baselib.util.toastRes
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.base.BaseLoadVm
+import com.elbevex.qianliao.bean.InviteInfoBean
+import kotlinx.coroutines.launch
+import java.io.File
+
+class InviteVm : BaseLoadVm() {
+    // 邀请信息
+    val inviteInfoBean = MutableLiveData<InviteInfoBean>()
+
+
+    // 邀请落地页链接
+    var inviteLink: String = ""
+
+    //转换过的图片
+    var bitmapCode: Bitmap? = null
+
+
+    init {
+        // Loads the invite info once per ViewModel; inviteLink stays empty until that response
+        // arrives.
+        inviteInfo()
+    }
+
+    // 绑定邀请码
+    fun bindInvite(inviteCode: String, block: () -> Unit) {
+        val hashMap = createMap()
+        hashMap["inviteCode"] = inviteCode
+        BaseRetrofit.process(
+            BaseRetrofit.postForm("/tl/invite/bind", hashMap),
+            viewModelScope,
+            true,
+            true,
+            next = {
+                block()
+            })
+    }
+
+    // 邀请信息与邀请码
+    fun inviteInfo() {
+        viewModelScope.launch {
+            BaseRetrofit.baseProcess(BaseRetrofit.get("/tl/invite/info"), InviteInfoBean::class.java).collect {
+                // Set before the LiveData update so observers already see the full link, e.g.
+                // share "p" and code "AB12" give "p?inviteCode=AB12".
+                inviteLink = it.inviteShare + "?inviteCode=" + it.inviteCode
+                inviteInfoBean.value = it
+            }
+        }
+    }
+
+
+    fun saveImageDCIM(view: View) {
+        setLoading(true)
+        viewModelScope.launch {
+            //保存图片到相册
+            val s = ViewUtil.saveImageDCIM(view.context, ViewUtil.getCacheBitmapFromView(view))
+            // A null or empty saved path counts as a failed save.
+            if (s.isNullOrEmpty()) {
+                toastRes(R.string.save_failed)
+            } else {
+                toastRes(R.string.save_success)
+            }
+            setLoading(false)
+        }
+    }
+
+    //分享图片
+    fun shareImage(view: View, type: ShareType) {
+        setLoading(true)
+        viewModelScope.launch {
+            val path = MediaUtil.getFilePath("invite.png", MediaUtil.getImg())
+            // Removes any earlier invite.png so each share writes a fresh file under the same
+            // fixed name.
+            File(path).delete()
+            val cacheBitmapFromView = ViewUtil.getCacheBitmapFromView(view)
+            if (cacheBitmapFromView == null) {
+                toastRes(R.string.share_failed)
+            } else {
+                MediaUtil.saveToLocal(cacheBitmapFromView, path)
+                ShareUtils.shareImage(view.context, type, path)
+            }
+            // Loading is cleared on both the failure and the share path.
+            setLoading(false)
+        }
+    }
+}

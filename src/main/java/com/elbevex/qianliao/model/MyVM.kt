@@ -1,0 +1,118 @@
+package com.elbevex.qianliao.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.net2.BaseRetrofit
+import app.session.AppSession
+import com.elbevex.baselib.base.BaseVM
+import com.elbevex.baselib.bean.FaceVerifyResultBean
+import com.elbevex.baselib.bean.UserInfo
+import com.elbevex.qianliao.bean.CertifyIdBean
+import com.elbevex.qianliao.bean.CustomerTokenBean
+import com.elbevex.qianliao.bean.UserPhotoListBean
+import com.elbevex.qianliao.net.Request
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class MyVM : BaseVM() {
+    val userInfo: MutableLiveData<UserInfo> = MutableLiveData()
+
+    fun customerToken(block: (customerToken: String) -> Unit) {
+        val fetch = BaseRetrofit.get("/tl/user/customerToken").baseProcess(
+            CustomerTokenBean::class.java
+        ) {
+            // The failure handler still calls back, with an empty token, so the caller always gets
+            // an answer.
+            block("")
+        }
+        viewModelScope.launch {
+            fetch.collect {
+                block(it.token)
+            }
+        }
+    }
+
+    fun getFaceVerify(block: (certifyIdBean: CertifyIdBean) -> Unit) {
+        val fetch =
+            BaseRetrofit.postForm("/tl/user/getFaceVerify").baseProcess(CertifyIdBean::class.java) {
+                // On failure only the loading state is cleared; the callback is never called.
+                setLoading(false)
+            }
+        viewModelScope.launch {
+            fetch.collect {
+                block(it)
+            }
+        }
+    }
+
+    fun getFaceVerifyResult(certifyIdBean: CertifyIdBean, block: (success: Boolean) -> Unit) {
+        val formData = createMap().apply {
+            put("entityId", certifyIdBean.entityId)
+        }
+        val fetch = BaseRetrofit.postForm("/tl/user/getFaceVerifyResult", formData)
+            .baseProcess(FaceVerifyResultBean::class.java, autoToast = true, handler = {
+                block(false)
+            })
+        viewModelScope.launch {
+            fetch.collect {
+                block(true)
+            }
+        }
+    }
+
+    fun getUserInfo() {
+        val fetch = BaseRetrofit.get("/tl/user/getUserInfo").baseProcess(UserInfo::class.java)
+
+        viewModelScope.launch {
+            fetch.collect {
+                // viewModelScope runs on the main thread, which assigning LiveData.value requires.
+                userInfo.value = it
+            }
+        }
+    }
+
+    fun getUserPhoto(block: (photoList: UserPhotoListBean) -> Unit) {
+        val fetch = BaseRetrofit.get("/tl/user/getUserPhoto", param = createMap().apply {
+            put("userId", AppSession.uid)
+        }).baseProcess(UserPhotoListBean::class.java)
+
+        viewModelScope.launch {
+            fetch.collect {
+                block(it)
+            }
+        }
+    }
+
+    fun setUserPhoto(
+        select: ArrayList<LocalMedia>,
+        ids: List<String>? = null,
+        block: () -> Unit
+    ) {
+        setLoading(true)
+        // Build the upload request from the selected media, then attach the ids
+        val fetch = flow {
+            // The real paths are read only when the flow is collected, not when this method is
+            // called.
+            emit(select.map { it.realPath })
+        }.flatMapConcat { paths ->
+            BaseRetrofit.postForm("/tl/user/setUserPhoto", formData = hashMapOf<String, Any>().apply {
+                put("photos", paths)
+                // The "ids" field is left out entirely when no ids are given.
+                ids?.let { put("ids", it) }
+            })
+        }.baseProcess(Request::class.java, handler = {
+            dismissLoadDialog()
+        })
+
+        // The loading dialog is closed on both the failure and the success path.
+        viewModelScope.launch {
+            fetch.collect {
+                dismissLoadDialog()
+                block()
+            }
+        }
+    }
+}

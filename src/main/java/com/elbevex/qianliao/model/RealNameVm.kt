@@ -1,0 +1,46 @@
+package com.elbevex.qianliao.model
+
+import androidx.lifecycle.viewModelScope
+import com.elbevex.baselib.base.BaseVM
+import com.elbevex.baselib.bean.FaceVerifyResultBean
+import com.elbevex.qianliao.bean.CertifyIdBean
+import core.api.base.net.RequestHelper
+import kotlinx.coroutines.launch
+
+class RealNameVm : BaseVM() {
+
+    fun getRealAuthResult(
+            certifyIdBean: CertifyIdBean,
+            block: () -> Unit
+    ) {
+        val params = createMap()
+        // Of the CertifyIdBean, only its entityId is sent.
+        params["entityId"] = certifyIdBean.entityId
+        val flow = with(RequestHelper) {
+            post("/tl/user/getRealAuthResult", params)
+                    .resultCheck(FaceVerifyResultBean::class.java, showLoading = true)
+        }
+        // Collection runs in viewModelScope, so it is cancelled when this ViewModel is cleared and
+        // block is not called after that.
+        viewModelScope.launch {
+            // The FaceVerifyResultBean value is discarded; block only signals that a result
+            // arrived.
+            flow.collect { block() }
+        }
+    }
+
+    fun getRealAuthVerify(name: String,
+                          cardId: String,
+                          block: (CertifyIdBean) -> Unit){
+        val params = HashMap<String, Any>()
+        params["name"]= name
+        params["cardId"]=cardId
+        val flow = with(RequestHelper) {
+            post("/tl/user/getRealAuthVerify", params)
+                    .resultCheck(CertifyIdBean::class.java)
+        }
+        viewModelScope.launch {
+            flow.collect { block(it) }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.elbevex.qianliao.model
+
+import kotlinx.coroutines.flow.Flow
+
+class RechargeHistoryCollector(private val flow:Flow<List<Any>>,private val page:Int,private val vm:MoneyVm) {
+    suspend fun collect(){
+        // Binds this page number to every emission of the flow.
+        flow.collect(RechargeHistoryEmitter(page,vm))
+    }
+}

@@ -1,0 +1,16 @@
+package com.elbevex.qianliao.model
+
+import com.elbevex.qianliao.view.LoadRecyclerView.NotifyData
+import kotlinx.coroutines.flow.FlowCollector
+
+class RechargeHistoryEmitter(private val page:Int,private val vm:MoneyVm):FlowCollector<List<Any>>{
+    override suspend fun emit(value: List<Any>) {
+        // Page 0 restarts the list; later pages append.
+        if (page == 0) {
+            vm.historyList.clear()
+        }
+        vm.historyList.addAll(value)
+        // An empty later page ends paging; page 0 never does.
+        vm.loadState.value = NotifyData(page != 0 && value.isEmpty(), page, value.isNotEmpty())
+    }
+}

@@ -1,0 +1,167 @@
+package com.elbevex.qianliao.model
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.net2.BaseRetrofit
+import app.util.AppInfo
+import com.elbevex.baselib.base.BaseVM
+import com.elbevex.baselib.bean.RechargeData
+import com.elbevex.baselib.util.toastRes
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.bean.PayOraderBean
+import com.elbevex.qianliao.bean.WXPayOraderBean
+import com.elbevex.qianliao.wxapi.WXPayEntryActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class RechargeVm : BaseVM() {
+    private val TAG = "RechargeVm"
+    /**
+     * Kotlin runs initializers in declaration order, so this load starts before the properties
+     * declared below get their values.
+     */
+    init {
+        loadRechargeList()
+    }
+
+    private var orderId = ""
+
+    val rechargeList = MutableLiveData<RechargeData>()
+
+     var coin = MutableLiveData<String>()
+
+    /**
+     * 充值列表
+     */
+    fun loadRechargeList() {
+        val flow = BaseRetrofit.baseProcess(BaseRetrofit.getRequest("/tl/recharge/list"),
+            RechargeData::class.java)
+        viewModelScope.launch {
+            flow.collect {
+                rechargeList.value = it
+            }
+        }
+    }
+
+    var ailiPaySwitch = true
+
+    var weChatPaySwitch = true
+
+    /**
+     * 支付充值
+     */
+    fun payOrader(activity: Activity,isAli:Boolean,rechargeId:String){
+        // Cleared again only by the WeChat error and cancel callbacks below.
+        loading = true
+        if (isAli){
+            //阿里支付
+            val params = createParams()
+            params["rechargeId"] = rechargeId
+            val flow = BaseRetrofit.baseProcess(
+                BaseRetrofit.postRequest(
+                    "/tl/aliPay/appPay",
+                    params
+                ),
+                PayOraderBean::class.java,
+                finish = {
+                    dismissLoadDialog()
+                }
+
+            )
+            viewModelScope.launch {
+                // Only a successful emission triggers the Alipay order check.
+                flow.orderFlow(this@RechargeVm,activity)
+                    .flowOn(Dispatchers.IO)
+                    .collect {
+                        payCheck(true)
+                    }
+            }
+        }else{
+            //微信支付
+            if (!AppInfo.isInstalled(activity,"com.tencent.mm")){
+                toastRes(R.string.no_insatll_wx)
+                dismissLoadDialog()
+                return
+            }
+            val params = createParams()
+            params["rechargeId"] = rechargeId
+            val flow = BaseRetrofit.baseProcess(
+                BaseRetrofit.postRequest(
+                    "/tl/wxPay/v3/appPay",
+                    params
+                ),
+                WXPayOraderBean::class.java,
+                finish = {
+                    dismissLoadDialog()
+                }
+
+            ).flowOn(Dispatchers.IO)
+
+            viewModelScope.launch {
+                flow.collect {
+                    // Kept so the check after a successful WeChat payment queries this order.
+                    orderId = it.orderId
+
+                    WXPayEntryActivity.pay(activity,it,object : WXPayEntryActivity.WXPayCallback{
+                        override fun onSuccess() {
+                            toastRes(R.string.pay_success)
+                            payCheck(false)
+                        }
+
+                        override fun onError() {
+                            loading = false
+                            toastRes(R.string.pay_error)
+                        }
+
+                        override fun onCancel() {
+                            loading = false
+                            toastRes(R.string.pay_cancel)
+                        }
+                    })
+                    // Dismissed once the order is handed to WeChat; the callback result arrives
+                    // later.
+                    dismissLoadDialog()
+                }
+            }
+        }
+    }
+
+    /**
+     * 支付检测
+     */
+    fun payCheck(isAli:Boolean){
+        // The check endpoint must match the channel that created the order.
+        var url = "/tl/aliPay/order/check"
+        if (!isAli){
+            //微信支付查询
+            url = "/tl/wxPay/v3/order/check"
+        }
+        val params = createParams()
+        // Stays an empty string until a WeChat order has been received in this view model.
+        params["orderId"] = orderId
+        val flow = BaseRetrofit.baseProcess(
+            BaseRetrofit.postRequest(
+                url,
+                params
+            ),
+            RechargeData::class.java,
+            isShowLoading = true,
+            isFinshRefresh = true,
+            finish = {
+                dismissLoadDialog()
+            }
+
+        )
+
+        viewModelScope.launch {
+            flow.collect {
+                coin.value = it.myCoin
+                // Reloads the list after a check so it reflects the new balance.
+                loadRechargeList()
+                dismissLoadDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.elbevex.qianliao.model
+
+import com.elbevex.qianliao.view.LoadRecyclerView.NotifyData
+import kotlinx.coroutines.flow.FlowCollector
+
+class RecordHistoryEmitter(private val vm:MoneyVm,private val page:Int):FlowCollector<List<Any>>{
+    override suspend fun emit(value: List<Any>) {
+        // Page 0 also appends here; nothing clears historyList first.
+        vm.historyList.addAll(value)
+        vm.loadState.value = NotifyData(page != 0 && value.isEmpty(), page, value.isNotEmpty())
+    }
+}

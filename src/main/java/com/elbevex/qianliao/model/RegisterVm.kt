@@ -1,0 +1,138 @@
+package com.elbevex.qianliao.model
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.net2.BaseRetrofit
+import app.session.AppSession
+import app.util.DialogHelp
+import app.util.ImageLoader
+import app.util.MediaPicker
+import com.elbevex.baselib.base.BaseVM
+import com.elbevex.baselib.util.toastRes
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.activity.MainActivity
+import com.elbevex.qianliao.net.Request
+import com.bigkoo.pickerview.view.TimePickerView
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class RegisterVm:BaseVM() {
+    private val TAG = "RegisterVm"
+
+    var name = MutableLiveData("")
+    var inviteCode = MutableLiveData("")
+    var genderLive = MutableLiveData(0)
+    /**
+     * Setting this also pushes the value to genderLive so bound views update; 0 means no gender
+     * chosen, and updateInfo rejects it.
+     */
+    var gender : Int = 0
+        set(value){
+            genderLive.value = value
+            field = value
+        }
+    var birthday = MutableLiveData<String>()
+    var path = ""
+    var names = listOf<String>()
+    var namesLeng = MutableLiveData("")
+    init {
+        val nickNames = BaseRetrofit.baseProcessList(BaseRetrofit.get("/tl/user/getNickName"), String::class.java)
+        viewModelScope.launch {
+            // Each emission replaces the list and picks a fresh suggestion.
+            nickNames.collect {
+                names = it
+                getNickName()
+            }
+        }
+        // Defaults to the current date minus 18 years, formatted like 2000-01-31.
+        birthday.value = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().apply {
+            this[Calendar.YEAR] -=18
+        }.time)
+    }
+
+    val isVisible = MutableLiveData(View.GONE)
+    val txErr = MutableLiveData("")
+    var uid : String = ""
+
+    // Picks a random suggested nickname from the loaded list.
+    fun getNickName(){
+        // Returns early because random() throws on an empty list; the current name is kept.
+        if(names.isEmpty()) return
+        name.value = names.random()
+        namesLeng.value = name.value!!
+    }
+
+    fun updateInfo(){
+        if(TextUtils.isEmpty(name.value)){
+            toastRes(R.string.login_name_hint)
+            return
+        }else if(gender == 0){
+            toastRes(R.string.login_gender)
+            return
+        }
+
+
+        showLoading(true)
+        viewModelScope.launch {
+            val params = HashMap<String, String>()
+            params["userName"] = name.value!!
+            params["gender"] = gender.toString()
+            // Never null here, because init always sets a default birthday.
+            params["birthday"] = birthday.value!!
+            // The invite code is sent only when the user typed one.
+            if(!inviteCode.value.isNullOrEmpty()){
+                params["inviteCode"] = inviteCode.value ?: ""
+            }
+            BaseRetrofit.baseProcess(BaseRetrofit.postForm("/tl/user/updateInfo", params), Request::class.java, isPage = false, failBlock ={
+                txErr.value = it.msg
+                showLoading(false)
+            }).collect {
+                // Stores whatever uid was assigned on this view model before navigating to the
+                // main screen.
+                AppSession.setUid(uid)
+                showLoading(false)
+                activityClass.value = MainActivity::class.java
+            }
+        }
+    }
+
+
+    fun selectImage(v: View) {
+        val imageView = v as ImageView
+
+        MediaPicker.selectMedia(v.getContext(),1,false,true,true){
+            // A null result leaves the previous path and image untouched.
+            if(it == null) return@selectMedia
+            isVisible.value = View.GONE
+            path = it[0].let { media ->
+                if(media.isCompressed){
+                    media.compressPath
+                }
+                // A cropped file takes precedence over the original path.
+                if(media.isCut){
+                    media.cutPath
+                }else{
+                    media.realPath
+                }
+            }
+            ImageLoader.load(imageView,path,corner = 8f)
+        }
+    }
+
+
+    private var timePickerView:TimePickerView? = null
+    fun setBirthday(view: View) {
+        // The picker is built on first use and then reused.
+        if(timePickerView == null) {
+            timePickerView = DialogHelp.seleteTime(view.context){
+                birthday.value = it
+            }
+        }
+        timePickerView?.show()
+    }
+}

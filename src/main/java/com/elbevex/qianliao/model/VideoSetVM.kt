@@ -1,0 +1,157 @@
+package com.elbevex.qianliao.model
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.net2.ApiException
+import app.net2.BaseRetrofit
+import app.chat.actions.TXVideoUtil
+import app.util.FfmpegUtil
+import app.session.AppSession
+import com.elbevex.baselib.base.BaseVM
+import com.elbevex.baselib.util.collect
+import com.elbevex.baselib.util.getString
+import com.elbevex.baselib.util.logError
+import com.elbevex.baselib.util.logVerbose
+import com.elbevex.baselib.util.toastRes
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.bean.FullScreenVideoBean
+import com.elbevex.qianliao.net.Request
+import com.gxz.example.videoedit.VideoEditActivity
+import io.microshow.rxffmpeg.RxFFmpegInvoke
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+
+class VideoSetVM : BaseVM() {
+
+    var vidoUrl = MutableLiveData<String?>()
+
+    fun removeVideo(id: String, block: () -> Unit) {
+        loading = true
+        val param = createMap().apply {
+            put("videoInfoId", id)
+        }
+        val flow = with(BaseRetrofit) {
+            requestFlow("/tl/user/removeVideo", param).process(Request::class.java, false) {
+                dismissLoadDialog()
+            }
+        }
+        collect(flow, viewModelScope) {
+            block()
+            dismissLoadDialog()
+        }
+    }
+
+    fun setVideo() {
+        // Null or empty values return early, which is what the `!!` below relies on.
+        if (vidoUrl.value.isNullOrEmpty()) {
+            toastRes(R.string.select_video_tips)
+            return
+        }
+        val param = createMap().apply {
+            put("url", vidoUrl.value!!)
+        }
+        val flow = with(BaseRetrofit) {
+            requestFlow("/tl/user/setVideo", param).process(Request::class.java)
+        }
+        collect(flow, viewModelScope) {
+            toastRes(R.string.save_succeed)
+        }
+    }
+
+    fun uploadVideo(
+        activity: Activity,
+        path: String,
+        width: Int,
+        height: Int,
+        callback: ((progress: Int) -> Unit)? = null,
+        block: (FullScreenVideoBean) -> Unit
+    ) {
+        loading = true
+
+        val trimmedVideoPath =
+            VideoEditActivity.getTrimmedVideoPath(
+                activity,
+                "compress"
+            )
+
+        // Resets the reported progress before compression starts.
+        callback?.invoke(0)
+
+        FfmpegUtil.videoCompression(path, trimmedVideoPath, object : RxFFmpegInvoke.IFFmpegListener {
+
+            // Upload starts only after compression finishes, and it sends the compressed file at
+            // trimmedVideoPath, not the source path.
+            override fun onFinish() {
+                val flow = with(BaseRetrofit) {
+                    // Upload progress fills the second half of the overall progress
+                    TXVideoUtil.getVideoSign(activity, "/tl/user/getVideoSign", trimmedVideoPath) {
+                        viewModelScope.launch(Dispatchers.Main) {
+                            // Maps upload progress 0..100 onto 50..100, so 40 becomes 70. Posted
+                            // on Main because the callback is invoked from the caller's UI code.
+                            callback?.invoke(it / 2 + 50)
+                        }
+                    }.flatMapLatest {
+                        // A null signing result becomes an ApiException, so the error handler
+                        // below runs and dismisses the dialog.
+                        if (it == null) {
+                            throw ApiException(getString(R.string.upload_fail), -1)
+                        }
+                        val param = createMap().apply {
+                            put("videoId", it.videoId)
+                            put("videoUrl", it.videoURL)
+                        }
+                        postFlow("/tl/user/addVideos", param)
+                    }.process(FullScreenVideoBean::class.java) {
+                        dismissLoadDialog()
+                    }
+                }
+                collect(flow, viewModelScope) { data ->
+                    dismissLoadDialog()
+                    block(data)
+                }
+            }
+
+            override fun onProgress(progress: Int, progressTime: Long) {
+
+                progress.toString().logVerbose()
+
+                // Compression progress fills the first half of the overall progress
+                viewModelScope.launch(Dispatchers.Main) {
+                    // Maps compression progress 0..100 onto 0..50, so 60 becomes 30.
+                    callback?.invoke(progress / 2)
+                }
+            }
+
+            override fun onCancel() {
+                "onCancel".logVerbose()
+            }
+
+            // A compression failure never reaches the upload, so the dialog is dismissed here.
+            override fun onError(message: String?) {
+                toastRes(R.string.video_processing_failure)
+                dismissLoadDialog()
+                message?.logError()
+            }
+
+        })
+    }
+
+    fun videoData(page: Int, block: (Int, List<FullScreenVideoBean>?) -> Unit) {
+        val param = createMap().apply {
+            put("userId", AppSession.uid)
+            put("page", page.toString())
+        }
+        val flow = with(BaseRetrofit) {
+            requestFlow("/tl/user/videoData", param).processList(FullScreenVideoBean::class.java) {
+                // On failure the caller gets the page with null data, which tells it apart from an
+                // empty list.
+                block(page, null)
+            }
+        }
+        collect(flow, viewModelScope) { data ->
+            block(page, data)
+        }
+    }
+}

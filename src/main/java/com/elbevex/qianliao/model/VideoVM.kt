@@ -1,0 +1,142 @@
+package com.elbevex.qianliao.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.elbevex.baselib.base.BaseVM
+import com.elbevex.baselib.bean.VideoBean
+import com.elbevex.qianliao.bean.FullScreenVideoBean
+import com.elbevex.qianliao.view.LoadRecyclerView
+import app.net2.BaseRetrofit
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class VideoVM : BaseVM() {
+    private val items = ArrayList<VideoBean>()
+    private val fullScreenVideoBean = ArrayList<FullScreenVideoBean>()
+    private val noMoreData = MutableLiveData<LoadRecyclerView.NotifyDataBean>()
+
+    fun follow(
+        followUid: String,
+        isfollow: Boolean,
+        block: (ArrayList<Int>) -> Unit
+    ) {
+        val map = createMap().apply {
+            this["followUid"] = followUid
+            // true sends "2" and false sends "1".
+            this["type"] = when (isfollow) {
+                true -> "2"
+                false -> "1"
+            }
+        }
+        with(BaseRetrofit) {
+            // Follow flags change only after the request succeeds; every row with this uid is
+            // flipped, and block gets their positions so each can be redrawn.
+            createRequest("/tl/user/follow", map).process(viewModelScope, true, true) {
+                val arrayOf = ArrayList<Int>()
+                this@VideoVM.fullScreenVideoBean.forEach { fullScreenVideoBean ->
+                    if (fullScreenVideoBean.uid == followUid) {
+                        arrayOf.add(this@VideoVM.fullScreenVideoBean.indexOf(fullScreenVideoBean))
+                        fullScreenVideoBean.userInfo.follow = !fullScreenVideoBean.userInfo.follow
+                    }
+                }
+                block.invoke(arrayOf)
+            }
+        }
+    }
+
+    fun getFullScreenVideoBean() = fullScreenVideoBean
+
+    fun getItems() = items
+
+    fun getNoMoreData() = noMoreData
+
+    fun getRecommendVideoList(page: Int, tab: Int) {
+        val map = createMap().apply {
+            this["tab"] = tab.toString()
+            this["page"] = page.toString()
+        }
+        with(BaseRetrofit) {
+            createRequest("/tl/user/videoList", map).toFlow(FullScreenVideoBean::class.java) {
+                // On request failure the page is reported as having no more data and no new rows.
+                noMoreData.value = LoadRecyclerView.NotifyDataBean(true, page, false)
+            }.apply {
+                viewModelScope.launch { collect(RecommendEmitter(page, this@VideoVM)) }
+            }
+        }
+    }
+
+    /**
+     * page is not used; each call appends the same eleven entries without clearing.
+     */
+    fun getVideoList(page: Int) {
+        items.add(VideoBean(4, 3,"","1"))
+        items.add(VideoBean(16, 12,"","2"))
+        items.add(VideoBean(16, 9,"","3"))
+        items.add(VideoBean(25, 16,"","4"))
+        items.add(VideoBean(1, 2,"","5"))
+        items.add(VideoBean(4, 2,"","6"))
+        items.add(VideoBean(5, 3,"","7"))
+        items.add(VideoBean(5, 7,"","8"))
+        items.add(VideoBean(8, 7,"","9"))
+        items.add(VideoBean(9, 9,"",""))
+        items.add(VideoBean(16, 9,"",""))
+    }
+
+    fun videoData(uid: String, page: Int) {
+        val map = createMap().apply {
+            this["userId"] = uid
+            this["page"] = page.toString()
+        }
+        with(BaseRetrofit) {
+            createRequest("/tl/user/videoData", map).toFlow(FullScreenVideoBean::class.java) {
+                noMoreData.value = LoadRecyclerView.NotifyDataBean(true, page, false)
+            }.apply { viewModelScope.launch { collect(VideoDataEmitter(page, this@VideoVM)) } }
+        }
+    }
+
+    // Puts a loaded page into the list; page 0 replaces what was there before.
+    class VideoDataEmitter<T>(val page: Int, val viewModel: VideoVM) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Unchecked cast; the flow must emit a List<FullScreenVideoBean>.
+            val data = value as List<FullScreenVideoBean>
+            // Clearing before the size is read makes page 0 report a start index of 0.
+            if (page == 0) {
+                viewModel.fullScreenVideoBean.clear()
+            }
+            // Built before addAll, so the last argument is the list size before appending, which
+            // is where the new rows start. Example: 10 rows held and page 2 returns 5, so it
+            // reports 10 and the list grows to 15.
+            val notifyData = LoadRecyclerView.NotifyDataBean(
+                page != 0 && data.isEmpty(),
+                page,
+                data.isNotEmpty(),
+                viewModel.fullScreenVideoBean.size
+            )
+            viewModel.fullScreenVideoBean.addAll(data)
+            viewModel.noMoreData.value = notifyData
+        }
+
+    }
+
+    /**
+     * Same page handling as VideoDataEmitter, for the recommended list.
+     */
+    class RecommendEmitter<T>(private val page: Int, private val viewModel: VideoVM) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            val data = value as List<FullScreenVideoBean>
+            if (page == 0) {
+                viewModel.fullScreenVideoBean.clear()
+            }
+            val notifyData = LoadRecyclerView.NotifyDataBean(
+                page != 0 && data.isEmpty(),
+                page,
+                data.isNotEmpty(),
+                viewModel.fullScreenVideoBean.size
+            )
+            viewModel.fullScreenVideoBean.addAll(data)
+            viewModel.noMoreData.value = notifyData
+        }
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.tencent.qcloud.tuikit.tuichat.bean.message
+
+import com.elbevex.baselib.util.logVerbose
+import com.tencent.imsdk.v2.V2TIMMessage
+
+import lib.json.core.JsonObject
+import lib.json.core.JsonParser
+
+/**
+ *  用于消息过滤
+ */
+class NotDisplayBean : TUIMessageBean() {
+
+    var type = ""
+
+    override fun onProcessMessage(message: V2TIMMessage?) {
+        // A message without custom data leaves type as the empty string.
+        val data = message?.customElem?.data ?: return
+        val dataStr = String(data)
+        try {
+            val obj: JsonObject? = JsonParser.parseObject(dataStr)
+            val dataObj = obj?.getJsonObject("data")
+            type = dataObj?.getString("type") ?: ""
+            "当前type $type ".logVerbose("NotDisplayBean")
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onGetDisplayString(): String {
+        // Always empty, so these messages show no text.
+        return "";
+    }
+}
