@@ -30,8 +30,8 @@ class InviteItemBinder : BaseItemBinder<InvitaionListBean, ItemInviteBinding>() 
         vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.enabled, ClickHelp.interval, {
             InfoActivity.start(it.context, bean.userInfo.userId, bean.userInfo.userName)
         }))
-        // tvReal is shown only when isRealPerson is false.
-        vh.binding.tvReal.visibility = if (bean.userInfo.isRealPerson) View.GONE else View.VISIBLE
+        // tvReal is shown only when the real-person check has passed (realPerson 1).
+        vh.binding.tvReal.visibility = if (bean.userInfo.realPerson != 1) View.GONE else View.VISIBLE
     }
 
 }

@@ -83,9 +83,9 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
             it.setItems(vm.convertList())
             it.register(
                 IncomeConvertBean::class.java, IncomeConvertItemBinder(isConver) {
-                    // When isRealPerson is true, codeProcess(90000) runs and nothing else happens
-                    // for either mode.
-                    if (AppSession.userInfo.isRealPerson) {
+                    // Without a passed real-person check (realPerson 1), codeProcess(90000) runs and
+                    // nothing else happens for either mode.
+                    if (AppSession.userInfo.realPerson != 1) {
                         BaseRetrofit.codeProcess(90000)
                         return@IncomeConvertItemBinder
                     }
@@ -112,9 +112,9 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
                         // 提现
                         if (AppSession.userInfo.idAuth == 1){
                             toast("正在审核中,请耐心等待")
-                        }else if(AppSession.userInfo.isIdAuth){
-                            // When isIdAuth is true, the user does not reach the withdrawal
-                            // screen.
+                        }else if(AppSession.userInfo.idAuth != 2){
+                            // Without a passed real-name check (idAuth 2), the user does not reach
+                            // the withdrawal screen.
                             BaseRetrofit.codeProcess(90001)
                             return@IncomeConvertItemBinder
                         }

@@ -136,8 +136,8 @@ class DynamicVm : BaseVM() {
     fun momentLike(data: DynamicListBean, block: () -> Unit) {
         val map = createMap()
         map["momentId"] = data.id
-        // The server is sent the toggled state. Local like and likeCount change only after
-        // success, e.g. likeCount 5 becomes 6 on a like.
+        // The server is sent the toggled state. Local like and likeNum change only after
+        // success, e.g. likeNum 5 becomes 6 on a like.
         val like = !data.like//点赞后的状态
         map["type"] = if (like) "1" else "2"//类型 1:赞 2:取消
         val request = with(BaseRetrofit) {
@@ -149,8 +149,8 @@ class DynamicVm : BaseVM() {
                 // count.
                 block.invoke()
                 data.like = like//点赞状态
-                val count = data.likeCount//点赞数
-                data.likeCount = if (like) count + 1L else count - 1L
+                val count = data.likeNum//点赞数
+                data.likeNum = if (like) count + 1 else count - 1
             }
         }
     }

@@ -109,10 +109,9 @@ public class MessageHeaderHolder extends MessageBaseHolder {
             tvSing.setText("个人签名：" + mLoadBean.data.getUserInfo().getSignature());
         }
 
-        // The selected state is set when the check has not passed, so the selector drawables treat
-        // "selected" as unverified.
-        ivReal.setSelected(!mLoadBean.data.getUserInfo().isRealPerson());
-        ivRealName.setSelected(!mLoadBean.data.getUserInfo().isIdAuth());
+        // The selected state is set when the check has passed (realPerson 1, idAuth 2).
+        ivReal.setSelected(mLoadBean.data.getUserInfo().getRealPerson() == 1);
+        ivRealName.setSelected(mLoadBean.data.getUserInfo().getIdAuth() == 2);
 
         // A new adapter is built on every bind.
         if (mLoadBean.data.getUserPhoto() != null && mLoadBean.data.getUserPhoto().size() != 0) {

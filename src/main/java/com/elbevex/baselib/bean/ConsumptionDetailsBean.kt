@@ -1,0 +1,4 @@
+package com.elbevex.baselib.bean
+
+/** One bill record; addTime is "yyyy-MM-dd HH:mm:ss". */
+class ConsumptionDetailsBean(val addTime: String = "") : ConfuseBean()

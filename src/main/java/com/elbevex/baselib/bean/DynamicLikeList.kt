@@ -1,0 +1,3 @@
+package com.elbevex.baselib.bean
+
+class DynamicLikeList(val userInfo: UserInfo? = null, val addTime: String = "") : ConfuseBean()

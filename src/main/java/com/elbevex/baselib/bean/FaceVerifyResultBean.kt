@@ -1,0 +1,3 @@
+package com.elbevex.baselib.bean
+
+class FaceVerifyResultBean : ConfuseBean()

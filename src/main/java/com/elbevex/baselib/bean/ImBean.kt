@@ -1,0 +1,4 @@
+package com.elbevex.baselib.bean
+
+/** Result of an IM send, handed on to the TimMessage callback. */
+class ImBean : ConfuseBean()

@@ -1,0 +1,8 @@
+package com.elbevex.baselib.bean
+
+class IncomeConvertBean(
+    val coin: String = "",
+    val rmb: String = "",
+    val bean: String = "",
+    val staticPic: String = ""
+) : ConfuseBean()

@@ -1,0 +1,3 @@
+package com.elbevex.baselib.bean
+
+class LevelBean(val max: Int, val min: Int, val level: Int)
