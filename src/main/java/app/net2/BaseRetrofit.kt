@@ -164,11 +164,11 @@ object BaseRetrofit {
                 // send the user back to login, at most once per second
                 if (LibApp.topActivity !is LoginMainActivity && logtime < System.currentTimeMillis() - 1000) {
                     logtime = System.currentTimeMillis()
-                    val intent = Intent(LibApp.context, LoginMainActivity::class.java)
+                    val intent = Intent(LibApp.instance, LoginMainActivity::class.java)
                     // CLEAR_TASK together with NEW_TASK discards the existing task, so back cannot
                     // return to screens that need a session.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    ViewUtil.startActivity(LibApp.context, intent)
+                    ViewUtil.startActivity(LibApp.instance, intent)
                 }
             }
             400001 -> {

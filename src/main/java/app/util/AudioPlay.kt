@@ -2,7 +2,7 @@ package app.util
 
 import android.media.MediaPlayer
 import app.R
-import com.elbevex.baselib.base.LibApp
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.util.logDebug
 import com.elbevex.baselib.util.toastRes
 
@@ -49,7 +49,7 @@ class AudioPlay {
                 mediaPlayer = MediaPlayer()
             // reset returns a reused player to the idle state that setDataSource requires.
             mediaPlayer?.reset()
-            mediaPlayer?.setDataSource(LibApp.getFullPath(voicePath))
+            mediaPlayer?.setDataSource(voicePath.getStaticDomain())
             mediaPlayer?.prepareAsync()
             mediaPlayer?.setOnPreparedListener {
                 onPrepared(it)//异步准备播放

@@ -55,7 +55,7 @@ object LocationUtils {
                 // The client and its listener are set up once, so callbacks always run the first
                 // call's onLocation and counter.
                 if (aMapLocationClient == null) {
-                    aMapLocationClient = AMapLocationClient(LibApp.currentActivity().application)
+                    aMapLocationClient = AMapLocationClient(LibApp.instance)
                     aMapLocationClient?.setLocationListener { location ->
                         onLocation(location)
                     }
@@ -78,10 +78,10 @@ object LocationUtils {
             }
         }
         // With verify, a missing permission returns without notifying the listener.
-        if (verify && !PermissionsUtil.isGranted(LibApp.currentActivity(), *permissions)) {
+        if (verify && !PermissionsUtil.isGranted(LibApp.topActivity!!, *permissions)) {
             return
         }
-        PermissionsUtil.requestPermissions(LibApp.currentActivity(), *permissions, message = message) {
+        PermissionsUtil.requestPermissions(LibApp.topActivity!!, *permissions, message = message) {
             requestLocation(it)
         }
     }
@@ -96,8 +96,8 @@ object LocationUtils {
         val mPrivacyStatementSwitch = true
         val mPrivacyShow = true
         AMapLocationClient.updatePrivacyShow(
-            LibApp.currentActivity().application, mPrivacyStatementSwitch, mPrivacyShow
+            LibApp.instance, mPrivacyStatementSwitch, mPrivacyShow
         )
-        AMapLocationClient.updatePrivacyAgree(LibApp.currentActivity().application, true)
+        AMapLocationClient.updatePrivacyAgree(LibApp.instance, true)
     }
 }

@@ -50,7 +50,7 @@ object LogUtil {
     private fun logWithCaller(priority: Int, tag: String, msg: String, isWriteIn: Boolean) {
         // Outside debug builds this returns at once, so nothing is printed and nothing reaches
         // ErrorLogger either.
-        if (!AppKeys.isDebug()) return
+        if (!AppKeys.debug) return
         try {
             val stackTrace = Throwable().stackTrace
             val sbStack = StringBuffer()

@@ -30,12 +30,12 @@ object MediaUtil {
      * getExternalFilesDir returns null when external storage is unavailable, and the !! then
      * throws.
      */
-    fun getExternalFilesDir(type: String): File = LibApp.application.getExternalFilesDir(type)!!
+    fun getExternalFilesDir(type: String): File = LibApp.instance.getExternalFilesDir(type)!!
 
     /**
      * 返回 /Android/data 的cache目录
      */
-    fun externalCacheDir(): File = LibApp.application.externalCacheDir!!
+    fun externalCacheDir(): File = LibApp.instance.externalCacheDir!!
 
 
     /**
@@ -186,7 +186,7 @@ object MediaUtil {
      * string为不同文件的集合
      */
     fun zipFile(vararg string: String): String {
-        val externalCacheDir = LibApp.application.externalCacheDir
+        val externalCacheDir = LibApp.instance.externalCacheDir
         val file = File(externalCacheDir?.path + "/zipFile")
         if (!file.exists() || !file.isDirectory) file.mkdirs()
         // The archive is a sibling of the staging folder (zipFile.zip next to zipFile), so listing

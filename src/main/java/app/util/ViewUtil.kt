@@ -100,7 +100,7 @@ object ViewUtil {
         if (context is Activity || context is Fragment) {
             context.startActivity(intent)
         } else
-            LibApp.getContext().startActivity(intent)
+            LibApp.instance.startActivity(intent)
     }
 
     //主页是否已启动

@@ -16,7 +16,7 @@ object AgreementUtil {
         NetConfig.deviceName = AppInfo.getBrand() + "_" + AppInfo.getModel() + "_" + AppInfo.getOsVersion()
         // Crash reports carry NetConfig.deviceName as deviceModel, so the name must be assigned
         // above first.
-        CrashReport.initCrashReport(context.applicationContext, "YOUR_BUGLY_APP_ID", AppKeys.getDebug(), CrashReport.UserStrategy(context).apply {
+        CrashReport.initCrashReport(context.applicationContext, "YOUR_BUGLY_APP_ID", AppKeys.debug, CrashReport.UserStrategy(context).apply {
             deviceModel = NetConfig.deviceName
         })
         ExtraInitializer.init(context)

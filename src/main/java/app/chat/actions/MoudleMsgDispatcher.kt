@@ -47,8 +47,8 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                 msg.activity!!.lifecycleScope.launch { UserActionRetryCoroutine(msg) }
             }
 
-            LibApp.currentActivity() is FragmentActivity -> {
-                (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch {  UserActionLaunchCoroutine(msg) }
+            LibApp.topActivity is FragmentActivity -> {
+                (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch {  UserActionLaunchCoroutine(msg) }
             }
 
             else -> {
@@ -70,8 +70,8 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                 msg.activity!!.lifecycleScope.launch { CallRoomFetchActivity(msg) }
             }
 
-            LibApp.currentActivity() is FragmentActivity -> {
-                (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch {  CallRoomFetchTop(msg) }
+            LibApp.topActivity is FragmentActivity -> {
+                (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch {  CallRoomFetchTop(msg) }
             }
 
             else -> {
@@ -111,8 +111,8 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                             msg.activity!!.lifecycleScope.launch { SendTextActivityTask(map, msg) }
                         }
 
-                        LibApp.currentActivity() is FragmentActivity -> {
-                            (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch { SendTextTopTask(map, msg) }
+                        LibApp.topActivity is FragmentActivity -> {
+                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { SendTextTopTask(map, msg) }
                         }
 
                         else -> {
@@ -142,8 +142,8 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                             msg.activity!!.lifecycleScope.launch { SendAudioActivityTask(data, map, msg) }
                         }
 
-                        LibApp.currentActivity() is FragmentActivity -> {
-                            (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch { SendAudioTopTask(data, map, msg) }
+                        LibApp.topActivity is FragmentActivity -> {
+                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { SendAudioTopTask(data, map, msg) }
                         }
 
                         else -> {
@@ -165,8 +165,8 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                             msg.activity!!.lifecycleScope.launch { ImageSendActivity(msg) }
                         }
 
-                        LibApp.currentActivity() is FragmentActivity -> {
-                            (LibApp.currentActivity() as FragmentActivity)?.lifecycleScope?.launch { ImageSendTop(msg) }
+                        LibApp.topActivity is FragmentActivity -> {
+                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { ImageSendTop(msg) }
                         }
 
                         else -> {
@@ -188,7 +188,7 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                 // The cast throws if there is no current activity or it is not an
                 // AppCompatActivity.
                 val giftDialog = GiftDialog(
-                    (LibApp.currentActivity() as AppCompatActivity),
+                    (LibApp.topActivity as AppCompatActivity),
                     msg.uid
                 )
                 // The dialog goes to the callback. With no callback it is dropped.
@@ -198,7 +198,7 @@ class MoudleMsgDispatcher : MessageListener<Any> {
             "call" -> {
                 msg.callback?.onResult(
                     CallDialog(
-                        (LibApp.currentActivity() as AppCompatActivity),
+                        (LibApp.topActivity as AppCompatActivity),
                         msg.uid, msg.map?.get("videoPrice") ?: "",
                         msg.map?.get("voicePrice") ?: ""
                     )

@@ -18,9 +18,9 @@ object UserInfoUtil {
         AppSession.token = ""
 
         SocketIoStub.getInstance()?.reload()
-        TimPush.unRegisterPush(LibApp.application)
-        TimPush.cancelAllNotifications(LibApp.application)
-        CacheUtil.clearCache(LibApp.application, 0)
+        TimPush.unRegisterPush(LibApp.instance)
+        TimPush.cancelAllNotifications(LibApp.instance)
+        CacheUtil.clearCache(LibApp.instance, 0)
 
 
     }

@@ -241,7 +241,7 @@ class DynamicVm : BaseVM() {
         if (isVideo) {//视频压缩
 
             //压缩后新的路径保存文件夹path
-            val path = VideoEditActivity.getTrimmedVideoPath(LibApp.getContext(), "compress")
+            val path = VideoEditActivity.getTrimmedVideoPath(LibApp.instance, "compress")
 
             val media = localMedias!![0]
             // Prefer the compressed file, then the cropped file, then the original.

@@ -109,9 +109,9 @@ class LoginVm : BaseVM() {
             AppSession.uid = bean.userId
             activityClass.value = MainActivity::class.java
         }else{
-            val reg = Intent(LibApp.getContext(), RegisterActivity::class.java)
+            val reg = Intent(LibApp.instance, RegisterActivity::class.java)
             reg.putExtra("uid",bean.userId)
-            ViewUtil.startIntent(LibApp.getContext(), reg)
+            ViewUtil.startIntent(LibApp.instance, reg)
         }
         setLoading(false)
     }

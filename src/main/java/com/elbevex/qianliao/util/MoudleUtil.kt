@@ -25,7 +25,7 @@ object MoudleUtil {
     // is destroyed rather than the activity's.
     msg.fragment?.lifecycleScope?.launch { block() }
       ?: msg.activity?.lifecycleScope?.launch { block() } ?: run {
-        (LibApp.currentActivity as? FragmentActivity)?.lifecycleScope?.launch { block() }
+        (LibApp.topActivity as? FragmentActivity)?.lifecycleScope?.launch { block() }
         ?: run {
           // Reached only when no fragment, activity or current FragmentActivity scope exists; it
           // blocks the calling thread until the block finishes.

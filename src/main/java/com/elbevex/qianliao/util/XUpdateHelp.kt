@@ -47,14 +47,14 @@ object XUpdateHelp {
             }
             .x(true)
             .setIUpdateHttpService(OKHttpUpdateHttpService())
-            .init(LibApp.getApp())
+            .init(LibApp.instance)
     }
 
     fun update(toast: Boolean) {
         // Stored before the check starts, because the failure listener is registered once in
         // init() and has no per-call argument.
         isToast = toast
-        XUpdate.newBuild(LibApp.getApp())
+        XUpdate.newBuild(LibApp.instance)
             .l(getColor(R.color.main1))
             .h(-1)
             .B(NetConfig.buildUrl("/tl/app/updateVersion"))

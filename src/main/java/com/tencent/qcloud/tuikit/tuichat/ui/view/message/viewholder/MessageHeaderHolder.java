@@ -181,7 +181,7 @@ public class MessageHeaderHolder extends MessageBaseHolder {
         HashMap params = new HashMap();
         // The profile screen receives the user id under the key "id".
         params.put("id", mLoadBean.data.getUserInfo().getUserId());
-        MsgHandle.getInstance().send(new ActivityMessage<>(LibApp.Companion.getContext(), "InfoActivity", params));
+        MsgHandle.getInstance().send(new ActivityMessage<>(LibApp.Companion.getInstance(), "InfoActivity", params));
         return null;
     }
 
