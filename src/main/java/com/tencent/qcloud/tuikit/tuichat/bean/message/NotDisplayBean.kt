@@ -3,8 +3,8 @@ package com.tencent.qcloud.tuikit.tuichat.bean.message
 import com.elbevex.baselib.util.logVerbose
 import com.tencent.imsdk.v2.V2TIMMessage
 
-import lib.json.core.JsonObject
-import lib.json.core.JsonParser
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 
 /**
  *  用于消息过滤
@@ -18,8 +18,8 @@ class NotDisplayBean : TUIMessageBean() {
         val data = message?.customElem?.data ?: return
         val dataStr = String(data)
         try {
-            val obj: JsonObject? = JsonParser.parseObject(dataStr)
-            val dataObj = obj?.getJsonObject("data")
+            val obj: JSONObject? = JSON.parseObject(dataStr)
+            val dataObj = obj?.getJSONObject("data")
             type = dataObj?.getString("type") ?: ""
             "当前type $type ".logVerbose("NotDisplayBean")
         } catch (e: Exception) {
