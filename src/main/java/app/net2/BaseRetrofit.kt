@@ -9,30 +9,44 @@ import app.util.JsonUtils
 import app.util.LogUtil
 import app.util.ResourceHelper
 import app.util.ViewUtil
+import app.chat.actions.UserInfoUtil
+import app.net.progress.ProgressInterceptor
+import app.session.AppSession
 import com.elbevex.baselib.base.LibApp
 import com.elbevex.baselib.util.dp
 import com.elbevex.baselib.util.getString
-import com.elbevex.baselib.util.logDebug
-import com.elbevex.baselib.util.logInfo
+import com.elbevex.baselib.util.d
+import com.elbevex.baselib.util.i
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
+import com.elbevex.qianliao.activity.IdentificationActivity
 import com.elbevex.qianliao.activity.LoginMainActivity
+import com.elbevex.qianliao.activity.RealNameActivity
+import com.elbevex.qianliao.activity.RechargeListActivity
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.HttpException
+import retrofit2.Retrofit
 import java.io.File
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 object BaseRetrofit {
 
@@ -47,7 +61,72 @@ object BaseRetrofit {
     val progressListeners = LinkedHashMap<String, ProgressListener>()
     var logtime = 0L
 
-    private val retrofit by lazy(retrofitInit)
+    private val retrofit by lazy(::retrofitInit)
+
+    private fun retrofitInit(): BaseApi {
+        val client = OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                // who is asking: the session token and the app's own values
+                chain.proceed(chain.request().newBuilder()
+                    .header("token", AppSession.token)
+                    .header("platform", NetConfig.platform)
+                    .header("version", NetConfig.version)
+                    .header("packages", NetConfig.packages.toString())
+                    .header("channel", NetConfig.channel)
+                    .header("deviceName", NetConfig.deviceName)
+                    .build())
+            }
+            .addInterceptor(ProgressInterceptor { url, bytesRead, contentLength, done ->
+                progressListeners[url]?.onProgress(url, bytesRead, contentLength, done)
+            })
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(NetConfig.domainName + "/")
+            .client(client)
+            .addCallAdapterFactory(FlowCallAdapterFactory)
+            .build()
+            .create(BaseApi::class.java)
+    }
+
+    /** Runs a call per collection and emits its body; an HTTP error status throws. */
+    private object FlowCallAdapterFactory : CallAdapter.Factory() {
+        override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+            if (getRawType(returnType) != Flow::class.java) return null
+            val bodyType = getParameterUpperBound(0, returnType as ParameterizedType)
+            return object : CallAdapter<Any, Flow<Any>> {
+                override fun responseType() = bodyType
+                override fun adapt(call: Call<Any>): Flow<Any> = flow {
+                    val response = call.clone().execute()
+                    emit(response.body() ?: throw HttpException(response))
+                }
+            }
+        }
+    }
+
+    private fun downloadFlow(url: String, path: String): Flow<DownloadState> = flow {
+        val response = retrofit.download(NetConfig.getUrl(url)).execute()
+        val body = response.body() ?: throw HttpException(response)
+        val file = File(path)
+        file.parentFile?.mkdirs()
+        val total = body.contentLength()
+        var read = 0L
+        body.byteStream().use { input ->
+            file.outputStream().use { output ->
+                val buffer = ByteArray(8192)
+                while (true) {
+                    val n = input.read(buffer)
+                    if (n < 0) break
+                    output.write(buffer, 0, n)
+                    read += n
+                    emit(DownloadState.Downloading(if (total > 0) read.toFloat() / total else 0f, total))
+                }
+            }
+        }
+        emit(DownloadState.Success(file))
+    }.catch {
+        emit(DownloadState.Error(it))
+        throw it
+    }
 
     fun uploadFile(
         url: String, path: String? = null, form_data: String = "",
@@ -67,7 +146,7 @@ object BaseRetrofit {
             partPar[it.key] = it.value.toRequestBody("text/plain".toMediaTypeOrNull())
         }
 
-        return retrofit.uploadFile(Config.instance.getUrl(url), headers, partPar, filePart)
+        return retrofit.uploadFile(NetConfig.getUrl(url), headers, partPar, filePart)
             .map { decodeRequest(it, encrypts.remove(url)) }
     }
 
@@ -80,7 +159,7 @@ object BaseRetrofit {
         if (throwable is ApiException) {
             val skip = codeProcess(
                 throwable.code,
-                throwable.message ?: getString(R.string.network_anomaly),
+                throwable.message ?: R.string.network_anomaly.getString(),
                 failure
             )
             if (isToast && skip) {
@@ -93,7 +172,7 @@ object BaseRetrofit {
             // Anything other than an ApiException, such as an IO or parse error, is reported with
             // code -100000.
             failure?.invoke(Request().apply {
-                this.msg = getString(R.string.network_anomaly)
+                this.msg = R.string.network_anomaly.getString()
                 this.code = -100000
             })
         }
@@ -118,7 +197,7 @@ object BaseRetrofit {
         headers: Map<String, Any>? = emptyMap(),
     ): Flow<String> {
         return retrofit.post(
-            Config.instance.getUrl(url), headers, s.toRequestBody(
+            NetConfig.getUrl(url), headers, s.toRequestBody(
                 "application/json; charset=utf-8".toMediaType()
             )
         ).map { decodeRequest(it, encrypts.remove(url)) }
@@ -129,7 +208,7 @@ object BaseRetrofit {
         params: Map<String, Any>? = emptyMap(),
         headers: Map<String, Any>? = emptyMap(),
     ): Flow<String> {
-        return retrofit.get(Config.instance.getUrl(url), headers, params)
+        return retrofit.get(NetConfig.getUrl(url), headers, params)
             .map { decodeRequest(it, encrypts.remove(url)) }
     }
 
@@ -138,7 +217,7 @@ object BaseRetrofit {
         params: Map<String, Any>? = emptyMap(),
         headers: Map<String, Any>? = emptyMap()
     ): Flow<String> {
-        return retrofit.postForm(Config.instance.getUrl(url), headers, params)
+        return retrofit.post(NetConfig.getUrl(url), headers, params)
             .map { decodeRequest(it, encrypts.remove(url)) }
     }
 
@@ -153,7 +232,7 @@ object BaseRetrofit {
         failure: ((Request) -> Unit)? = null,
         success: (() -> Unit)? = null,
     ): Boolean {
-        logInfo("\u9519\u8bef\u7801  $code")
+        "\u9519\u8bef\u7801  $code".i()
         val request = Request().apply {
             this.msg = msg
             this.code = code
@@ -164,49 +243,47 @@ object BaseRetrofit {
                 // send the user back to login, at most once per second
                 if (LibApp.topActivity !is LoginMainActivity && logtime < System.currentTimeMillis() - 1000) {
                     logtime = System.currentTimeMillis()
+                    UserInfoUtil.clearUserInformation()
                     val intent = Intent(LibApp.context, LoginMainActivity::class.java)
                     // CLEAR_TASK together with NEW_TASK discards the existing task, so back cannot
                     // return to screens that need a session.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    ViewUtil.startActivity(LibApp.context, intent)
+                    ViewUtil.toActivity(LibApp.context, intent)
                 }
             }
             400001 -> {
-                DialogHelp.showTipDialog(
+                DialogHelp.tipsImgDialog(
                     LibApp.topActivity,
                     "\u94bb\u77f3\u4f59\u989d\u4e0d\u8db3",
                     "\u9a6c\u4e0a\u5145\u503c\uff0c\u522b\u9519\u8fc7\u7f18\u5206",
                     R.drawable.masonry,
-                    width = 300.dp,
-                    onConfirm = {}
-                )
+                    width = 300.dp()
+                ) { ViewUtil.toActivity(LibApp.topActivity, RechargeListActivity::class.java) }
                 failure?.invoke(request)
                 return false
             }
             90000 -> {
-                DialogHelp.showTipDialog(
+                DialogHelp.tipsImgDialog(
                     LibApp.topActivity,
-                    getString(R.string.my_set_real1),
-                    getString(R.string.complete_real_tips),
+                    R.string.my_set_real1.getString(),
+                    R.string.complete_real_tips.getString(),
                     R.drawable.ic_dialog_authentication,
                     151,
-                    confirmText = "\u53bb\u8ba4\u8bc1",
-                    width = 300.dp,
-                    onConfirm = {}
-                )
+                    confirm = "\u53bb\u8ba4\u8bc1",
+                    width = 300.dp()
+                ) { ViewUtil.toActivity(LibApp.topActivity, IdentificationActivity::class.java) }
                 return false
             }
             90001 -> {
-                DialogHelp.showTipDialog(
+                DialogHelp.tipsImgDialog(
                     LibApp.topActivity,
-                    getString(R.string.my_set_autonym1),
-                    getString(R.string.complete_idauth_tips),
+                    R.string.my_set_autonym1.getString(),
+                    R.string.complete_idauth_tips.getString(),
                     R.drawable.ic_dialog_authentication,
                     151,
-                    confirmText = "\u53bb\u8ba4\u8bc1",
-                    width = 300.dp,
-                    onConfirm = {}
-                )
+                    confirm = "\u53bb\u8ba4\u8bc1",
+                    width = 300.dp()
+                ) { ViewUtil.toActivity(LibApp.topActivity, RealNameActivity::class.java) }
                 return false
             }
             else -> failure?.invoke(request)
@@ -292,8 +369,8 @@ object BaseRetrofit {
             // the AES key is a fixed slice of the encrypt value
             val key = encrypt.substring(10, 26)
             val decrypt = AesUtil.decryptCbc(key, body.string())
-                ?: throw ApiException(getString(R.string.dataParsingFailed), -10000000)
-            logDebug(decrypt, "BaseRetrofit111")
+                ?: throw ApiException(R.string.dataParsingFailed.getString(), -10000000)
+            decrypt.d("BaseRetrofit111")
             decrypt
         }
     }

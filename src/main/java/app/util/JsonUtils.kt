@@ -2,7 +2,9 @@ package app.util
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.elbevex.qianliao.net.Request
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 object JsonUtils {
@@ -59,4 +61,16 @@ object JsonUtils {
         return JSON.parseObject(s)
     }
 
+    /** The data part of [request] as a [classOfT]. */
+    @JvmStatic
+    fun <T> fromRequestJsonResult(request: Request, classOfT: Class<T>): T {
+        return gson.fromJson(request.result, classOfT)
+    }
+
+    /** The data part of [request] as a list of [classOfT]; no data gives an empty list. */
+    @JvmStatic
+    fun <T> fromRequestJsonListResult(request: Request, classOfT: Class<T>): List<T> {
+        return gson.fromJson(request.result, TypeToken.getParameterized(List::class.java, classOfT).type)
+            ?: emptyList()
+    }
 }

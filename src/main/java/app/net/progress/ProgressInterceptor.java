@@ -1,17 +1,17 @@
 package app.net.progress;
 
-import j.g0;
-import j.x;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Passes the chain on and swaps in a ProgressResponseBody, so every read of the result reports
  * progress.
  */
-public class ProgressInterceptor implements x {
+public class ProgressInterceptor implements Interceptor {
     private ProgressListener progressListener;
 
     public ProgressInterceptor(ProgressListener progressListener) {
@@ -19,11 +19,11 @@ public class ProgressInterceptor implements x {
     }
 
     @Override
-    @d_2
-    public g0 intercept(@d_2 x.a_2 chain) throws IOException {
-        g0 originalResponse = chain.a(chain.request());
+    @NotNull
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
         // The string built from the request becomes the url argument in every onProgress call for
         // this response.
-        return originalResponse.P().b(new ProgressResponseBody(chain.request().q().a0().toString(), originalResponse.w(), this.progressListener)).c();
+        return originalResponse.newBuilder().body(new ProgressResponseBody(chain.request().url().toString(), originalResponse.body(), this.progressListener)).build();
     }
 }

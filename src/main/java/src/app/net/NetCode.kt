@@ -13,9 +13,9 @@ object NetCode {
     /**需要登录*/
     const val NOT_LOGGED_IN = 100001
 
+    const val INSUFFICIENT_BALANCE = 400001
+    const val USER_NO_REAL_PERSON = 90000
     /**实名认证*/
-    const val USER_NO_ID_AUTH = 400001
-    const val INSUFFICIENT_BALANCE = 90000
-    const val USER_NO_REAL_PERSON = 90001
+    const val USER_NO_ID_AUTH = 90001
 
 }

@@ -9,7 +9,7 @@ import app.session.AppSession
 import app.util.ClickHelp
 import app.util.TimeUtils
 import app.util.ViewUtil
-import app.lib.base.util.toJson
+import app.util.JsonUtils
 import app.net2.BaseRetrofit
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.LibApp
@@ -17,7 +17,6 @@ import com.elbevex.baselib.bean.AppConfig
 import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.toast
-import com.elbevex.baselib.util.toastRes
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.LoginActivity
 import com.elbevex.qianliao.activity.MainActivity
@@ -32,26 +31,26 @@ class LoginVm : BaseVM() {
     val mobile = MutableLiveData("")
     val mobileCode = MutableLiveData("")
     val mobileCodeEnabled = MutableLiveData(true)
-    val getCodeText = MutableLiveData(getString(R.string.get_code))
+    val getCodeText = MutableLiveData(R.string.get_code.getString())
 
     val errText = MutableLiveData("")
 
     fun sendCode() {
         // A repeated tap on this tag returns before any request.
-        if (ClickHelp.isTagClick("sendCode"))
+        if (ClickHelp.isClick("sendCode"))
             return
         if (TextUtils.isEmpty(mobile.value)) {
-            toastRes(R.string.login_phone_hint)
+            R.string.login_phone_hint.toast()
             return
         }
         viewModelScope.launch {
             BaseRetrofit.run {
-                postForm(
+                post(
                     "/tl/user/mobile/getCode",
                     hashMapOf(
                         "mobile" to mobile.value!!
                     )
-                ).process(String::class.java)
+                ).baseProcess(String::class.java)
             }.collect {
                 // Only debug builds put the returned string into the code field.
                 if (AppKeys.debug) {
@@ -64,7 +63,7 @@ class LoginVm : BaseVM() {
                     mobileCodeEnabled.postValue(false)
                 }, {
                     mobileCodeEnabled.postValue(true)
-                    getCodeText.postValue(getString(R.string.get_code))
+                    getCodeText.postValue(R.string.get_code.getString())
                 })
             }
         }
@@ -72,25 +71,25 @@ class LoginVm : BaseVM() {
 
     //登陆
     fun login() {
-        if (ClickHelp.isTagClick("login"))
+        if (ClickHelp.isClick("login"))
             return
         // The number must be exactly 11 characters and start with "1". Otherwise no request is
         // sent.
         if (mobile.value?.length != 11 || !(mobile.value?:"").startsWith("1")) {
-            toastRes(R.string.please_enter_the_correct_mobile_phone_number)
+            R.string.please_enter_the_correct_mobile_phone_number.toast()
             return
         }
         viewModelScope.launch {
-            val map = createMap().apply {
+            val map = getMap().apply {
                 this["mobile"] = mobile.value!!
                 this["mobileCode"] = mobileCode.value!!
             }
-            setLoading(true)
+            loadDialog(true)
             BaseRetrofit.run {
-                postJson(
+                post(
                     "/tl/user/mobile/regOrLogin",
-                    map.toJson()
-                ).process(LoginBean::class.java, false) {
+                    JsonUtils.toJson(map)
+                ).baseProcess(LoginBean::class.java, false) {
                     dismissLoadDialog()
                     // Failures show the message in errText rather than a toast.
                     errText.value = it.msg
@@ -107,18 +106,18 @@ class LoginVm : BaseVM() {
         AppSession.token = bean.token
         if(bean.userInfoStatus) {
             AppSession.uid = bean.userId
-            activityClass.value = MainActivity::class.java
+            toActivity.value = MainActivity::class.java
         }else{
             val reg = Intent(LibApp.getContext(), RegisterActivity::class.java)
             reg.putExtra("uid",bean.userId)
-            ViewUtil.startIntent(LibApp.getContext(), reg)
+            ViewUtil.toActivity(LibApp.getContext(), reg)
         }
-        setLoading(false)
+        loadDialog(false)
     }
 
     fun getAppConfig(block: () -> Unit) {
         val flow = BaseRetrofit.run {
-            get("/tl/app/config").process(AppConfig::class.java, false) {
+            get("/tl/app/config").baseProcess(AppConfig::class.java, false) {
                 // On failure the startup steps and block still run, so the caller continues
                 // without a stored config.
                 BaseApp.instance().initAfterConfig()
@@ -137,18 +136,18 @@ class LoginVm : BaseVM() {
     }
 
     fun authRegOrLogin(token: String,block: (Boolean) -> Unit) {
-        setLoading(true)
+        loadDialog(true)
         val flow = BaseRetrofit.run {
-            postForm(
+            post(
                 "/tl/user/auth/regOrLogin",
-                createMap().apply {
+                getMap().apply {
                     this["AccessToken"] = token
                 }
-            ).process(LoginBean::class.java) {
+            ).baseProcess(LoginBean::class.java) {
                 // On failure the caller gets false and the screen switches to LoginActivity.
                 block.invoke(false)
                 dismissLoadDialog()
-                activityClass.value = LoginActivity::class.java
+                toActivity.value = LoginActivity::class.java
             }
         }
         viewModelScope.launch {
@@ -161,11 +160,11 @@ class LoginVm : BaseVM() {
 
     fun umLogin(map: Map<String, String>) {
         //微信登录成功
-        setLoading(true)
+        loadDialog(true)
         val flow = BaseRetrofit.run {
-            postForm(
+            post(
                 "/tl/user/wechat/regOrLogin",
-                createMap().apply {
+                getMap().apply {
                     this["accessToken"] = map["accessToken"] ?: ""
                     // The incoming keys are lowercase ("refreshtoken", "openid", "unionid",
                     // "expiration") and are sent under camelCase names. A missing key is sent as
@@ -175,9 +174,9 @@ class LoginVm : BaseVM() {
                     this["unionId"] = map["unionid"] ?: ""
                     this["accessExpire"] = map["expiration"] ?: ""
                 }
-            ).process(LoginBean::class.java) {
+            ).baseProcess(LoginBean::class.java) {
                 dismissLoadDialog()
-                toast("登录失败 code:" + it)
+                ("登录失败 code:" + it).toast()
             }
         }
         viewModelScope.launch {

@@ -11,7 +11,7 @@ import app.util.DialogHelp
 import app.util.ImageLoader
 import app.util.MediaPicker
 import com.elbevex.baselib.base.BaseVM
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.MainActivity
 import com.elbevex.qianliao.net.Request
@@ -41,7 +41,7 @@ class RegisterVm:BaseVM() {
     var names = listOf<String>()
     var namesLeng = MutableLiveData("")
     init {
-        val nickNames = BaseRetrofit.baseProcessList(BaseRetrofit.get("/tl/user/getNickName"), String::class.java)
+        val nickNames = BaseRetrofit.run { get("/tl/user/getNickName").pageProcess(String::class.java) }
         viewModelScope.launch {
             // Each emission replaces the list and picks a fresh suggestion.
             nickNames.collect {
@@ -69,15 +69,15 @@ class RegisterVm:BaseVM() {
 
     fun updateInfo(){
         if(TextUtils.isEmpty(name.value)){
-            toastRes(R.string.login_name_hint)
+            R.string.login_name_hint.toast()
             return
         }else if(gender == 0){
-            toastRes(R.string.login_gender)
+            R.string.login_gender.toast()
             return
         }
 
 
-        showLoading(true)
+        loadDialog(true)
         viewModelScope.launch {
             val params = HashMap<String, String>()
             params["userName"] = name.value!!
@@ -88,15 +88,15 @@ class RegisterVm:BaseVM() {
             if(!inviteCode.value.isNullOrEmpty()){
                 params["inviteCode"] = inviteCode.value ?: ""
             }
-            BaseRetrofit.baseProcess(BaseRetrofit.postForm("/tl/user/updateInfo", params), Request::class.java, isPage = false, failBlock ={
+            BaseRetrofit.run { post("/tl/user/updateInfo", params).baseProcess(Request::class.java, failure = {
                 txErr.value = it.msg
-                showLoading(false)
-            }).collect {
+                loadDialog(false)
+            }) }.collect {
                 // Stores whatever uid was assigned on this view model before navigating to the
                 // main screen.
-                AppSession.setUid(uid)
-                showLoading(false)
-                activityClass.value = MainActivity::class.java
+                AppSession.uid = uid
+                loadDialog(false)
+                toActivity.value = MainActivity::class.java
             }
         }
     }

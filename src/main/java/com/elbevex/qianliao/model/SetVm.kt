@@ -18,25 +18,25 @@ class SetVm : BaseVM() {
             // opening the login page do not wait for its result.
             post(
                 "/tl/user/loginOut"
-            ).process(
+            ).noProcess(
                 viewModelScope,
-                dialog = true
+                isToastFail = true
             ) {
                 // 登出
                 TUILogin.logout(object : TUICallback() {
                     override fun onSuccess() {
-                        toast("退出成功")
+                        "退出成功".toast()
                     }
 
                     // A failure only shows a toast; local cleanup still happens.
                     override fun onError(errorCode: Int, errorMessage: String?) {
-                        toast("退出失败")
+                        "退出失败".toast()
                     }
                 })
                 // 清除缓存的登录用户信息，
                 UserInfoUtil.clearUserInformation()
                 // 跳转到登录页
-                activityClass.value = LoginMainActivity::class.java
+                toActivity.value = LoginMainActivity::class.java
             }
         }
     }
