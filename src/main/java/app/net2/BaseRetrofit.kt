@@ -244,46 +244,46 @@ object BaseRetrofit {
                 if (LibApp.topActivity !is LoginMainActivity && logtime < System.currentTimeMillis() - 1000) {
                     logtime = System.currentTimeMillis()
                     UserInfoUtil.clearUserInformation()
-                    val intent = Intent(LibApp.context, LoginMainActivity::class.java)
+                    val intent = Intent(LibApp.instance, LoginMainActivity::class.java)
                     // CLEAR_TASK together with NEW_TASK discards the existing task, so back cannot
                     // return to screens that need a session.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    ViewUtil.toActivity(LibApp.context, intent)
+                    ViewUtil.toActivity(LibApp.instance, intent)
                 }
             }
             400001 -> {
-                DialogHelp.tipsImgDialog(
-                    LibApp.topActivity,
+                LibApp.topActivity?.let { act -> DialogHelp.tipsImgDialog(
+                    act,
                     "\u94bb\u77f3\u4f59\u989d\u4e0d\u8db3",
                     "\u9a6c\u4e0a\u5145\u503c\uff0c\u522b\u9519\u8fc7\u7f18\u5206",
                     R.drawable.masonry,
                     width = 300.dp()
-                ) { ViewUtil.toActivity(LibApp.topActivity, RechargeListActivity::class.java) }
+                ) { ViewUtil.toActivity(act, RechargeListActivity::class.java) } }
                 failure?.invoke(request)
                 return false
             }
             90000 -> {
-                DialogHelp.tipsImgDialog(
-                    LibApp.topActivity,
+                LibApp.topActivity?.let { act -> DialogHelp.tipsImgDialog(
+                    act,
                     R.string.my_set_real1.getString(),
                     R.string.complete_real_tips.getString(),
                     R.drawable.ic_dialog_authentication,
                     151,
                     confirm = "\u53bb\u8ba4\u8bc1",
                     width = 300.dp()
-                ) { ViewUtil.toActivity(LibApp.topActivity, IdentificationActivity::class.java) }
+                ) { ViewUtil.toActivity(act, IdentificationActivity::class.java) } }
                 return false
             }
             90001 -> {
-                DialogHelp.tipsImgDialog(
-                    LibApp.topActivity,
+                LibApp.topActivity?.let { act -> DialogHelp.tipsImgDialog(
+                    act,
                     R.string.my_set_autonym1.getString(),
                     R.string.complete_idauth_tips.getString(),
                     R.drawable.ic_dialog_authentication,
                     151,
                     confirm = "\u53bb\u8ba4\u8bc1",
                     width = 300.dp()
-                ) { ViewUtil.toActivity(LibApp.topActivity, RealNameActivity::class.java) }
+                ) { ViewUtil.toActivity(act, RealNameActivity::class.java) } }
                 return false
             }
             else -> failure?.invoke(request)

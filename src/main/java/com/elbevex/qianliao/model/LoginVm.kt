@@ -108,9 +108,9 @@ class LoginVm : BaseVM() {
             AppSession.uid = bean.userId
             toActivity.value = MainActivity::class.java
         }else{
-            val reg = Intent(LibApp.getContext(), RegisterActivity::class.java)
+            val reg = Intent(LibApp.instance, RegisterActivity::class.java)
             reg.putExtra("uid",bean.userId)
-            ViewUtil.toActivity(LibApp.getContext(), reg)
+            ViewUtil.toActivity(LibApp.instance, reg)
         }
         loadDialog(false)
     }
