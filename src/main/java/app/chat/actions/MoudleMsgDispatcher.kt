@@ -211,17 +211,17 @@ class MoudleMsgDispatcher : MessageListener<Any> {
     override fun toActivity(msg: ActivityMessage<Any>) {
         // Unknown names start nothing.
         when (msg.name) {
-            "SearchActivity" -> ViewUtil.jumpToActivity(msg.activity, SearchActivity::class.java)
+            "SearchActivity" -> ViewUtil.jumpToActivity(msg.context, SearchActivity::class.java)
             "InfoActivity" -> {
                 InfoActivity.start(
-                    msg.activity,
+                    msg.context,
                     msg.map?.get("id") ?: "",
                     ""
                 )
             }
             "report" -> {
                 // A missing uid is passed on as an empty string.
-                NavigationActivity.toReport(msg.activity, msg.map?.get("uid") ?: "")
+                NavigationActivity.toReport(msg.context, msg.map?.get("uid") ?: "")
             }
         }
 

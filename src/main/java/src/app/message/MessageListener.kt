@@ -5,7 +5,7 @@ package app.message
  */
 interface MessageListener<T> {
 
-    fun codeProcess(msg: CodeProcessMessage)
+    fun codeProcess(msg: CallMessage)
 
     fun dialogShow(msg: DialogMsg<T>)
 

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
  * Fragment may be null, and callback defaults to null when omitted.
  */
 data class TimMessage<T>(
-    var fragment: Fragment?,
+    override var fragment: Fragment?,
     val bean: Any,
     val chatInfo: Any,
     val callback: MsgCallback<T>? = null
-) : BaseMessage<T>(fragment)
+) : MoudleMsg<T>(fragment)

@@ -25,7 +25,7 @@ import app.message.MsgHandle;
 import app.util.ClickHelp;
 import app.util.ImageLoader;
 
-import g.l2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -174,9 +174,9 @@ public class MessageHeaderHolder extends MessageBaseHolder {
     }
 
     /**
-     * Returns l2 to fit the click helper's callback type, and always returns null.
+     * Returns Unit to fit the click helper's callback type, and always returns null.
      */
-    public l2 openUserInfo(View view) {
+    public Unit openUserInfo(View view) {
         HashMap params = new HashMap();
         // The profile screen receives the user id under the key "id".
         params.put("id", mLoadBean.data.getUserInfo().getUserId());
@@ -200,7 +200,7 @@ public class MessageHeaderHolder extends MessageBaseHolder {
         @Override
         public void onBindView(@NonNull BaseItemBinder.ViewHolder<ItemDataImageBinding> holder, ChatUserInfoUserPhoto content) {
             // Stored photo paths go through getFullUrl before loading.
-            ImageLoader.Companion.loadImage(holder.getBinding().image, ExtendedHelpKt.getFullUrl(content.getUrl()), false, 5f, null, null);
+            ImageLoader.Companion.loadImage(holder.getVb().image, ExtendedHelpKt.getFullUrl(content.getUrl()), false, 5f, null, null);
         }
     }
 }

@@ -3,12 +3,12 @@ package app.message
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Routed by MoudleMsgHandle.send to the listener's codeProcess, and activityContext is passed on
+ * Routed by MsgHandle.send to the listener's getData, and activityContext is passed on
  * to MoudleMsg.
  */
-data class MoudleData<T>(
+data class DataMsg<T>(
     val activityContext: FragmentActivity?,
     val tag: String,
     val map: Map<String, String>,
-    var callback: MoudleMsgCallback<T>? = null
+    var callback: MsgCallback<T>? = null
 ) : MoudleMsg<T>(activityContext)

@@ -3,20 +3,20 @@ package app.message
 /**
  * 消息处理单例
  */
-class MoudleMsgHandle<T> private constructor() {
+class MsgHandle<T> private constructor() {
 
-    private var mListener: MoudleMsgListener<T>? = null
+    private var mListener: MessageListener<T>? = null
 
     companion object {
 
-        private var moudleMsgHandle: MoudleMsgHandle<Any>? = null
+        private var moudleMsgHandle: MsgHandle<Any>? = null
 
         @JvmStatic
-        val instance: MoudleMsgHandle<Any>
+        val instance: MsgHandle<Any>
             get() {
-                // Created on first access, so every caller shares this one MoudleMsgHandle<Any>.
+                // Created on first access, so every caller shares this one MsgHandle<Any>.
                 if (moudleMsgHandle == null) {
-                    moudleMsgHandle = MoudleMsgHandle()
+                    moudleMsgHandle = MsgHandle()
                 }
                 return moudleMsgHandle!!
             }
@@ -26,7 +26,7 @@ class MoudleMsgHandle<T> private constructor() {
     /**
      * Only one listener is kept: registering replaces the previous one, and null clears it.
      */
-    fun registered(listener: MoudleMsgListener<T>?) {
+    fun registered(listener: MessageListener<T>?) {
         this.mListener = listener
     }
 
@@ -41,19 +41,19 @@ class MoudleMsgHandle<T> private constructor() {
             }
 
             is CallMsg -> {
-                mListener?.dialogShow(msg)
+                mListener?.sendTimCallMsg(msg)
             }
 
             is ActivityMessage -> {
                 mListener?.toActivity(msg)
             }
 
-            is MoudleDialogMsg -> {
-                mListener?.getData(msg)
+            is DialogMsg -> {
+                mListener?.dialogShow(msg)
             }
 
-            is MoudleData -> {
-                mListener?.codeProcess(msg)
+            is DataMsg -> {
+                mListener?.getData(msg)
             }
 
             is DownloadMessage -> {
@@ -61,7 +61,7 @@ class MoudleMsgHandle<T> private constructor() {
             }
 
             is CallMessage -> {
-                mListener?.sendTimCallMsg(msg)
+                mListener?.codeProcess(msg)
             }
         }
     }

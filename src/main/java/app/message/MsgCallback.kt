@@ -1,9 +1,9 @@
 package app.message
 
-interface MoudleMsgCallback<T> {
+interface MsgCallback<T> {
 
     /**
      * Receives the outcome of a message whose callback has the same T.
      */
-    fun result(t: T)
+    fun onResult(t: T)
 }
