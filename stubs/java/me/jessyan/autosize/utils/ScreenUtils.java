@@ -1,0 +1,16 @@
+// Stand-in for AndroidAutoSize's ScreenUtils (me.jessyan.autosize, not served): the status bar height
+// from the system's status_bar_height dimension.
+package me.jessyan.autosize.utils;
+
+import android.content.res.Resources;
+
+public final class ScreenUtils {
+    private ScreenUtils() {
+    }
+
+    public static int getStatusBarHeight() {
+        Resources res = Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+}
