@@ -19,7 +19,7 @@ object NetConfig {
      * the debug choice. Assigning baseUrl later does not change domainName, which copied it at
      * startup.
      */
-    var baseUrl: String = MmkvUtil.decodeString2("BASE_URL") ?: if (AppKeys.debug) {
+    var baseUrl: String = MmkvUtil.decodeString("BASE_URL") ?: if (AppKeys.debug) {
         "https://app.chatapp.example"
     } else {
         "https://api.chatapp.example"

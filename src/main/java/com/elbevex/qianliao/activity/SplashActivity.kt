@@ -145,7 +145,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
         override fun invoke() {
             // The flag is written before navigating, so it is already saved when LoginMainActivity
             // opens.
-            MmkvUtil.encodeBoolean(AppKeys.getAgreementAgreedKey(), true)
+            MmkvUtil.encode(AppKeys.getAgreementAgreedKey(), true)
             ViewUtil.jumpToActivity(activity, LoginMainActivity::class.java)
             activity.finish()
         }

@@ -23,17 +23,17 @@ class PrivacySetFragment: BaseVmFragment<FragmentPrivacysetBinding, PrivacySetVm
         // bean, saves the new state under that same key, then redraws only row i.
         mList.add(MyItemSwitchBean("隐藏礼物",MmkvUtil.decodeBoolean(AppKeys.getHideGiftKey())){ it,isChecked,i->
             it.isChecked = isChecked
-            MmkvUtil.encodeBoolean(AppKeys.getHideGiftKey(),isChecked)
+            MmkvUtil.encode(AppKeys.getHideGiftKey(),isChecked)
             adapter.notifyItemChanged(i)
         })
         mList.add(MyItemSwitchBean("隐藏魅力值",MmkvUtil.decodeBoolean(AppKeys.getHideCharmKey())){ it,isChecked,i->
             it.isChecked = isChecked
-            MmkvUtil.encodeBoolean(AppKeys.getHideCharmKey(),isChecked)
+            MmkvUtil.encode(AppKeys.getHideCharmKey(),isChecked)
             adapter.notifyItemChanged(i)
         })
         mList.add(MyItemSwitchBean("隐藏财富值",MmkvUtil.decodeBoolean(AppKeys.getHideWealthKey())){ it,isChecked,i->
             it.isChecked = isChecked
-            MmkvUtil.encodeBoolean(AppKeys.getHideWealthKey(),isChecked)
+            MmkvUtil.encode(AppKeys.getHideWealthKey(),isChecked)
             adapter.notifyItemChanged(i)
         })
         adapter.items = mList

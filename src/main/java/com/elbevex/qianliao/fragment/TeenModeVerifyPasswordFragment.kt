@@ -42,7 +42,7 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
                 if (password == vb.etPassWord.text.toString()) {
                     b_2.g(this@TeenModeVerifyPasswordFragment)
                     // The password is stored only after the entry matches it.
-                    MmkvUtil.put(AppKeys.getTeemModePass(), password)
+                    MmkvUtil.encode(AppKeys.getTeemModePass(), password)
                     logout()
                 } else {
                     toastRes(R.string.password_are_not_same)

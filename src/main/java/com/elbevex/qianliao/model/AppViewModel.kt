@@ -27,7 +27,7 @@ class AppViewModel : BaseVM() {
                     pingTime = 0
                 }
                 launchDelayed(100) { ping() }
-            }) { MmkvUtil.put("BASE_URL", NetConfig.instance.domainName) }
+            }) { MmkvUtil.encode("BASE_URL", NetConfig.instance.domainName) }
         }
     }
     var pingTime = 0

@@ -42,10 +42,10 @@ class MainVM: BaseVM() {
         with(BaseRetrofit) {
             get("/tl/getUserSign").baseProcess(SigBean::class.java, false){
                 // 请求失败时使用本地保存的签名
-                imLogin(MmkvUtil.getString(AppKeys.userSigKey), block)
+                imLogin(MmkvUtil.decodeString(AppKeys.userSigKey), block)
             }.collect(viewModelScope){
                 //保存签名
-                MmkvUtil.putString(AppKeys.userSigKey, it.userSig)
+                MmkvUtil.encode(AppKeys.userSigKey, it.userSig)
                 // The signature is saved first so that a later failed request can fall back to it.
                 imLogin(it.userSig, block)
             }
