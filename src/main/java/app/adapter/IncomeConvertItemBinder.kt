@@ -21,12 +21,12 @@ class IncomeConvertItemBinder(val isConver: Boolean, val block: (IncomeConvertBe
         bean: IncomeConvertBean
     ) {
         if (isConver) {
-            vh.vb.tv1.text = ResourceHelper.formatString(R.string.my_coin, bean.coin)
+            vh.vb.tv1.text = ResourceHelper.getString(R.string.my_coin, bean.coin)
         } else {
-            vh.vb.tv1.text = ResourceHelper.formatString(R.string.my_rmb, bean.rmb)
+            vh.vb.tv1.text = ResourceHelper.getString(R.string.my_rmb, bean.rmb)
         }
         ImageLoader.load(vh.vb.iv, getFullUrl(bean.staticPic))
-        vh.vb.tv2.text = ResourceHelper.formatString(R.string.my_coin1, bean.bean)
+        vh.vb.tv2.text = ResourceHelper.getString(R.string.my_coin1, bean.bean)
         // The listener is replaced on every bind, so a recycled row passes its current bean to
         // block, not one it showed before.
         vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.checkRepeat, ClickHelp.clickInterval) {

@@ -25,7 +25,7 @@ class MainKnowListItemBinder : BaseItemBinder<UserInfo, ItemMainKnowListBinding>
     override fun onBindView(vh: ViewHolder<ItemMainKnowListBinding>, bean: UserInfo) {
         ImageLoader.load(vh.binding.ivHead, getFullUrl(bean.imageUrl))
         vh.binding.tvName.text = bean.userName
-        vh.binding.tvSex.text = ResourceHelper.getFormattedString(R.string.agex, bean.age)
+        vh.binding.tvSex.text = ResourceHelper.getString(R.string.agex, bean.age)
         vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.enabled, ClickHelp.interval, {
             // A tap here opens a chat with the user rather than their profile.
             UserNavigator.openChat(bean.userId, bean.userName)

@@ -36,7 +36,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
         vh.vb.tvName.text = bean.userName
         vh.vb.tvSex.isSelected = bean.gender.isMale()
         // Type 2 shows city and distance in place of height and occupation.
-        vh.vb.tvSex.text = TextJoiner.join(" | ",  ResourceHelper.format(R.string.agex, bean.age),
+        vh.vb.tvSex.text = TextJoiner.join(" | ",  ResourceHelper.getString(R.string.agex, bean.age),
             if (type == 2) "" else bean.baseInfo.height,
             if (type == 2) "" else bean.baseInfo.occupation,
             if (type == 2)  bean.city else "",
@@ -59,11 +59,11 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
                 viewHolder = vh
                 vh.vb.vGroup.visibility = View.VISIBLE
                 vh.vb.tvSig.visibility = View.GONE
-                vh.vb.tvVoice.text = ResourceHelper.format(R.string.ss, voiceSchedule)
+                vh.vb.tvVoice.text = ResourceHelper.getString(R.string.ss, voiceSchedule)
                 vh.vb.waveView.start()
             }else{
                 vh.vb.vGroup.visibility = View.VISIBLE
-                vh.vb.tvVoice.text = ResourceHelper.format(R.string.ss, bean.audioLength)
+                vh.vb.tvVoice.text = ResourceHelper.getString(R.string.ss, bean.audioLength)
                 vh.vb.tvSig.visibility = View.GONE
                 vh.vb.waveView.stop()
             }
@@ -108,11 +108,11 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
         countDownCoroutines = TimeUtils.countDownCoroutines(bean.audioLength, scope,
             {
                 voiceSchedule = it
-                viewHolder?.vb?.tvVoice?.text = ResourceHelper.format(R.string.ss, voiceSchedule)
+                viewHolder?.vb?.tvVoice?.text = ResourceHelper.getString(R.string.ss, voiceSchedule)
             },
             success = {
                 voiceSchedule = bean.audioLength
-                viewHolder?.vb?.tvVoice?.text =  ResourceHelper.format(R.string.ss, voiceSchedule)
+                viewHolder?.vb?.tvVoice?.text =  ResourceHelper.getString(R.string.ss, voiceSchedule)
             }
         )
     }

@@ -42,7 +42,7 @@ class SayVoiceItemBinder(
             vh.vb.waveView.visibility = View.GONE
             vh.vb.tvVoice.visibility = View.GONE
             vh.vb.tvVoice.text =
-                ResourceHelper.getFormatString(R.string.ss, voiceSchedule)
+                ResourceHelper.getString(R.string.ss, voiceSchedule)
         } else {
             // A recycled row showing the playing item becomes the countdown target again, so ticks
             // keep reaching a visible view.
@@ -55,7 +55,7 @@ class SayVoiceItemBinder(
                 vh.vb.waveView.visibility = View.VISIBLE
                 vh.vb.tvVoice.visibility = View.VISIBLE
                 vh.vb.tvVoice.text =
-                    ResourceHelper.getFormatString(R.string.ss, bean.length)
+                    ResourceHelper.getString(R.string.ss, bean.length)
                 vh.vb.waveView.f()
             }
         }
@@ -119,10 +119,10 @@ class SayVoiceItemBinder(
         countDownCoroutines = TimeUtils.countDownCoroutines(bean.length, scope, {
             voiceSchedule = it
             viewHolder?.vb?.tvVoice?.text =
-                ResourceHelper.getFormatString(R.string.ss, voiceSchedule)
+                ResourceHelper.getString(R.string.ss, voiceSchedule)
         }, success = {
             viewHolder?.vb?.tvVoice?.text =
-                ResourceHelper.getFormatString(R.string.ss, bean.length)
+                ResourceHelper.getString(R.string.ss, bean.length)
         })
     }
 

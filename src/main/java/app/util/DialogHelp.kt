@@ -197,13 +197,13 @@ object DialogHelp {
             // it.
             binding.tvTips.filters = arrayOf(
                 FilterBlankInputFilter(maxLeng) {
-                    binding.tvNum.text = ResourceHelper.formatString(R.string.texts, maxLeng - it, maxLeng)
+                    binding.tvNum.text = ResourceHelper.getString(R.string.texts, maxLeng - it, maxLeng)
                 }
             )
             // The counter is seeded from content before setText runs, because the filter callback
             // may not report the preset text. For example, maxLeng 50 with content "abc" shows 47
             // of 50.
-            binding.tvNum.text = ResourceHelper.formatString(R.string.texts, maxLeng - content.length, maxLeng)
+            binding.tvNum.text = ResourceHelper.getString(R.string.texts, maxLeng - content.length, maxLeng)
         }
         binding.tvTips.hint = hint
         binding.tvTips.setText(content)

@@ -5,7 +5,6 @@ import app.session.AppKeys
 import com.elbevex.baselib.base.LibApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
 import java.io.File
 
 object LogUtil {
@@ -45,11 +44,10 @@ object LogUtil {
 
     /**
      * Prints up to [leng] caller frames (skipping the logging helpers' own files),
-     * then hands the message to [ErrorLogger].
+     * then logs the message itself and, with [isWriteIn], appends it to the day's log file.
      */
     private fun logWithCaller(priority: Int, tag: String, msg: String, isWriteIn: Boolean) {
-        // Outside debug builds this returns at once, so nothing is printed and nothing reaches
-        // ErrorLogger either.
+        // Outside debug builds this returns at once, so nothing is printed or written.
         if (!AppKeys.debug) return
         try {
             val stackTrace = Throwable().stackTrace
@@ -90,7 +88,8 @@ object LogUtil {
         }
         // This still runs when the stack walk throws, because the catch above only prints the
         // error.
-        ErrorLogger.e(tag, msg)
+        Log.println(priority, tag, msg)
+        if (isWriteIn) saveLogFile(msg)
     }
 
     @JvmStatic
@@ -114,7 +113,7 @@ object LogUtil {
     }
 
     fun getLogZip(): String {
-        val logDir = MediaUtil.getExternalFilesDir2(MediaUtil.getLog())
+        val logDir = MediaUtil.getExternalFilesDir(MediaUtil.log)
         // listFiles gives null when the directory is missing or unreadable, and an empty string is
         // returned then.
         val files = logDir.listFiles() ?: return ""
@@ -127,8 +126,8 @@ object LogUtil {
         GlobalScope.launch {
             // An empty message creates no file.
             if (string.isEmpty()) return@launch
-            val fileName = TimeUtils.getTimeStr(TimeUtils.getYyyyMMdd()) + "_" + LibApp.getLogSuffix() + ".txt"
-            MediaUtil.saveFile(string, File(MediaUtil.getPath2(fileName, dir = MediaUtil.getExternalFilesDir2(MediaUtil.getLog()))), true)
+            val fileName = TimeUtils.getTimeStr(TimeUtils.yyyyMMdd) + "_" + LibApp.getLogSuffix() + ".txt"
+            MediaUtil.saveFile(string, File(MediaUtil.getPath(fileName, path = MediaUtil.getExternalFilesDir(MediaUtil.log))), true)
         }
     }
 }

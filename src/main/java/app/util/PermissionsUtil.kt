@@ -133,7 +133,7 @@ object PermissionsUtil {
 				// two places.
 				DialogTips.showTipsDialog(
 					activity,
-					content = ResourceHelper.getFormattedString(
+					content = ResourceHelper.getString(
 						R.string.permission_denied_format,
 						deniedPerms,
 						deniedPerms

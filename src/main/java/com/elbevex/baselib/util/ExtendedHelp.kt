@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * 此字符串是否为我？
  */
 fun String?.isMy(): Boolean {
-    return this == AppSession.getUid()
+    return this == AppSession.uid
 }
 
 /**
@@ -185,31 +185,31 @@ fun Int.getString(): String {
 }
 
 fun Int.getString(vararg formatArgs: Any): String {
-    return ResourceHelper.getFormattedString(this, *formatArgs)
+    return ResourceHelper.getString(this, *formatArgs)
 }
 
 
 fun String.e(tag: String = "LogUtil", isWriteIn: Boolean = false) {
-    LogUtil.error(this, tag, isWriteIn)
+    LogUtil.e(this, tag, isWriteIn)
 }
 
 
 fun String.d(tag: String = "LogUtil", isWriteIn: Boolean = false) {
-    LogUtil.debug(this, tag, isWriteIn)
+    LogUtil.d(this, tag, isWriteIn)
 }
 
 
 fun String.i(tag: String = "LogUtil", isWriteIn: Boolean = false) {
-    LogUtil.info(this, tag, isWriteIn)
+    LogUtil.i(this, tag, isWriteIn)
 }
 
 fun String.v(tag: String = "LogUtil", isWriteIn: Boolean = false) {
-    LogUtil.verbose(this, tag, isWriteIn)
+    LogUtil.v(this, tag, isWriteIn)
 }
 
 
 fun String.w(tag: String = "LogUtil", isWriteIn: Boolean = false) {
-    LogUtil.warn(this, tag, isWriteIn)
+    LogUtil.w(this, tag, isWriteIn)
 }
 
 fun Int.getDrawable() = LibApp.instance.resources.getDrawable(this)
@@ -266,9 +266,9 @@ fun String?.getStaticDomain(): String {
         if (!this.startsWith("http")) {
             // A leading slash is dropped, so "/a.png" becomes staticDomain[0] + "a.png".
             if (this.startsWith("/")) {
-                AppSession.getAppConfig().staticDomain[0] + this.substring(1, this.length)
+                AppSession.appConfig.staticDomain[0] + this.substring(1, this.length)
             } else {
-                AppSession.getAppConfig().staticDomain[0] + this
+                AppSession.appConfig.staticDomain[0] + this
             }
         } else {
             this

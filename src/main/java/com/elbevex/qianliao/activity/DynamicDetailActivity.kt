@@ -29,7 +29,7 @@ import app.session.AppSession
 import app.util.ClickHelp
 import app.util.ClickHelp.MyOnClickListener
 import app.util.DialogHelp
-import app.common.base.util.ResHelp
+import app.util.ResourceHelper
 
 class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, DynamicVm>() {
 
@@ -80,13 +80,13 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         arrayListOf(
             FragmentDynamicDetailTopBinding.bind(View.inflate(this, R.layout.fragment_dynamic_detail_top, null))
                 .apply {
-                    text.text = ResHelp.getFormattedString(R.string.dynamic_reply_num, dynamicListBean!!.replyNum)
-                    text.setTextColor(ResHelp.getColor(R.color.title1))
+                    text.text = ResourceHelper.getString(R.string.dynamic_reply_num, dynamicListBean!!.replyNum)
+                    text.setTextColor(ResourceHelper.getColor(R.color.title1))
                 },
             FragmentDynamicDetailTopBinding.bind(View.inflate(this, R.layout.fragment_dynamic_detail_top, null))
                 .apply {
-                    text.text = ResHelp.getFormattedString(R.string.dynamic_like_num, dynamicListBean!!.likeNum)
-                    text.setTextColor(ResHelp.getColor(R.color.title3))
+                    text.text = ResourceHelper.getString(R.string.dynamic_like_num, dynamicListBean!!.likeNum)
+                    text.setTextColor(ResourceHelper.getColor(R.color.title3))
                 }
         )
     }
@@ -224,7 +224,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 }
                 1->{
                     vm.like(item) {
-                        tabs[1].text.text = ResHelp.getFormattedString(R.string.dynamic_like_num, item.likeNum)
+                        tabs[1].text.text = ResourceHelper.getString(R.string.dynamic_like_num, item.likeNum)
                     }
                 }
 
@@ -241,9 +241,9 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         vb.tabVp2.setup(fragments!!, tabs, ViewPager2FragmentStateAdapter(this)
             ) { position, oldPosition ->
             if (position != oldPosition) {
-                tabs[oldPosition].text.setTextColor(ResHelp.getColor(R.color.title3))
+                tabs[oldPosition].text.setTextColor(ResourceHelper.getColor(R.color.title3))
             }
-            tabs[position].text.setTextColor(ResHelp.getColor(R.color.title1))
+            tabs[position].text.setTextColor(ResourceHelper.getColor(R.color.title1))
         }
 
         vb.vKeyboard.setOnClickListener(MyOnClickListener(ClickHelp.isRecordEnd,ClickHelp.mIntervals){
@@ -297,7 +297,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
             }
         view.tvReply.setOnClickListener(MyOnClickListener(ClickHelp.isRecordEnd,ClickHelp.mIntervals) {
             replyId = operationBean?.id
-            vb.et.setHint(ResHelp.getFormattedString(R.string.reply_comment ,operationBean?.userInfo?.userName?:""))
+            vb.et.setHint(ResourceHelper.getString(R.string.reply_comment ,operationBean?.userInfo?.userName?:""))
             panelSwitchHelper?.k(true)
             // The selected comment is cleared after each action so it cannot be reused.
             operationBean = null

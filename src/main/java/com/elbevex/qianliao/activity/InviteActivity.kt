@@ -80,9 +80,9 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
                 inviteTexts += "$str\n"
             }
             vb.tipsInvite.text = SpannableStringBuilder(inviteTexts).append(SpannableTextHelper.spannable("ps：3年有效期", getResColor(R.color.title3)))
-            vb.tv2.text = ResourceHelper.formatString(R.string.invite_total_rewards_for_quests, it.taskBean)
-            vb.tv1.text = ResourceHelper.formatString(R.string.total_number_invited_persons, it.inviteSize)
-            vb.tv3.text = ResourceHelper.formatString(R.string.total_invited_revenue, it.inviteIncomeAll)
+            vb.tv2.text = ResourceHelper.getString(R.string.invite_total_rewards_for_quests, it.taskBean)
+            vb.tv1.text = ResourceHelper.getString(R.string.total_number_invited_persons, it.inviteSize)
+            vb.tv3.text = ResourceHelper.getString(R.string.total_invited_revenue, it.inviteIncomeAll)
             //有效邀请人数 / 邀请人数
             vb.tv5.text = SpannableStringBuilder("${it.inviteRealPersonNum}").append(
                 SpannableTextHelper.spannable("/${it.inviteSize}", Color.parseColor("#80F56B1E")))

@@ -29,7 +29,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
             { //检测是否通过
                 TXVideoUtil.init(applicationContext)
                 var mode: String = MmkvUtil.decodeString(AppKeys.getTeemModePass())
-                var uid = AppSession.getUid()
+                var uid = AppSession.uid
                 when {
                     // The order of the branches matters: any non-empty value under this key wins
                     // over the login check.
@@ -57,7 +57,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                             ) {
                                 // The URL is read from the session config when the link is
                                 // clicked, not when the dialog is built.
-                                WebHelp.toWebActivity(this, AppSession.getAppConfig().userAgreementUrl, false)
+                                WebHelp.toWebActivity(this, AppSession.appConfig.userAgreementUrl, false)
                             }
                         )
                         builder.append("和")
@@ -66,7 +66,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                                 com.elbevex.baselib.util.getString(R.string.privacy4),
                                 com.elbevex.baselib.util.getColor(R.color.privacyClick)
                             ) {
-                                WebHelp.toWebActivity(this, AppSession.getAppConfig().privateAgreementUrl, false)
+                                WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
                             }
                         )
                         builder.append(",特说明如下:\n\n")
@@ -82,7 +82,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                                 com.elbevex.baselib.util.getString(R.string.privacy2),
                                 com.elbevex.baselib.util.getColor(R.color.privacyClick)
                             ) {
-                                WebHelp.toWebActivity(this, AppSession.getAppConfig().userAgreementUrl, false)
+                                WebHelp.toWebActivity(this, AppSession.appConfig.userAgreementUrl, false)
                             }
                         )
                         builder.append("和")
@@ -91,7 +91,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                                 com.elbevex.baselib.util.getString(R.string.privacy4),
                                 com.elbevex.baselib.util.getColor(R.color.privacyClick)
                             ) {
-                                WebHelp.toWebActivity(this, AppSession.getAppConfig().privateAgreementUrl, false)
+                                WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
                             }
                         )
                         builder.append("进行了解。")

@@ -60,7 +60,7 @@ class WithdrawalsActivity : BaseTitleActivity<ActivityWithdrawalsBinding, MoneyV
 
         vb.tvOk.clickNoRepeat {
             if (isBind) {
-                DialogHelp.tipsDialog(this, message = ResourceHelper.formatString(
+                DialogHelp.tipsDialog(this, message = ResourceHelper.getString(
                     R.string.exchange_for_rmb, bean.bean, bean.rmb
                 ), tips1Listener = {
                     it.tvTips.gravity = Gravity.START

@@ -128,7 +128,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
             val inflate = FragmentDynamicTopBinding.bind(View.inflate(context,
                 R.layout.fragment_dynamic_top,
                 null))
-            inflate.text.text = ResourceHelper.getStringByKey("dynamic${index - 1}")
+            inflate.text.text = ResourceHelper.getStringByName("dynamic${index - 1}")
             viewList.add(inflate)
             index++
         }

@@ -32,7 +32,7 @@ class InfoFragment : BaseVmFragment<FragmentInfoBinding, InfoVm>() {
         val info = mutableListOf(
             InfoItem(
                 R.drawable.id_card,
-                ResourceHelper.formatString(R.string.idx, userData.userInfo.userId) + "    " + com.elbevex.baselib.util.getString(R.string.copy)
+                ResourceHelper.getString(R.string.idx, userData.userInfo.userId) + "    " + com.elbevex.baselib.util.getString(R.string.copy)
             ) {
                 // Copies the raw user ID, not the formatted label with the copy hint.
                 AppInfo.copyToClipboard(requireContext(), userData.userInfo.userId)

@@ -124,7 +124,7 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
                     bean.content.backgroundTime,
                     lifecycleScope,
                     {
-                        vb.tvTime2.text = ResourceHelper.getFormattedString(R.string.ss, it)
+                        vb.tvTime2.text = ResourceHelper.getString(R.string.ss, it)
                     },
                     {
                         vb.tvTime2.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
                 vb.text1.text = getContent(vb.text1, bean)
                 TimeUtils.countDownCoroutines(
                     bean.content.backgroundTime, lifecycleScope, {
-                        vb.tvTime1.text = ResourceHelper.getFormattedString(R.string.ss, it)
+                        vb.tvTime1.text = ResourceHelper.getString(R.string.ss, it)
                     }, {
                         vb.tvTime1.visibility = View.VISIBLE
                     }, {

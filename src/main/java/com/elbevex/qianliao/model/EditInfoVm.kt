@@ -32,7 +32,7 @@ class EditInfoVm:BaseVM(){
             flow.collect {
                 // The session is updated before the live data, so observers reading AppSession see
                 // the new info.
-                AppSession.setUserInfo(it)
+                AppSession.userInfo = it
                 userInfo.value = it
             }
         }
@@ -85,7 +85,7 @@ class EditInfoVm:BaseVM(){
             flow.collect {
                 setLoading(false)
                 // The session takes the server's returned user info, not the values sent.
-                AppSession.setUserInfo(it.userinfo)
+                AppSession.userInfo = it.userinfo
                 block?.invoke()
             }
         }

@@ -94,7 +94,7 @@ class RegisterVm:BaseVM() {
             }).collect {
                 // Stores whatever uid was assigned on this view model before navigating to the
                 // main screen.
-                AppSession.setUid(uid)
+                AppSession.uid = uid
                 showLoading(false)
                 activityClass.value = MainActivity::class.java
             }
