@@ -6,10 +6,10 @@ import app.util.ImageLoader
 import app.util.onClick
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.fullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.util.getColor
-import com.elbevex.baselib.util.getDrawable2
-import com.elbevex.baselib.util.getLevel2
+import com.elbevex.baselib.util.getDrawable
+import com.elbevex.baselib.util.getLevel
 import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.isMale
 import com.elbevex.qianliao.R
@@ -67,24 +67,24 @@ class AttentionItemBinder(val type: Int) : BaseItemBinder<AttentionBean, ItemAtt
         bean: AttentionBean
     ) {
         vh.vb.apply {
-            ImageLoader.loadImage(ivHead, bean.headPic.fullUrl())
+            ImageLoader.loadImage(ivHead, bean.headPic.getStaticDomain())
             tvName.text = bean.userName
             tvSex.text = bean.age
             tvSex.isSelected = bean.sex.isMale()
 
             //根据性别判断加载什么等级图
             if (bean.sex.isMale()) {
-                val drawable = R.drawable.caifudengji.getDrawable2()
+                val drawable = R.drawable.caifudengji.getDrawable()
                 // setCompoundDrawables draws with the drawable's own bounds, so without these the
                 // icon has zero size.
-                drawable.setBounds(0, 0, 14.dp, 14.dp)
+                drawable.setBounds(0, 0, 14.dp(), 14.dp())
                 tvLevel.setCompoundDrawables(drawable, null, null, null)
-                tvLevel.text = bean.wealth.getLevel2()
+                tvLevel.text = bean.wealth.getLevel()
             } else {
-                val drawable = R.drawable.meilidengji.getDrawable2()
-                drawable.setBounds(0, 0, 14.dp, 14.dp)
+                val drawable = R.drawable.meilidengji.getDrawable()
+                drawable.setBounds(0, 0, 14.dp(), 14.dp())
                 tvLevel.setCompoundDrawables(drawable, null, null, null)
-                tvLevel.text = bean.charm.getLevel2()
+                tvLevel.text = bean.charm.getLevel()
             }
 
             //刷新关注状态

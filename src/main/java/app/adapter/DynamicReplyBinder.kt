@@ -11,7 +11,7 @@ import app.util.ImageLoader
 import app.util.ResourceHelper
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.baselib.bean.DynamicReplyList
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ItemDynamicReplyBinding
 import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager
@@ -35,7 +35,7 @@ class DynamicReplyBinder(val authorid: String, val block: (bean: DynamicReplyLis
             true
         }
 
-        ImageLoader.loadImage(vh.vb.ivHead, bean.userInfo.imageUrl.getFullUrl())
+        ImageLoader.loadImage(vh.vb.ivHead, bean.userInfo.imageUrl.getStaticDomain())
         vh.vb.tvName.text = bean.userInfo.userName
 
         vh.vb.tvContent.let {

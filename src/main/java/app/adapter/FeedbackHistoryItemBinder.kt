@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.util.ClickHelp
 import com.elbevex.baselib.base.BaseItemBinder
-import com.elbevex.baselib.util.findNavController3
+import com.elbevex.baselib.util.nav
 import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.navigateAction
 import com.elbevex.qianliao.R
@@ -19,15 +19,15 @@ class FeedbackHistoryItemBinder : BaseItemBinder<FeedbackHistoryBean, ItemFeedba
         vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.checkRepeat, ClickHelp.clickInterval) {
             // The detail screen gets the bean under the key "bean", so FeedbackHistoryBean has to
             // stay Serializable.
-            it.findNavController3().navigateAction(R.id.opinionDetailfragment, Bundle().apply { putSerializable("bean",bean) })
+            it.nav().navigateAction(R.id.opinionDetailfragment, Bundle().apply { putSerializable("bean",bean) })
         })
 
         vh.vb.tvDate.text = "反馈时间："+bean.addTime
         // Any feedbackType other than 1 or 2, including unexpected values, shows opinion_t3.
         vh.vb.tvReason.text = "反馈原因："+when (bean.feedbackType) {
-            1 -> getString(R.string.opinion_t1)
-            2 -> getString(R.string.opinion_t2)
-            else -> getString(R.string.opinion_t3)
+            1 -> R.string.opinion_t1.getString()
+            2 -> R.string.opinion_t2.getString()
+            else -> R.string.opinion_t3.getString()
         }
         val tvState = vh.vb.tvState
         // Only status 2 or 3 counts as handled; every other value, including unknown ones, shows

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.util.ClickHelp
 import app.util.ImageLoader
 import com.elbevex.baselib.base.BaseItemBinder
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.InfoActivity
 import com.elbevex.qianliao.bean.InvitaionListBean
@@ -22,7 +22,7 @@ class InviteItemBinder : BaseItemBinder<InvitaionListBean, ItemInviteBinding>() 
     }
 
     override fun onBindView(vh: ViewHolder<ItemInviteBinding>, bean: InvitaionListBean) {
-        ImageLoader.load(vh.binding.iv, getFullUrl(bean.userInfo.imageUrl))
+        ImageLoader.load(vh.binding.iv, bean.userInfo.imageUrl.getStaticDomain())
         vh.binding.tvName.text = bean.userInfo.userName
         vh.binding.tvIncome.text = bean.inviteInfo.inviteIncome
         // The listener is reset on every bind, so a recycled row opens the user it currently

@@ -13,8 +13,8 @@ class LabelItemBinder : BaseItemBinder<String, ItemLabelBinding>() {
     var onItemClick: ((pos: Int, item: String) -> Unit)? = null
     var bgResId: Int? = null
     val tabs = arrayListOf<String>()
-    var colorSelected = getColor(R.color.c333)
-    var colorUnselected = getColor(R.color.cfff)
+    var colorSelected = R.color.c333.getColor()
+    var colorUnselected = R.color.cfff.getColor()
     override fun onBindingView(inflater: LayoutInflater, parent: ViewGroup): ItemLabelBinding {
         return ItemLabelBinding.bind(View.inflate(parent.context, R.layout.item_label, null))
     }

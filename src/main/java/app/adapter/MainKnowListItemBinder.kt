@@ -9,7 +9,7 @@ import app.util.ImageLoader
 import app.util.ResourceHelper
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.baselib.bean.UserInfo
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ItemMainKnowListBinding
 
@@ -23,7 +23,7 @@ class MainKnowListItemBinder : BaseItemBinder<UserInfo, ItemMainKnowListBinding>
     }
 
     override fun onBindView(vh: ViewHolder<ItemMainKnowListBinding>, bean: UserInfo) {
-        ImageLoader.load(vh.binding.ivHead, getFullUrl(bean.imageUrl))
+        ImageLoader.load(vh.binding.ivHead, bean.imageUrl.getStaticDomain())
         vh.binding.tvName.text = bean.userName
         vh.binding.tvSex.text = ResourceHelper.getString(R.string.agex, bean.age)
         vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.enabled, ClickHelp.interval, {

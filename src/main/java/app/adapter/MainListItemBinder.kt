@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.baselib.bean.UserInfo
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.isMale
 import com.elbevex.qianliao.R
@@ -32,7 +32,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
 
     //数据绑定视图
     override fun onBindView(vh: ViewHolder<ItemMainListBinding>, bean: UserInfo) {
-        ImageLoader.loadImg(vh.vb.ivHead,bean.imageUrl.getFullUrl(),false)
+        ImageLoader.loadImg(vh.vb.ivHead,bean.imageUrl.getStaticDomain(),false)
         vh.vb.tvName.text = bean.userName
         vh.vb.tvSex.isSelected = bean.gender.isMale()
         // Type 2 shows city and distance in place of height and occupation.
@@ -50,7 +50,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
             vh.vb.waveView.stop()
             vh.vb.vGroup.visibility = View.GONE
             vh.vb.tvSig.visibility = View.VISIBLE
-            vh.vb.tvSig.text = if(bean.signature.isNullOrEmpty()) getString(R.string.no_sig) else bean.signature
+            vh.vb.tvSig.text = if(bean.signature.isNullOrEmpty()) R.string.no_sig.getString() else bean.signature
         }else{
             // This binder is shared by every row, so only one clip plays at a time; a row rebound
             // while its clip plays shows the current progress and a running wave, not the full
@@ -79,7 +79,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
                 // starts.
                 viewHolder?.vb?.waveView?.stop()
                 countDownCoroutines?.cancel()
-                AudioPlay.getInstance().startPlay(voicePath.getFullUrl(),{
+                AudioPlay.getInstance().startPlay(voicePath.getStaticDomain(),{
                     vh.vb.waveView.start()
                     countDown(bean, vh)
                 },{

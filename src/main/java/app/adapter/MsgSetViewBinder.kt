@@ -28,8 +28,8 @@ class MsgSetViewBinder : BaseItemBinder<MsgSetBean, ItemMsgSetBinding>() {
             vh.vb.tvSet.visibility = View.GONE
         } else {
             vh.vb.tvSet.visibility = View.VISIBLE
-            vh.vb.tvSet.text = if (bean.switch) getString(R.string.opend) else bean.switchTips
-            vh.vb.tvSet.setTextColor(getColor(if (bean.switch) R.color.title3 else R.color.white))
+            vh.vb.tvSet.text = if (bean.switch) R.string.opend.getString() else bean.switchTips
+            vh.vb.tvSet.setTextColor((if (bean.switch) R.color.title3 else R.color.white).getColor())
         }
     }
 

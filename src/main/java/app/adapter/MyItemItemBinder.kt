@@ -29,10 +29,10 @@ class MyItemItemBinder : BaseItemBinder<MyItemBean, ItemMyBinding>() {
             vh.itemView.setBackgroundColor(Color.TRANSPARENT)
             // Empty text turns the row into a 12dp transparent spacer; the click listener and text
             // are not rebound.
-            vh.itemView.layoutParams.height = dp(12)
+            vh.itemView.layoutParams.height = 12.dp()
             return
         }
-        vh.itemView.layoutParams.height = dp(46)
+        vh.itemView.layoutParams.height = 46.dp()
         vh.itemView.setBackgroundColor(Color.WHITE)
         vh.vb.tv.text = bean.text
         vh.itemView.setOnClickListener(ClickHelp.ClickListener(ClickHelp.enabled, ClickHelp.interval) {

@@ -8,7 +8,7 @@ import app.util.ClickHelp
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.baselib.bean.RechargeBean
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.getDrawable2
+import com.elbevex.baselib.util.getDrawable
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ItemRechargeBinding
 
@@ -50,17 +50,17 @@ class RechargeItemBinder : BaseItemBinder<RechargeBean, ItemRechargeBinding>() {
                 if (bean.give.isNullOrEmpty()) {
                     tvDiscounts.visibility = View.GONE
                 } else {
-                    val drawable = getDrawable2(R.drawable.masonry)
+                    val drawable = R.drawable.masonry.getDrawable()
                     // setCompoundDrawables draws using the bounds as given, so they must be set
                     // first.
-                    drawable.setBounds(0, 0, dp(12), dp(10))
+                    drawable.setBounds(0, 0, 12.dp(), 10.dp())
                     tvDiscounts.setCompoundDrawables(null, null, drawable, null)
                     tvDiscounts.text = bean.give
                     tvDiscounts.visibility = View.VISIBLE
                 }
             } else {
-                val drawable = getDrawable2(R.drawable.ic_host)
-                drawable.setBounds(0, 0, dp(11), dp(11))
+                val drawable = R.drawable.ic_host.getDrawable()
+                drawable.setBounds(0, 0, 11.dp(), 11.dp())
                 tvDiscounts.setCompoundDrawables(drawable, null, null, null)
                 tvDiscounts.text = bean.promotionLabel
                 tvDiscounts.visibility = View.VISIBLE

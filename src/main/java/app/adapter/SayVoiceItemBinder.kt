@@ -8,7 +8,7 @@ import app.util.ClickHelp
 import app.util.ResourceHelper
 import app.util.TimeUtils
 import com.elbevex.baselib.base.BaseItemBinder
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.AccostBean
 import com.elbevex.qianliao.databinding.ItemSayVoiceBinding
@@ -68,7 +68,7 @@ class SayVoiceItemBinder(
                 viewHolder?.vb?.waveView?.f()
                 countDownCoroutines?.cancel()
                 voicePath = bean.content
-                AudioPlay.getInstance().startPlay(voicePath.getFullUrl(),
+                AudioPlay.getInstance().startPlay(voicePath.getStaticDomain(),
                     {
                         vh.vb.waveView.e()
                         countDown(bean, vh)

@@ -7,7 +7,7 @@ import app.util.ClickHelp
 import app.util.ImageLoader
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.baselib.bean.UserInfo
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.InfoActivity
 import com.elbevex.qianliao.databinding.ItemSearchBinding
@@ -19,7 +19,7 @@ class SearchItemBinder : BaseItemBinder<UserInfo, ItemSearchBinding>() {
      * shows.
      */
     override fun onBindView(vh: ViewHolder<ItemSearchBinding>, bean: UserInfo) {
-        ImageLoader.loadImage(vh.vb.ivHead, bean.imageUrl.getFullUrl(), radius = 8f)
+        ImageLoader.loadImage(vh.vb.ivHead, bean.imageUrl.getStaticDomain(), radius = 8f)
         vh.vb.tvName.text = "${bean.userName}(${bean.userId})"
         vh.vb.tvSig.text = "${bean.signature}"
         vh.itemView.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isSingleClick, ClickHelp.interval) {

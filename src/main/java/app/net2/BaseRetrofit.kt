@@ -12,8 +12,8 @@ import app.util.ViewUtil
 import com.elbevex.baselib.base.LibApp
 import com.elbevex.baselib.util.dp
 import com.elbevex.baselib.util.getString
-import com.elbevex.baselib.util.logDebug
-import com.elbevex.baselib.util.logInfo
+import com.elbevex.baselib.util.d
+import com.elbevex.baselib.util.i
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.LoginMainActivity
@@ -80,7 +80,7 @@ object BaseRetrofit {
         if (throwable is ApiException) {
             val skip = codeProcess(
                 throwable.code,
-                throwable.message ?: getString(R.string.network_anomaly),
+                throwable.message ?: R.string.network_anomaly.getString(),
                 failure
             )
             if (isToast && skip) {
@@ -93,7 +93,7 @@ object BaseRetrofit {
             // Anything other than an ApiException, such as an IO or parse error, is reported with
             // code -100000.
             failure?.invoke(Request().apply {
-                this.msg = getString(R.string.network_anomaly)
+                this.msg = R.string.network_anomaly.getString()
                 this.code = -100000
             })
         }
@@ -153,7 +153,7 @@ object BaseRetrofit {
         failure: ((Request) -> Unit)? = null,
         success: (() -> Unit)? = null,
     ): Boolean {
-        logInfo("\u9519\u8bef\u7801  $code")
+        ("\u9519\u8bef\u7801  $code").i()
         val request = Request().apply {
             this.msg = msg
             this.code = code
@@ -177,7 +177,7 @@ object BaseRetrofit {
                     "\u94bb\u77f3\u4f59\u989d\u4e0d\u8db3",
                     "\u9a6c\u4e0a\u5145\u503c\uff0c\u522b\u9519\u8fc7\u7f18\u5206",
                     R.drawable.masonry,
-                    width = 300.dp,
+                    width = 300.dp(),
                     onConfirm = {}
                 )
                 failure?.invoke(request)
@@ -186,12 +186,12 @@ object BaseRetrofit {
             90000 -> {
                 DialogHelp.showTipDialog(
                     LibApp.topActivity,
-                    getString(R.string.my_set_real1),
-                    getString(R.string.complete_real_tips),
+                    R.string.my_set_real1.getString(),
+                    R.string.complete_real_tips.getString(),
                     R.drawable.ic_dialog_authentication,
                     151,
                     confirmText = "\u53bb\u8ba4\u8bc1",
-                    width = 300.dp,
+                    width = 300.dp(),
                     onConfirm = {}
                 )
                 return false
@@ -199,12 +199,12 @@ object BaseRetrofit {
             90001 -> {
                 DialogHelp.showTipDialog(
                     LibApp.topActivity,
-                    getString(R.string.my_set_autonym1),
-                    getString(R.string.complete_idauth_tips),
+                    R.string.my_set_autonym1.getString(),
+                    R.string.complete_idauth_tips.getString(),
                     R.drawable.ic_dialog_authentication,
                     151,
                     confirmText = "\u53bb\u8ba4\u8bc1",
-                    width = 300.dp,
+                    width = 300.dp(),
                     onConfirm = {}
                 )
                 return false
@@ -292,8 +292,8 @@ object BaseRetrofit {
             // the AES key is a fixed slice of the encrypt value
             val key = encrypt.substring(10, 26)
             val decrypt = AesUtil.decryptCbc(key, body.string())
-                ?: throw ApiException(getString(R.string.dataParsingFailed), -10000000)
-            logDebug(decrypt, "BaseRetrofit111")
+                ?: throw ApiException(R.string.dataParsingFailed.getString(), -10000000)
+            decrypt.d("BaseRetrofit111")
             decrypt
         }
     }

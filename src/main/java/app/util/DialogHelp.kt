@@ -48,10 +48,10 @@ object DialogHelp {
         context: Context,
         title: String? = null,
         tips: CharSequence,
-        cancel: String? = getString(R.string.cancel),
-        confirm: String = getString(R.string.alert),
+        cancel: String? = R.string.cancel.getString(),
+        confirm: String = R.string.alert.getString(),
         isCance: Boolean = false,
-        width: Int = 300.dp,
+        width: Int = 300.dp(),
         cancel1: String? = null,
         setView: ((DialogTipsBinding) -> Unit)? = null,
         cancelClick: (() -> Unit)? = null,
@@ -104,7 +104,7 @@ object DialogHelp {
         dialog.setCancelable(isCance)
         dialog.setCanceledOnTouchOutside(isCance)
         // The width is in pixels, set through the window attributes before show. The default is
-        // 300.dp.
+        // 300.dp().
         dialog.window?.attributes?.width = width
         // A transparent window background lets the layout's own shape and corners show.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -118,8 +118,8 @@ object DialogHelp {
         tips: CharSequence,
         @DrawableRes resId: Int,
         resWidth: Int = 80,
-        cancel: String? = getString(R.string.cancel),
-        confirm: String = getString(R.string.alert),
+        cancel: String? = R.string.cancel.getString(),
+        confirm: String = R.string.alert.getString(),
         isCance: Boolean = false,
         width: Int = ViewGroup.LayoutParams.MATCH_PARENT,
         cancelClick: (() -> Unit)? = null,
@@ -135,9 +135,9 @@ object DialogHelp {
             binding.tvTitle.text = title
         }
         // resWidth is in dp and sets both sides, so the image is square. The default 80 becomes
-        // 80.dp pixels.
-        binding.iv.layoutParams.width = resWidth.dp
-        binding.iv.layoutParams.height = resWidth.dp
+        // 80.dp() pixels.
+        binding.iv.layoutParams.width = resWidth.dp()
+        binding.iv.layoutParams.height = resWidth.dp()
         binding.iv.setImageResource(resId)
         binding.tvTips.text = tips
         if (cancel.isNullOrEmpty()) {
@@ -169,8 +169,8 @@ object DialogHelp {
         title: String? = null,
         hint: CharSequence,
         content: String = "",
-        cancel: String? = getString(R.string.cancel),
-        confirm: String = getString(R.string.alert),
+        cancel: String? = R.string.cancel.getString(),
+        confirm: String = R.string.alert.getString(),
         isCance: Boolean = false,
         maxLeng: Int = -1,
         cancelClick: (() -> Unit)? = null,
@@ -338,16 +338,16 @@ object DialogHelp {
         listener: OnOptionsSelectListener
     ): OptionsPickerView<Any> {
         val pickerView = OptionsPickerBuilder(context, listener)
-            .B(getString(R.string.alert))
-            .j(getString(R.string.cancel))
+            .B(R.string.alert.getString())
+            .j(R.string.cancel.getString())
             .e(true)
-            .A(getColor(R.color.f6))
-            .i(getColor(R.color.f4))
-            .F(getColor(R.color.f3))
+            .A(R.color.f6.getColor())
+            .i(R.color.f4.getColor())
+            .F(R.color.f3.getColor())
             .apply {
                 // A null colour leaves the picker's own default in place.
                 if (textColorCenter != null) {
-                    C(getColor(textColorCenter))
+                    C(textColorCenter.getColor())
                 }
             }
             .build<Any>()
@@ -381,9 +381,9 @@ object DialogHelp {
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(startDate, endDate)
             .setDate(dateDate)
-            .z(getColor(R.color.f6))
-            .i(getColor(R.color.f4))
-            .F(getColor(R.color.f3))
+            .z(R.color.f6.getColor())
+            .i(R.color.f4.getColor())
+            .F(R.color.f3.getColor())
             .f(true)
             .build()
         seleteDialogStyle(pickerView)

@@ -22,25 +22,25 @@ object PermissionsUtil {
 		list.forEach { perm ->
 			when (perm) {
 				Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION -> {
-					if (!result.contains(getString(R.string.permission_location))) {
-						result.append(getString(R.string.permission_location))
+					if (!result.contains(R.string.permission_location.getString())) {
+						result.append(R.string.permission_location.getString())
 					}
 				}
 				Permission.MANAGE_EXTERNAL_STORAGE -> {
-					result.append(getString(R.string.permission_storage))
+					result.append(R.string.permission_storage.getString())
 				}
 				Permission.CAMERA -> {
-					result.append(getString(R.string.permission_camera))
+					result.append(R.string.permission_camera.getString())
 				}
 				Permission.RECORD_AUDIO -> {
-					result.append(getString(R.string.permission_microphone))
+					result.append(R.string.permission_microphone.getString())
 				}
 			}
 		}
 		// Falls back to the default text when none of the denied permissions is one of the cases
 		// above.
 		if (result.isEmpty()) {
-			result.append(getString(R.string.permission_default))
+			result.append(R.string.permission_default.getString())
 		}
 		return result.toString()
 	}
@@ -104,10 +104,10 @@ object PermissionsUtil {
 				// Explain why the permissions are needed before asking the system
 				DialogTips.showTipsDialog(
 					activity,
-					getString(R.string.permission_request_title),
+					R.string.permission_request_title.getString(),
 					tips,
-					getString(R.string.dialog_cancel),
-					getString(R.string.dialog_confirm),
+					R.string.dialog_cancel.getString(),
+					R.string.dialog_confirm.getString(),
 					onRightButtonParams = DialogTipsStyler2,
 					onLeftButton = { block(false) },
 					onRightButton = {
@@ -138,7 +138,7 @@ object PermissionsUtil {
 						deniedPerms,
 						deniedPerms
 					),
-					rightTips = getString(R.string.go_to_settings),
+					rightTips = R.string.go_to_settings.getString(),
 					onRightButtonParams = DialogTipsStyler,
 					onLeftButton = { block(false) },
 					onRightButton = {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.R
-import com.elbevex.baselib.util.logInfo
+import com.elbevex.baselib.util.i
 import com.elbevex.baselib.util.toast
 import java.io.File
 
@@ -97,7 +97,7 @@ object ShareUtils {
             intent.type = "image/*"
             context.startActivity(Intent.createChooser(intent, "Share"))
         } catch (e: Exception) {
-            e.message?.logInfo(TAG)
+            e.message?.i(TAG)
             R.string.share_failed.toast()
         }
     }

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding
 
 import com.elbevex.baselib.base.LibApp
 import com.elbevex.baselib.util.toast
-
 import java.io.File
 import java.lang.reflect.ParameterizedType
 import java.util.Date
@@ -29,7 +28,7 @@ object ViewUtil {
     fun editHiht(vararg views: TextView): Boolean {
         views.forEach {
             if (getViewString(it).isEmpty()) {
-                toast(it.hint.toString().trim())
+                (it.hint.toString().trim()).toast()
                 return true
             }
         }

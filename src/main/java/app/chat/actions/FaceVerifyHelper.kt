@@ -2,8 +2,8 @@ package app.chat.actions
 
 import android.content.Context
 import android.os.Bundle
-import com.elbevex.baselib.util.logError
-import com.elbevex.baselib.util.logVerbose
+import com.elbevex.baselib.util.e
+import com.elbevex.baselib.util.v
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.bean.CertifyIdBean
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
@@ -89,8 +89,8 @@ object FaceVerifyHelper {
         override fun onLoginFailed(e: WbFaceError?) {
             // The caller is told of the failure before the toast and release run.
             block.invoke(false)
-            toast("信息校验失败")
-            logError("$e", TAG)
+            "信息校验失败".toast()
+            "$e".e(TAG)
             WbCloudFaceVerifySdk.getInstance().release()
         }
 
@@ -101,7 +101,7 @@ object FaceVerifyHelper {
         block: (Boolean) -> Unit,
         result: WbFaceVerifyResult?
     ) {
-        logVerbose("$result", TAG)
+        "$result".v(TAG)
         // A null result counts as failure, so block always gets a definite true or false.
         block.invoke(result?.isSuccess == true)
         // Released after the result is handed over, as onLoginFailed also does, so either path

@@ -5,7 +5,7 @@ import app.net2.ApiException
 import app.net2.BaseRetrofit
 import app.session.AppSession
 import app.util.LogUtil
-import com.elbevex.baselib.util.logInfo
+import com.elbevex.baselib.util.i
 import com.elbevex.qianliao.bean.TxSign
 import com.tencent.rtmp.TXLiveBase
 import com.tencent.rtmp.TXLiveBaseListener
@@ -60,7 +60,7 @@ object TXVideoUtil {
             val publish = TXUGCPublish(context, "independence_android")
             publish.setListener(object : TXUGCPublishTypeDef.ITXVideoPublishListener {
                 override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {
-                    " uploadBytes = $uploadBytes  totalBytes =${totalBytes} ".logInfo()
+                    " uploadBytes = $uploadBytes  totalBytes =${totalBytes} ".i()
                     // Multiplying as Long keeps large byte counts from overflowing; 512 of 2048
                     // bytes reports 25.
                     callback?.invoke(((uploadBytes * 100 / totalBytes).toInt()))
@@ -70,12 +70,12 @@ object TXVideoUtil {
                     // Collectors get the result only when retCode is 0, and null for any other
                     // outcome.
                     if (result != null && result.retCode == 0) {
-                        "上传成功".logInfo()
+                        "上传成功".i()
                         trySend(result)
                     } else {
                         trySend(null)
                     }
-                    "${result?.retCode}   ${result?.descMsg}".logInfo()
+                    "${result?.retCode}   ${result?.descMsg}".i()
                     // Ends the flow after its single value, which lets awaitClose return.
                     close()
                 }

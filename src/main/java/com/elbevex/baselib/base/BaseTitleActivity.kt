@@ -6,7 +6,6 @@ import app.R
 import app.util.ClickHelp
 import com.elbevex.baselib.databinding.ActivityBaseTitleBinding
 import com.elbevex.baselib.util.getColor
-
 abstract class BaseTitleActivity<v : ViewBinding, m : BaseVM> : BaseVMActivity<v, m>() {
     abstract fun initTitleView()
 

@@ -10,7 +10,6 @@ import com.elbevex.baselib.R
 import com.elbevex.baselib.databinding.FragmentBaseTitleBinding
 import app.util.ClickHelp
 import com.elbevex.baselib.util.getColor
-
 abstract class BaseTitleFragment<VB : ViewBinding, VM : BaseVM> : BaseVmFragment<VB, VM>() {
 
     /**
@@ -27,7 +26,7 @@ abstract class BaseTitleFragment<VB : ViewBinding, VM : BaseVM> : BaseVmFragment
 
     override fun initView() {
 
-        baseTitleBinding.llTitle.setBackgroundColor(getColor(R.color.title_background))
+        baseTitleBinding.llTitle.setBackgroundColor(R.color.title_background.getColor())
 
         initTitleView()
         // The binding outlives the view, so on a recreated view the content may already be

@@ -3,8 +3,8 @@ package com.elbevex.baselib.gift
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.BaseVmFragment
 import com.elbevex.baselib.databinding.FragmentGiftPlayBinding
-import com.elbevex.baselib.util.getFullUrl
-import com.elbevex.baselib.util.logVerbose
+import com.elbevex.baselib.util.getStaticDomain
+import com.elbevex.baselib.util.v
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -39,7 +39,7 @@ class GiftPlayFragment : BaseVmFragment<FragmentGiftPlayBinding, BaseVM>() {
     }
 
     private fun playNext() {
-        "播放下一个 ${giftPlayList.size}".logVerbose(TAG)
+        "播放下一个 ${giftPlayList.size}".v(TAG)
         // Cleared before dequeuing so the startSvga call below starts playback instead of
         // re-queueing the item.
         isPlayGift = false
@@ -79,7 +79,7 @@ class GiftPlayFragment : BaseVmFragment<FragmentGiftPlayBinding, BaseVM>() {
     }
 
     fun startSvga(url: String?, count: Int = 1) {
-        "开始播放 $url $isPlayGift".logVerbose(TAG)
+        "开始播放 $url $isPlayGift".v(TAG)
         // An empty url is skipped by moving on to the next queued gift.
         if (url.isNullOrEmpty()) {
             playNext()
@@ -98,6 +98,6 @@ class GiftPlayFragment : BaseVmFragment<FragmentGiftPlayBinding, BaseVM>() {
         repeat(newCount - 1 ) {
             giftPlayList.add(GiftPlayBean(url))
         }
-        parser.decodeFromURL(URL(url.getFullUrl()), parseCompletion)
+        parser.decodeFromURL(URL(url.getStaticDomain()), parseCompletion)
     }
 }

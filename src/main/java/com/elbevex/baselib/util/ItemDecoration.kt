@@ -56,10 +56,10 @@ class ItemDecoration : RecyclerView.ItemDecoration {
      */
     constructor(top: Int, left: Int, bottom: Int, right: Int) {
         // All four values go through dp() here, while the setters store their argument as given.
-        this.top = dp(top)
-        this.left = dp(left)
-        this.bottom = dp(bottom)
-        this.right = dp(right)
+        this.top = top.dp()
+        this.left = left.dp()
+        this.bottom = bottom.dp()
+        this.right = right.dp()
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -2,7 +2,7 @@ package com.elbevex.qianliao.activity
 
 import android.view.View
 import app.social.share.login.SocialLogin
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.umeng.socialize.bean.SHARE_MEDIA
 
@@ -18,7 +18,7 @@ class AgreementClickListener(
         // Until the agreement is accepted only a toast appears. Once accepted, the login result
         // goes to a new LoginResultHandler for this activity.
         if (!activity.ailiLogAgreement) {
-            toastRes(R.string.privacy_ok)
+            R.string.privacy_ok.toast()
         } else {
             SocialLogin.authorize(activity, SHARE_MEDIA.WEIXIN, LoginResultHandler(activity))
         }

@@ -37,6 +37,6 @@ class BlacklistActivity : BaseLoadActivity<AttentionVm>() {
     }
 
     override fun setTitle(): CharSequence {
-        return getString(R.string.blacklist)
+        return R.string.blacklist.getString()
     }
 }

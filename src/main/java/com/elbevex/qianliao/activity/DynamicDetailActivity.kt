@@ -9,7 +9,7 @@ import com.elbevex.baselib.bean.DynamicLikeList
 import com.elbevex.baselib.bean.DynamicListBean
 import com.elbevex.baselib.bean.DynamicReplyList
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.getResString
+import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.isMy
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.adapter.ViewPager2FragmentStateAdapter
@@ -56,7 +56,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 longPressThePopover()
             }
         ).apply {
-            setNoDatatips(getResString(R.string.no_comment))
+            setNoDatatips(R.string.no_comment.getString())
             setNoDataresId(R.drawable.no_comment)
         }
     }
@@ -186,7 +186,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
     }
 
     override fun setTitle(): CharSequence {
-        return getResString(R.string.dynamic_details)
+        return R.string.dynamic_details.getString()
     }
 
     override fun initData() {
@@ -196,7 +196,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         }
         // Only the author of the moment gets delete. Everyone else gets report.
         if (dynamicListBean?.userInfo?.userId == AppSession.uid) {
-            setRightText(getResString(R.string.delete)) {
+            setRightText(R.string.delete.getString()) {
                 if (dynamicListBean != null) {
                     DialogHelp.confirmDialog(this, content = "您确定删除这条动态吗",onConfirm = object :DialogHelp.ConfirmListener(){
                         override fun onDismiss() {
@@ -209,7 +209,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 }
             }
         } else {
-            setRightText(getResString(R.string.report)) {
+            setRightText(R.string.report.getString()) {
                 NavigationActivity.toReport(this,dynamicListBean?.userInfo?.userId ?: "")
             }
         }
@@ -237,7 +237,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 }
             }
         }
-        vb.tabVp2.setTabLayout(dp(30))
+        vb.tabVp2.setTabLayout(30.dp())
         vb.tabVp2.setup(fragments!!, tabs, ViewPager2FragmentStateAdapter(this)
             ) { position, oldPosition ->
             if (position != oldPosition) {
@@ -290,7 +290,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         val view = ItemDynamicRecoveryBinding.bind(View.inflate(this, R.layout.item_dynamic_recovery, null))
         val dialog = DialogHelp.createViewDialog(this, view,true)
         view.tvDelete.visibility =
-            if (operationBean != null && operationBean?.uid != null && isMy(operationBean!!.uid)) {
+            if (operationBean != null && operationBean?.uid != null && operationBean!!.uid.isMy()) {
                 View.VISIBLE
             } else {
                 View.GONE

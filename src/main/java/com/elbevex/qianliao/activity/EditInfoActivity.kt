@@ -4,10 +4,10 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.baselib.bean.BasicInfoBean
-import com.elbevex.baselib.util.getColor as resColor
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getColor
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.util.getGenderString
-import com.elbevex.baselib.util.getString as resString
+import com.elbevex.baselib.util.getString
 import app.session.AppSession
 import app.util.AppInfo
 import app.util.DialogHelp
@@ -42,7 +42,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
 
     private fun getInfoList(): ArrayList<BasicInfoBean> {
         return arrayListOf(
-            BasicInfoBean(resString(R.string.stature),
+            BasicInfoBean(R.string.stature.getString(),
                 R.drawable.shengao,
                 value = vm.userInfo.value?.baseInfo?.height) { bean, i ->
                 if (statureDialog == null) {
@@ -66,7 +66,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 }
                 statureDialog?.show()
             },
-            BasicInfoBean(resString(R.string.weight),
+            BasicInfoBean(R.string.weight.getString(),
                 R.drawable.tizhong,
                 value = vm.userInfo.value?.baseInfo?.weight) { bean, i ->
                 val list = arrayListOf<String>()
@@ -89,7 +89,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 }
                 weightDialog?.show()
             },
-            BasicInfoBean(resString(R.string.hometown),
+            BasicInfoBean(R.string.hometown.getString(),
                 R.drawable.city,
                 value = vm.userInfo.value?.baseInfo?.hometown) { bean, i ->
                 if (cityDialog == null) {
@@ -111,17 +111,17 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 }
                 cityDialog?.show()
             },
-            BasicInfoBean(resString(R.string.diploma),
+            BasicInfoBean(R.string.diploma.getString(),
                 R.drawable.xueli,
                 value = vm.userInfo.value?.baseInfo?.education) { bean, i ->
                 val list =
-                    arrayListOf(resString(R.string.diploma1),
-                        resString(R.string.diploma2),
-                        resString(R.string.diploma3),
-                        resString(R.string.diploma4),
-                        resString(R.string.diploma5),
-                        resString(R.string.diploma6),
-                        resString(R.string.diploma7)
+                    arrayListOf(R.string.diploma1.getString(),
+                        R.string.diploma2.getString(),
+                        R.string.diploma3.getString(),
+                        R.string.diploma4.getString(),
+                        R.string.diploma5.getString(),
+                        R.string.diploma6.getString(),
+                        R.string.diploma7.getString()
                     )
                 // The dialog keeps the list from the first click, so resource strings are read
                 // once per dialog.
@@ -137,7 +137,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 }
                 diplomaDialog?.show()
             },
-            BasicInfoBean(resString(R.string.occupation),
+            BasicInfoBean(R.string.occupation.getString(),
                 R.drawable.zhiye,
                 value = vm.userInfo.value?.baseInfo?.occupation) { bean, i ->
                 if (occupationDialog == null) {
@@ -153,15 +153,15 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 }
                 occupationDialog?.show()
             },
-            BasicInfoBean(resString(R.string.annual_pay),
+            BasicInfoBean(R.string.annual_pay.getString(),
                 R.drawable.nianshouru,
                 value = vm.userInfo.value?.baseInfo?.income) { bean, i ->
-                val list = arrayListOf(resString(R.string.annual_pay1),
-                    resString(R.string.annual_pay2),
-                    resString(R.string.annual_pay3),
-                    resString(R.string.annual_pay4),
-                    resString(R.string.annual_pay5),
-                    resString(R.string.annual_pay6))
+                val list = arrayListOf(R.string.annual_pay1.getString(),
+                    R.string.annual_pay2.getString(),
+                    R.string.annual_pay3.getString(),
+                    R.string.annual_pay4.getString(),
+                    R.string.annual_pay5.getString(),
+                    R.string.annual_pay6.getString())
                 if (annualPayDialog == null) {
                     annualPayDialog = DialogHelp.seleteOptions(this) { o, o2, o3, v ->
                         vm.userInfo.value?.baseInfo?.income = list[o]
@@ -174,15 +174,15 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 }
                 annualPayDialog?.show()
             },
-            BasicInfoBean(resString(R.string.affective_state),
+            BasicInfoBean(R.string.affective_state.getString(),
                 R.drawable.qinggan,
                 value = vm.userInfo.value?.baseInfo?.emotion) { bean, i ->
-                val list = arrayListOf(resString(R.string.affective_state1),
-                    resString(R.string.affective_state2),
-                    resString(R.string.affective_state3),
-                    resString(R.string.affective_state4),
-                    resString(R.string.affective_state5),
-                    resString(R.string.affective_state6))
+                val list = arrayListOf(R.string.affective_state1.getString(),
+                    R.string.affective_state2.getString(),
+                    R.string.affective_state3.getString(),
+                    R.string.affective_state4.getString(),
+                    R.string.affective_state5.getString(),
+                    R.string.affective_state6.getString())
                 if (affectiveStateDialog == null) {
                     affectiveStateDialog = DialogHelp.seleteOptions(this) { o, o2, o3, v ->
                         vm.userInfo.value?.baseInfo?.emotion = list[o]
@@ -195,24 +195,24 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 }
                 affectiveStateDialog?.show()
             },
-            BasicInfoBean(resString(R.string.attractive_site),
+            BasicInfoBean(R.string.attractive_site.getString(),
                 R.drawable.xindong,
                 value = vm.userInfo.value?.baseInfo?.charm) { bean, i ->
-                val list = arrayListOf(resString(R.string.attractive_site1),
-                    resString(R.string.attractive_site2),
-                    resString(R.string.attractive_site3),
-                    resString(R.string.attractive_site4),
-                    resString(R.string.attractive_site5),
-                    resString(R.string.attractive_site6),
-                    resString(R.string.attractive_site7),
-                    resString(R.string.attractive_site8),
-                    resString(R.string.attractive_site9),
-                    resString(R.string.attractive_site10),
-                    resString(R.string.attractive_site11),
-                    resString(R.string.attractive_site12),
-                    resString(R.string.attractive_site13),
-                    resString(R.string.attractive_site14),
-                    resString(R.string.attractive_site15))
+                val list = arrayListOf(R.string.attractive_site1.getString(),
+                    R.string.attractive_site2.getString(),
+                    R.string.attractive_site3.getString(),
+                    R.string.attractive_site4.getString(),
+                    R.string.attractive_site5.getString(),
+                    R.string.attractive_site6.getString(),
+                    R.string.attractive_site7.getString(),
+                    R.string.attractive_site8.getString(),
+                    R.string.attractive_site9.getString(),
+                    R.string.attractive_site10.getString(),
+                    R.string.attractive_site11.getString(),
+                    R.string.attractive_site12.getString(),
+                    R.string.attractive_site13.getString(),
+                    R.string.attractive_site14.getString(),
+                    R.string.attractive_site15.getString())
                 if (attractiveSiteDialog == null) {
                     attractiveSiteDialog = DialogHelp.seleteOptions(this) { o, o2, o3, v ->
                         vm.userInfo.value?.baseInfo?.charm = list[o]
@@ -273,7 +273,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
             labelIB.tabs.addAll(it.baseInfo.tag)
 
             val labelAdapter = MultiTypeAdapter().apply {
-                labelIB.colorUnselected = resColor(R.color.c333)
+                labelIB.colorUnselected = R.color.c333.getColor()
                 register(String::class.java, labelIB)
                 items = labelIB.tabs
             }
@@ -285,16 +285,16 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 // The nickname must stay at index 0, because onResult writes dataList[0] for
                 // result code 100.
                 dataList = arrayListOf(
-                    BasicInfoBean(resString(R.string.nickname),
+                    BasicInfoBean(R.string.nickname.getString(),
                         R.drawable.nicheng,
                         "",
                         it.userName) { bean, i ->
                         EditTextActivity.start(this@EditInfoActivity, 100, AppSession.userInfo.userName)
                     },
-                    BasicInfoBean(resString(R.string.sex),
+                    BasicInfoBean(R.string.sex.getString(),
                         R.drawable.xingbie,
-                        getGenderString(it.gender)),
-                    BasicInfoBean(resString(R.string.birthday),
+                        it.gender.getGenderString()),
+                    BasicInfoBean(R.string.birthday.getString(),
                         R.drawable.shengri,
                         "",
                         it.birthday) { bean, i ->
@@ -325,7 +325,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 items = infoList
             }
             vb.tvEtSig.setText(it.signature)
-            ImageLoader.loadImage(vb.ivHead, getFullUrl(it.imageUrl))
+            ImageLoader.loadImage(vb.ivHead, it.imageUrl.getStaticDomain())
         }
     }
 

@@ -7,7 +7,7 @@ import app.util.ClickHelp
 import app.util.ResourceHelper
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.BaseVMActivity
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.adapter.LabelIB
 import com.elbevex.qianliao.databinding.ActivityEditTabBinding
@@ -336,7 +336,7 @@ class EditTabPageActivity : BaseVMActivity<ActivityEditTabBinding, BaseVM>() {
                 labelIB.tabs.remove(s)
             else
                 if (labelIB.tabs.size < MAX) labelIB.tabs.add(s)
-                else toastRes(R.string.lebel_max)
+                else R.string.lebel_max.toast()
             setTitleNum()
             adapter.notifyItemChanged(pos)
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
 import com.elbevex.baselib.base.BaseTitleActivity
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.util.isMale
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityIdentificationBinding
@@ -22,7 +22,7 @@ class IdentificationActivity : BaseTitleActivity<ActivityIdentificationBinding, 
         // Starts from the session's realPerson value, which uses the same codes as updateStatus.
         updateStatus(AppSession.userInfo.realPerson)
 
-        ImageLoader.load(vb.iv, AppSession.userInfo.imageUrl.getFullUrl())
+        ImageLoader.load(vb.iv, AppSession.userInfo.imageUrl.getStaticDomain())
     }
 
 

@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.elbevex.baselib.base.BaseTitleActivity
-import com.elbevex.baselib.util.getColor as getResColor
-import com.elbevex.baselib.util.getString as getResString
+import com.elbevex.baselib.util.getColor
+import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.InvitaionListBean
 import com.elbevex.qianliao.databinding.ActivityInviteBinding
@@ -79,7 +79,7 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
             it.inviteText.forEach { str ->
                 inviteTexts += "$str\n"
             }
-            vb.tipsInvite.text = SpannableStringBuilder(inviteTexts).append(SpannableTextHelper.spannable("ps：3年有效期", getResColor(R.color.title3)))
+            vb.tipsInvite.text = SpannableStringBuilder(inviteTexts).append(SpannableTextHelper.spannable("ps：3年有效期", R.color.title3.getColor()))
             vb.tv2.text = ResourceHelper.getString(R.string.invite_total_rewards_for_quests, it.taskBean)
             vb.tv1.text = ResourceHelper.getString(R.string.total_number_invited_persons, it.inviteSize)
             vb.tv3.text = ResourceHelper.getString(R.string.total_invited_revenue, it.inviteIncomeAll)
@@ -146,7 +146,7 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
     }
 
     override fun setTitle(): CharSequence {
-        return getResString(R.string.my_invite)
+        return R.string.my_invite.getString()
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.getString as getResString
+import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityLookPhotoBinding
 import com.elbevex.qianliao.databinding.ItemLookVideoBinding
@@ -155,7 +155,7 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
         })
 
         vb.delete.setOnClickListener(ClickHelp.TriggerClickListener(ClickHelp.isTriggerEnabled, ClickHelp.triggerDelay) {
-            DialogHelp.showConfirmDialog(this@LookPhotoActivity, content = getResString(R.string.definitive_deletion), width = dp(300), onEnter = {
+            DialogHelp.showConfirmDialog(this@LookPhotoActivity, content = R.string.definitive_deletion.getString(), width = 300.dp(), onEnter = {
 
                 val lastVisibleItemPosition = (vb.rv.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 

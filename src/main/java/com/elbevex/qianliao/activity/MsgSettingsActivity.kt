@@ -2,7 +2,7 @@ package com.elbevex.qianliao.activity
 
 import com.elbevex.baselib.base.BaseTitleActivity
 import com.elbevex.baselib.base.BaseVM
-import com.elbevex.baselib.util.getString as resString
+import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.MsgSetBean
 import com.elbevex.qianliao.databinding.ActivityMsgSetBinding
@@ -19,11 +19,11 @@ class MsgSettingsActivity : BaseTitleActivity<ActivityMsgSetBinding, BaseVM>() {
      */
     val arrayList by lazy {
         arrayListOf<MsgSetBean>().apply {
-            add(MsgSetBean(resString(R.string.power), resString(R.string.power1)))
+            add(MsgSetBean(R.string.power.getString(), R.string.power1.getString()))
             add(
                 MsgSetBean(
-                    resString(R.string.notification),
-                    resString(R.string.notification1),
+                    R.string.notification.getString(),
+                    R.string.notification1.getString(),
                     AppInfo.isNotificationOn(this@MsgSettingsActivity)
                 ) {
                     AppInfo.openNotificationSettings(this@MsgSettingsActivity)
@@ -35,8 +35,8 @@ class MsgSettingsActivity : BaseTitleActivity<ActivityMsgSetBinding, BaseVM>() {
 
             add(
                 MsgSetBean(
-                    resString(R.string.superstratum),
-                    resString(R.string.superstratum1),
+                    R.string.superstratum.getString(),
+                    R.string.superstratum1.getString(),
                     AppInfo.isSuperstratumOn(this@MsgSettingsActivity)
                 ) {
                     AppInfo.openSuperstratumSettings(this@MsgSettingsActivity)
@@ -46,8 +46,8 @@ class MsgSettingsActivity : BaseTitleActivity<ActivityMsgSetBinding, BaseVM>() {
 
             add(
                 MsgSetBean(
-                    resString(R.string.cell),
-                    resString(R.string.cell1),
+                    R.string.cell.getString(),
+                    R.string.cell1.getString(),
                     AppInfo.isCellOn(this@MsgSettingsActivity)
                 ) {
                     AppInfo.openCellSettings(this@MsgSettingsActivity)
@@ -58,12 +58,12 @@ class MsgSettingsActivity : BaseTitleActivity<ActivityMsgSetBinding, BaseVM>() {
             // This row sets no index, so returning from its settings page refreshes nothing.
             add(
                 MsgSetBean(
-                    resString(R.string.background),
-                    resString(R.string.background1),
+                    R.string.background.getString(),
+                    R.string.background1.getString(),
                     onClick = {
                         AppInfo.openBackgroundSettings(this@MsgSettingsActivity)
                     },
-                    text = resString(R.string.look)
+                    text = R.string.look.getString()
                 )
             )
         }
@@ -79,7 +79,7 @@ class MsgSettingsActivity : BaseTitleActivity<ActivityMsgSetBinding, BaseVM>() {
     }
 
     override fun setTitle(): CharSequence {
-        return resString(R.string.setting_set_news)
+        return R.string.setting_set_news.getString()
     }
 
     private fun notifySwitch(index: Int, switch: Boolean) {

@@ -111,7 +111,7 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
                     } else {
                         // 提现
                         if (AppSession.userInfo.idAuth == 1){
-                            toast("正在审核中,请耐心等待")
+                            "正在审核中,请耐心等待".toast()
                         }else if(AppSession.userInfo.idAuth != 2){
                             // Without a passed real-name check (idAuth 2), the user does not reach
                             // the withdrawal screen.

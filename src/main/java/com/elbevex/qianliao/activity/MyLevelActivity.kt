@@ -5,8 +5,8 @@ import android.graphics.Color
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.getDrawable2
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getDrawable
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.util.getLevelBean
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityMyLevelBinding
@@ -33,7 +33,7 @@ class MyLevelActivity : BaseVMActivity<ActivityMyLevelBinding, BaseVM>() {
             vb.tvTitle2.setTextSize(16f)
             // setCompoundDrawables draws a drawable only within its bounds, so the 14dp box must
             // be set first or the icon will not appear.
-            val imgWrath = getDrawable2(R.drawable.caifudengji).apply { setBounds(0, 0, 14.dp, 14.dp) }
+            val imgWrath = R.drawable.caifudengji.getDrawable().apply { setBounds(0, 0, 14.dp(), 14.dp()) }
             vb.tvLevel.setCompoundDrawables(imgWrath, null, null, null)
             val levelBean = AppSession.userInfo.wealth.getLevelBean()
 
@@ -57,7 +57,7 @@ class MyLevelActivity : BaseVMActivity<ActivityMyLevelBinding, BaseVM>() {
             vb.tvTitle2.setTextColor(Color.parseColor("#99003F7A"))
             vb.tvTitle2.setTextSize(14f)
 
-            val imgWrath = getDrawable2(R.drawable.meilidengji).apply { setBounds(0, 0, 14.dp, 14.dp) }
+            val imgWrath = R.drawable.meilidengji.getDrawable().apply { setBounds(0, 0, 14.dp(), 14.dp()) }
             vb.tvLevel.setCompoundDrawables(imgWrath, null, null, null)
             val levelBean = AppSession.userInfo.charm.getLevelBean()
 
@@ -78,7 +78,7 @@ class MyLevelActivity : BaseVMActivity<ActivityMyLevelBinding, BaseVM>() {
 
     override fun initView() {
 
-        ImageLoader.loadImage(vb.iv, AppSession.userInfo.imageUrl.getFullUrl())
+        ImageLoader.loadImage(vb.iv, AppSession.userInfo.imageUrl.getStaticDomain())
         vb.titleLayou.tvTitle.text = com.elbevex.baselib.util.getString(R.string.my_level)
 
         // click listeners carry the shared click settings of ClickHelp

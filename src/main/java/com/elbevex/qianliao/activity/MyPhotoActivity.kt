@@ -7,7 +7,7 @@ import com.elbevex.baselib.bean.AddBean
 import com.elbevex.baselib.bean.MyLocalMedia
 import com.elbevex.baselib.util.ItemDecoration
 import com.elbevex.baselib.util.adapterNotify
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.UserPhotoBean
 import com.elbevex.qianliao.databinding.ActivityMyPhotoBinding
@@ -76,7 +76,7 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
     override fun initTitleView() {
         setRightText(com.elbevex.baselib.util.getString(R.string.save)) {
             vm.uploadUserPhotos(seleteList, delereIds) {
-                toastRes(R.string.save_succeed)
+                R.string.save_succeed.toast()
                 finish()
             }
         }

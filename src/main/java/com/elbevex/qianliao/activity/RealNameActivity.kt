@@ -37,14 +37,14 @@ class RealNameActivity : BaseTitleActivity<ActivityRealNameBinding, RealNameVm>(
             // Only the length is checked: the ID number must be exactly 18 characters, and the
             // field hint doubles as the error message.
             if (idNum.length != 18) {
-                toast(vb.tv21.hint.toString())
+                vb.tv21.hint.toString().toast()
                 return@IntervalClickListener
             }
             // The returned openApiUserId must equal the signed-in uid, otherwise face verification
             // never starts.
             vm.getRealAuthVerify(ViewUtil.getViewText(vb.tv11), idNum) { data ->
                 if (data.openApiUserId != AppSession.uid) {
-                    toast("信息上传失败")
+                    "信息上传失败".toast()
                     return@getRealAuthVerify
                 }
                 FaceVerifyHelper.startFaceVerify(this@RealNameActivity, data) {

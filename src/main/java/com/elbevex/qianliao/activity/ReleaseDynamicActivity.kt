@@ -7,9 +7,9 @@ import com.elbevex.baselib.base.BaseTitleActivity
 import com.elbevex.baselib.bean.AddBean
 import com.elbevex.baselib.util.ItemDecoration
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.getResColor
-import com.elbevex.baselib.util.getResString
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.getColor
+import com.elbevex.baselib.util.getString
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityReleaseDynamicBinding
 import com.elbevex.qianliao.model.DynamicVm
@@ -58,7 +58,7 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
     private fun locationInfo(location: AMapLocation) {
         vb.ivLocation.setImageResource(R.drawable.dingwei)
         vb.tvLocation.text = location.city
-        vb.tvLocation.setTextColor(getResColor(R.color.dynamic_loca))
+        vb.tvLocation.setTextColor(R.color.dynamic_loca.getColor())
         // Longitude comes first. This stays empty if no fix ever arrives.
         this.location = "${location.longitude},${location.latitude}"
     }
@@ -80,19 +80,17 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
         val next = photoList.isNotEmpty() && !(photoList.size == 1 && photoList[0] is AddBean)
         baseTitleBinding.tvRight.isEnabled = next
         baseTitleBinding.tvRight.setTextColor(
-            getResColor(
-                if (next) R.color.white else R.color.title3
-            )
+            (if (next) R.color.white else R.color.title3).getColor()
         )
         vb.rv.adapter?.notifyDataSetChanged()
     }
 
-    override fun setTitle() = getResString(R.string.release_dynamic)
+    override fun setTitle() = R.string.release_dynamic.getString()
 
     override fun initTitleView() {
-        setRightText(getResString(R.string.release)){
+        setRightText(R.string.release.getString()){
             if (selectList.isEmpty()) {
-                toastRes(R.string.release_tips)
+                R.string.release_tips.toast()
                 return@setRightText
             }
             vm.saveDynamic(this,vb.et.text.toString().trim(),location,selectList){
@@ -100,11 +98,11 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
             }
         }
         baseTitleBinding.tvLeft.setText(R.string.cancel)
-        baseTitleBinding.tvLeft.setTextColor(getResColor(R.color.title1))
+        baseTitleBinding.tvLeft.setTextColor(R.color.title1.getColor())
         baseTitleBinding.tvLeft.visibility = View.VISIBLE
         baseTitleBinding.ivLeft.visibility = View.GONE
         baseTitleBinding.tvRight.setBackgroundResource(R.drawable.bg_button_title)
-        baseTitleBinding.tvRight.setPadding(15.dp, 6.dp, 15.dp, 6.dp)
+        baseTitleBinding.tvRight.setPadding(15.dp(), 6.dp(), 15.dp(), 6.dp())
         // Stays disabled until notifyData finds a real item.
         baseTitleBinding.tvRight.isEnabled = false
 

@@ -7,8 +7,7 @@ import app.adapter.MyItemBean
 import app.adapter.MyItemItemBinder
 import com.elbevex.baselib.base.BaseTitleActivity
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.getFormattedString
-import com.elbevex.baselib.util.getString as resString
+import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivitySetBinding
 import com.elbevex.qianliao.model.SetVm
@@ -16,7 +15,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 class SetActivity : BaseTitleActivity<ActivitySetBinding, SetVm>() {
 
-    override fun setTitle(): CharSequence = resString(R.string.my_set_account)
+    override fun setTitle(): CharSequence = R.string.my_set_account.getString()
 
     override fun initTitleView() {
 
@@ -25,51 +24,51 @@ class SetActivity : BaseTitleActivity<ActivitySetBinding, SetVm>() {
         val list = arrayListOf<MyItemBean>()
         // Some rows open screens by setting vm.toActivity, while others call NavigationActivity or
         // WebHelp directly.
-        list.add(MyItemBean(resString(R.string.blacklist), click = {
+        list.add(MyItemBean(R.string.blacklist.getString(), click = {
            vm.toActivity.value = BlacklistActivity::class.java
         }))
-        list.add(MyItemBean(resString(R.string.setting_set_news), click = {
+        list.add(MyItemBean(R.string.setting_set_news.getString(), click = {
             vm.toActivity.value = MsgSettingsActivity::class.java
         }))
 
-        list.add(MyItemBean(resString(R.string.teen_mode), click = {
+        list.add(MyItemBean(R.string.teen_mode.getString(), click = {
             NavigationActivity.toTeen(this, true)
         }))
-        list.add(MyItemBean(resString(R.string.set_private), click = {
+        list.add(MyItemBean(R.string.set_private.getString(), click = {
             NavigationActivity.toPrivacySet(this)
         }))
         list.add(MyItemBean())
-        list.add(MyItemBean(resString(R.string.safety), click = {
+        list.add(MyItemBean(R.string.safety.getString(), click = {
             NavigationActivity.toSafety(this)
         }))
 
-        list.add(MyItemBean(resString(R.string.opinion), click = {
+        list.add(MyItemBean(R.string.opinion.getString(), click = {
             NavigationActivity.toReport(this)
         }))
         // The app name is passed in from R.string.app_name, so this label follows that resource.
-        list.add(MyItemBean(getFormattedString(R.string.about, resString(R.string.app_name)), click = {
+        list.add(MyItemBean(R.string.about.getString(R.string.app_name.getString()), click = {
             vm.toActivity.value = AboutActivity::class.java
         }))
         list.add(MyItemBean())
         // The URL is read from AppSession.appConfig when the row is tapped, not when the list is
         // built, so it uses the config current at tap time.
-        list.add(MyItemBean(resString(R.string.setting_private), click = {
+        list.add(MyItemBean(R.string.setting_private.getString(), click = {
             WebHelp.toWebActivity(this, AppSession.appConfig.userAgreementUrl, false)
         }))
-        list.add(MyItemBean(resString(R.string.setting_private_abstract), click = {
+        list.add(MyItemBean(R.string.setting_private_abstract.getString(), click = {
             WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
         }))
-        list.add(MyItemBean(resString(R.string.setting_personal_info_use_collect), click = {
+        list.add(MyItemBean(R.string.setting_personal_info_use_collect.getString(), click = {
             WebHelp.toWebActivity(this, AppSession.appConfig.collectSummaryUrl, false)
         }))
-        list.add(MyItemBean(resString(R.string.setting_personal_info_third_share), click = {
+        list.add(MyItemBean(R.string.setting_personal_info_third_share.getString(), click = {
             WebHelp.toWebActivity(this, AppSession.appConfig.tripartiteAgreementUrl, false)
         }))
         list.add(MyItemBean())
         // vm.loginOut() runs only from the dialog's confirm action. The dialog also shows a cancel
         // option, so tapping this row alone does not log out.
-        list.add(MyItemBean(resString(R.string.quit),click = {
-            DialogHelp.tipsDialog(this, message = getFormattedString(R.string.quit_tips, resString(R.string.app_name)), showCancel = true, width = dp(300), confirmBlock = {
+        list.add(MyItemBean(R.string.quit.getString(),click = {
+            DialogHelp.tipsDialog(this, message = R.string.quit_tips.getString(R.string.app_name.getString()), showCancel = true, width = 300.dp(), confirmBlock = {
                 vm.loginOut()
             })
 

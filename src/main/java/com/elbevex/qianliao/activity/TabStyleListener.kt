@@ -15,12 +15,12 @@ class TabStyleListener(private val list: ArrayList<FragmentMainTopBinding>) {
         if (currentPosition != beforePosition) {
             val binding = list[beforePosition]
             binding.text.textSize = 15f
-            binding.text.setTextColor(getColor(R.color.title3))
+            binding.text.setTextColor(R.color.title3.getColor())
             binding.vbg.visibility = View.GONE
         }
         list[currentPosition].run {
             text.textSize = 19f
-            text.setTextColor(getColor(R.color.title1))
+            text.setTextColor(R.color.title1.getColor())
             vbg.visibility = View.VISIBLE
         }
     }

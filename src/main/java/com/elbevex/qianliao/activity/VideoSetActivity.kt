@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import com.elbevex.baselib.base.BaseTitleActivity
-import com.elbevex.baselib.util.min0
+import com.elbevex.baselib.util.getMin0
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityVideosetBinding
 import com.elbevex.qianliao.model.VideoSetVM
@@ -67,7 +67,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
                         if (loadDialog.isShowing) {
                             loadDialog.findViewById<TextView>(R.id.tvSchedule).apply {
                                 visibility = View.VISIBLE
-                                text = "${it.min0()}%"
+                                text = "${it.getMin0()}%"
                             }
                         }
                     }) { fullbean ->

@@ -10,9 +10,8 @@ import app.util.ClickHelp.clickNoRepeat
 import app.util.DialogHelp
 import app.util.ImageLoader
 import app.util.ResourceHelper
-import com.elbevex.baselib.util.getFormattedString
-import com.elbevex.baselib.util.getFullUrl
-import com.elbevex.baselib.util.getString as getResString
+import com.elbevex.baselib.util.getString
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.AliAccountBean
 import com.elbevex.qianliao.databinding.ActivityWithdrawalsBinding
@@ -39,9 +38,9 @@ class WithdrawalsActivity : BaseTitleActivity<ActivityWithdrawalsBinding, MoneyV
         // previous aliBindId and account texts.
         aliAccountBean?.let {
             aliBindId = it.id
-            vb.tvName.text = getResString(R.string.bind_info_name) + "\t\t" + it.name
-            vb.tvId.text = getResString(R.string.bind_info_id) + "\t\t" + it.account
-            vb.tvPay.text = getResString(R.string.bind_info_pay) + "\t\t" + it.payAccount
+            vb.tvName.text = R.string.bind_info_name.getString() + "\t\t" + it.name
+            vb.tvId.text = R.string.bind_info_id.getString() + "\t\t" + it.account
+            vb.tvPay.text = R.string.bind_info_pay.getString() + "\t\t" + it.payAccount
         }
     }
 
@@ -54,9 +53,9 @@ class WithdrawalsActivity : BaseTitleActivity<ActivityWithdrawalsBinding, MoneyV
             return
         }
         bean = list as IncomeConvertBean
-        vb.tv1.text = getFormattedString(R.string.my_rmb, bean.rmb)
-        vb.tv2.text = getFormattedString(R.string.my_coin1, bean.bean)
-        ImageLoader.loadImage(vb.iv, bean.staticPic.getFullUrl())
+        vb.tv1.text = R.string.my_rmb.getString(bean.rmb)
+        vb.tv2.text = R.string.my_coin1.getString(bean.bean)
+        ImageLoader.loadImage(vb.iv, bean.staticPic.getStaticDomain())
 
         vb.tvOk.clickNoRepeat {
             if (isBind) {
@@ -91,6 +90,6 @@ class WithdrawalsActivity : BaseTitleActivity<ActivityWithdrawalsBinding, MoneyV
             }
     }
 
-    override fun setTitle(): CharSequence = getResString(R.string.integral_withdrawal)
+    override fun setTitle(): CharSequence = R.string.integral_withdrawal.getString()
 
 }

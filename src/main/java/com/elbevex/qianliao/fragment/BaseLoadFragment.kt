@@ -85,7 +85,7 @@ class BaseLoadFragment<T, VB : ViewBinding>(
         return list.isEmpty()
     }
 
-    var noDatatips: String = getString(R.string.no_data)
+    var noDatatips: String = R.string.no_data.getString()
 
     var noDataresId: Int = R.drawable.no_data
     var onScrolllistener: RecyclerView.OnScrollListener? = null

@@ -7,10 +7,10 @@ import app.util.ClickHelp
 import app.util.SpannableTextHelper
 import app.util.TimeUtils
 import com.elbevex.baselib.base.BaseVmFragment
-import com.elbevex.baselib.util.navigateTo
-import com.elbevex.baselib.util.findNavController2
+import com.elbevex.baselib.util.navigateAction
+import com.elbevex.baselib.util.nav
 import com.elbevex.baselib.util.getColor
-import com.elbevex.baselib.util.getFormattedString
+import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.FragmentDestroyAccountBinding
 import com.elbevex.qianliao.model.DestroyVm
@@ -30,14 +30,14 @@ class DestroyAccountFragment : BaseVmFragment<FragmentDestroyAccountBinding, Des
                 append(
                     SpannableTextHelper.styledText(
                         com.elbevex.baselib.util.getString(R.string.delete_account_hint2),
-                        getColor(R.color.error)
+                        R.color.error.getColor()
                     )
                 )
             }
 
         vb.tvLogout.setOnClickListener(
             ClickHelp.ThrottleClickListener(ClickHelp.isThrottled(), ClickHelp.clickInterval()) {
-                navigateTo(findNavController2(), R.id.destroyCodeFragment)
+                nav().navigateAction(R.id.destroyCodeFragment)
             }
         )
 
@@ -48,11 +48,11 @@ class DestroyAccountFragment : BaseVmFragment<FragmentDestroyAccountBinding, Des
             // Keep the button disabled during a 15 second countdown
             countDownCoroutines =
                 TimeUtils.countDownCoroutines(15, lifecycleScope, {
-                    vb.tvLogout.text = getFormattedString(R.string.destroy_account_s, it)
+                    vb.tvLogout.text = R.string.destroy_account_s.getString(it)
                 }, {
                     // Uses the same 15 as the countdown length above, so both must change
                     // together. The button stays disabled meanwhile.
-                    vb.tvLogout.text = getFormattedString(R.string.destroy_account_s, 15)
+                    vb.tvLogout.text = R.string.destroy_account_s.getString(15)
                     vb.tvLogout.isEnabled = false
                 }, {
                     // Restores the plain label and re-enables the button.

@@ -140,13 +140,13 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                 if (position != beforePosition) {
                     viewList[beforePosition].apply {
                         text.textSize = 15f
-                        text.setTextColor(getColor(R.color.title2))
+                        text.setTextColor(R.color.title2.getColor())
                         vbg.visibility = View.GONE
                     }
                 }
                 viewList[position].apply {
                     text.textSize = 21f
-                    text.setTextColor(getColor(R.color.title1))
+                    text.setTextColor(R.color.title1.getColor())
                     vbg.visibility = View.VISIBLE
                 }
             })

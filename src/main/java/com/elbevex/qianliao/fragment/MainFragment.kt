@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.elbevex.baselib.base.BaseVmFragment
 import com.elbevex.baselib.bean.GiftBroadcastBean
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.getFullUrl
-import com.elbevex.baselib.util.logInfo
+import com.elbevex.baselib.util.getStaticDomain
+import com.elbevex.baselib.util.i
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.SearchActivity
 import com.elbevex.qianliao.adapter.ViewPager2FragmentStateAdapter
@@ -63,7 +63,7 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
         var spanner1 = SpannableStringBuilder()
         spanner1.append(bean.content.fromUserName.coloredText(Color.parseColor("#FFD849"), isBold = true))
         spanner1.append("赠送给")
-        spanner1.append(SpannableTextHelper.imageSpan(view, bean.content.toUserHeadPic, 15.dp, 15.dp))
+        spanner1.append(SpannableTextHelper.imageSpan(view, bean.content.toUserHeadPic, 15.dp(), 15.dp()))
         spanner1.append(
             bean.content.toUserName.coloredText(
                 Color.parseColor("#FFD849"),
@@ -73,17 +73,17 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
         spanner1.append("用户")
         spanner1.append(bean.content.giftNum.toString().coloredText(Color.parseColor("#FFD849")))
         spanner1.append("个" + bean.content.giftName + " ")
-        spanner1.append(SpannableTextHelper.imageSpan(view, bean.content.giftIcon, 15.dp, 14.dp))
+        spanner1.append(SpannableTextHelper.imageSpan(view, bean.content.giftIcon, 15.dp(), 14.dp()))
         spanner1.append("共花费")
         spanner1.append(bean.content.giftCoin.toString().coloredText(Color.parseColor("#FFD849")))
-        spanner1.append(SpannableTextHelper.drawableSpan(view.context, R.drawable.masonry, 18.dp, 14.dp))
+        spanner1.append(SpannableTextHelper.drawableSpan(view.context, R.drawable.masonry, 18.dp(), 14.dp()))
         spanner1.append("\n大家掌声祝福他们")
         return spanner1
     }
 
     private fun giftnoData(index: Int) {
         val span = SpannableStringBuilder()
-        span.append("赠送礼物即有机会上头条！".coloredText(size = 20.dp))
+        span.append("赠送礼物即有机会上头条！".coloredText(size = 20.dp()))
         // The "\r\n" puts the call to action on its own line under the larger headline.
         span.append("\r\n")
         span.append(">>>快来参与吧！")
@@ -114,8 +114,8 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
                 giftnoData(2)
             } else {
                 vb.iv2.visibility = View.VISIBLE
-                vb.iv2.load(bean.content.fromUserHeadPic.getFullUrl())
-                vb.ivbg2.load(bean.content.backgroundImage.getFullUrl())
+                vb.iv2.load(bean.content.fromUserHeadPic.getStaticDomain())
+                vb.ivbg2.load(bean.content.backgroundImage.getStaticDomain())
                 vb.text2.text = getContent(vb.text2, bean)
                 // The countdown runs in lifecycleScope, so it stops with the fragment's lifecycle.
                 // The label is set from each value, made visible in one callback and hidden in
@@ -157,8 +157,8 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
                 giftnoData(1)
             } else {
                 vb.iv1.visibility = View.VISIBLE
-                vb.iv1.load(bean.content.fromUserHeadPic.getFullUrl())
-                vb.ivbg1.load(bean.content.backgroundImage.getFullUrl())
+                vb.iv1.load(bean.content.fromUserHeadPic.getStaticDomain())
+                vb.ivbg1.load(bean.content.backgroundImage.getStaticDomain())
                 vb.text1.text = getContent(vb.text1, bean)
                 TimeUtils.countDownCoroutines(
                     bean.content.backgroundTime, lifecycleScope, {
@@ -220,7 +220,7 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
 
         SocketIoStub.registerCallback(SocketIoHelp.giftTopic(), object : IMyAidlCallBack.Stub() {
             override fun onMessage(socketJson: String?) {
-                logInfo("socket 收到礼物", TAG)
+                "socket 收到礼物".i(TAG)
                 if (socketJson != null) {
                     val fromJson = JsonUtils.fromJson<GiftBroadcastBean>(
                         socketJson,

@@ -4,7 +4,7 @@ import android.view.View
 import app.util.ClickHelp
 import app.util.ImageLoader
 import com.elbevex.baselib.base.BaseVmFragment
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.FeedbackHistoryBean
 import com.elbevex.qianliao.databinding.FragmentOpiniondetailBinding
@@ -26,7 +26,7 @@ class OpinionDetailFragment :
             vb.iv.visibility = View.GONE
         } else {
             vb.iv.visibility = View.VISIBLE
-            ImageLoader.load(vb.iv, bean.url.getFullUrl())
+            ImageLoader.load(vb.iv, bean.url.getStaticDomain())
         }
 
         // The reply section needs both handleTime and note; if either is empty, both views are

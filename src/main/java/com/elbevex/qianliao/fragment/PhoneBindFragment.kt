@@ -31,7 +31,7 @@ class PhoneBindFragment : BaseVmFragment<FragmentPhoneBindBinding, PhoneBindVm>(
             // passes and "2345678901" (10 characters) does not.
             if (phone.length==11&&phone.startsWith("1"))
                 vm.sendCode(phone)
-            else toast("请输入正确的手机号")
+            else "请输入正确的手机号".toast()
         })
         // The phone format is not checked here. This button is enabled only through
         // isLoginEnabled, which needs an 11-character phone and a non-empty code.

@@ -10,9 +10,9 @@ import app.util.ImageLoader
 import app.util.MediaPicker
 import app.adapter.LabelItemBinder
 import com.elbevex.baselib.base.BaseVmFragment
-import com.elbevex.baselib.util.findNavController2
+import com.elbevex.baselib.util.nav
 import com.elbevex.baselib.util.getColor
-import com.elbevex.baselib.util.navigateTo
+import com.elbevex.baselib.util.navigateAction
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.FragmentReportBinding
 import com.elbevex.qianliao.model.ReportVm
@@ -48,7 +48,7 @@ class ReportFragment : BaseVmFragment<FragmentReportBinding, ReportVm>() {
             vb.titleLayou.tvRight.setText(R.string.opinion_list)
             vb.titleLayou.tvRight.setOnClickListener(
                 ClickHelp.ThrottleClickListener(ClickHelp.throttleEnabled, ClickHelp.throttleInterval) {
-                    navigateTo(findNavController2(), R.id.opinionlistfragment)
+                    nav().navigateAction(R.id.opinionlistfragment)
                 }
             )
             vb.tv1.setText(R.string.opinion_content)
@@ -61,8 +61,8 @@ class ReportFragment : BaseVmFragment<FragmentReportBinding, ReportVm>() {
         vb.rv.layoutManager = FlexboxLayoutManager(activity, RecyclerView.HORIZONTAL)
         val labelBinder = LabelItemBinder()
         val adapter = MultiTypeAdapter()
-        labelBinder.colorSelected = getColor(R.color.cfff)
-        labelBinder.colorUnselected = getColor(R.color.c333)
+        labelBinder.colorSelected = R.color.cfff.getColor()
+        labelBinder.colorUnselected = R.color.c333.getColor()
         labelBinder.bgResId = R.drawable.bg_labe1
         // Labels are single-select. Tapping the selected one changes nothing, so the selection is
         // never cleared once made.

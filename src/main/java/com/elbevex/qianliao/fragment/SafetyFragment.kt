@@ -5,8 +5,8 @@ import app.adapter.MyItemBean
 import app.adapter.MyItemItemBinder
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.BaseVmFragment
-import com.elbevex.baselib.util.findNavController2
-import com.elbevex.baselib.util.navigateTo
+import com.elbevex.baselib.util.nav
+import com.elbevex.baselib.util.navigateAction
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.FragmentSafetyBinding
@@ -22,9 +22,9 @@ class SafetyFragment : BaseVmFragment<FragmentSafetyBinding, BaseVM>() {
                 val mobile = AppSession.userInfo.mobile
                 // True when mobile is null or empty, so both count as no bound number.
                 if (mobile?.isEmpty() != false) {
-                    navigateTo(findNavController2(), R.id.phoneBindFragment)
+                    nav().navigateAction(R.id.phoneBindFragment)
                 } else {
-                    toast("您已绑定手机号：" + mobile)
+                    ("您已绑定手机号：" + mobile).toast()
                 }
             },
             MyItemBean(com.elbevex.baselib.util.getString(R.string.destroy_account)) {
@@ -33,9 +33,9 @@ class SafetyFragment : BaseVmFragment<FragmentSafetyBinding, BaseVM>() {
                 val mobile = AppSession.userInfo.mobile
                 // Deleting the account requires a bound phone number
                 if (mobile?.isEmpty() != false) {
-                    toast("为了您的账号安全,请先绑定手机号")
+                    "为了您的账号安全,请先绑定手机号".toast()
                 } else {
-                    navigateTo(findNavController2(), R.id.destroyAccountFragment)
+                    nav().navigateAction(R.id.destroyAccountFragment)
                 }
             }
         )

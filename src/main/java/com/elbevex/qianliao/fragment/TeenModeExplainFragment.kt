@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.util.ClickHelp
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.BaseVmFragment
-import com.elbevex.baselib.util.findNavController2
+import com.elbevex.baselib.util.nav
 import com.elbevex.baselib.util.navigateAction
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.FragmentTeenModeExplainBinding
@@ -19,7 +19,7 @@ class TeenModeExplainFragment : BaseVmFragment<FragmentTeenModeExplainBinding, B
             })
         vb.tvOpenTeenMode.setOnClickListener(
             ClickHelp.ClickListener(ClickHelp.isSingleClick(), ClickHelp.clickInterval()) {
-                val controller = findNavController2()
+                val controller = nav()
                 val bundle = Bundle()
                 // The same flag is forwarded so the set-password screen knows whether it is
                 // opening or closing teen mode.

@@ -10,7 +10,7 @@ import app.util.ClickHelp
 import app.util.MmkvUtil
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.BaseVmFragment
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.NavigationActivity
 import com.elbevex.qianliao.databinding.FragmentTeenModeVerifyPasswordBinding
@@ -45,7 +45,7 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
                     MmkvUtil.encode(AppKeys.getTeemModePass(), password)
                     logout()
                 } else {
-                    toastRes(R.string.password_are_not_same)
+                    R.string.password_are_not_same.toast()
                 }
             })
         b_2.j(vb.etPassWord)

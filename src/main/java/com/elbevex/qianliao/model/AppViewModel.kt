@@ -7,7 +7,6 @@ import app.session.AppSession
 import app.util.MmkvUtil
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.util.toast
-
 class AppViewModel : BaseVM() {
 
     // Retries after 100 ms; every third failure moves on to the next reserve domain.
@@ -21,7 +20,7 @@ class AppViewModel : BaseVM() {
                     domainPos++
                     if (!switchDomainName(domainPos)) {
                         // With no reserve left, retrying stops here, and domainPos is never reset.
-                        toast("网络不可用")
+                        "网络不可用".toast()
                         return@process
                     }
                     pingTime = 0

@@ -7,14 +7,14 @@ import app.net2.BaseRetrofit
 import app.util.TimeUtils
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.util.getString
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.LoginMainActivity
 import kotlinx.coroutines.launch
 
 class DestroyVm : BaseVM() {
     var isDestory = true
-    val codeText = MutableLiveData(getString(R.string.get_code))
+    val codeText = MutableLiveData(R.string.get_code.getString())
     val mobileCodeEnabled = MutableLiveData<Boolean>()
     fun destroy(phone: String, code: String) {
         val params = createMap().apply {
@@ -36,7 +36,7 @@ class DestroyVm : BaseVM() {
     fun sendCode(phone: String) {
         // Only 11-digit mobile numbers are accepted
         if (phone.length != 11) {
-            toastRes(R.string.please_enter_the_correct_mobile_phone_number)
+            R.string.please_enter_the_correct_mobile_phone_number.toast()
             return
         }
         viewModelScope.launch {
@@ -57,7 +57,7 @@ class DestroyVm : BaseVM() {
                         mobileCodeEnabled.postValue(false)
                     }, {
                         mobileCodeEnabled.postValue(true)
-                        codeText.postValue(getString(R.string.get_code))
+                        codeText.postValue(R.string.get_code.getString())
                     })
                 }
         }

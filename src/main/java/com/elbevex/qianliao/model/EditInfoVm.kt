@@ -8,7 +8,7 @@ import app.net2.BaseRetrofit
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.MyData
 import com.elbevex.baselib.bean.UserInfo
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class EditInfoVm:BaseVM(){
         // Without loaded user info, no request is sent and block is never called; only a toast is
         // shown.
         val value = userInfo.value?.baseInfo ?: run {
-            toastRes(R.string.network_anomaly)
+            R.string.network_anomaly.toast()
             return
         }
         val flow = with(BaseRetrofit) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.net2.BaseRetrofit
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.SendGiftBean
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.CoinBean
 import com.elbevex.qianliao.bean.GiftBean
@@ -57,7 +57,7 @@ class GiftVm : BaseVM() {
     fun sendGift(toUserId: String, giftNum: String = "1", block: (SendGiftBean?) -> Unit) {
         // With nothing selected the user sees a tip, no request is made and block is never called.
         if (selectGift.isEmpty()) {
-            toastRes(R.string.give_away_tips)
+            R.string.give_away_tips.toast()
             return
         }
         val map = createMap()

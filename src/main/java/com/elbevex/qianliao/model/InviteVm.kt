@@ -9,7 +9,7 @@ import app.util.MediaUtil
 import app.util.ShareType
 import app.util.ShareUtils
 import app.util.ViewUtil
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.base.BaseLoadVm
 import com.elbevex.qianliao.bean.InviteInfoBean
@@ -68,9 +68,9 @@ class InviteVm : BaseLoadVm() {
             val s = ViewUtil.saveImageDCIM(view.context, ViewUtil.getCacheBitmapFromView(view))
             // A null or empty saved path counts as a failed save.
             if (s.isNullOrEmpty()) {
-                toastRes(R.string.save_failed)
+                R.string.save_failed.toast()
             } else {
-                toastRes(R.string.save_success)
+                R.string.save_success.toast()
             }
             setLoading(false)
         }
@@ -86,7 +86,7 @@ class InviteVm : BaseLoadVm() {
             File(path).delete()
             val cacheBitmapFromView = ViewUtil.getCacheBitmapFromView(view)
             if (cacheBitmapFromView == null) {
-                toastRes(R.string.share_failed)
+                R.string.share_failed.toast()
             } else {
                 MediaUtil.saveToLocal(cacheBitmapFromView, path)
                 ShareUtils.shareImage(view.context, type, path)

@@ -17,7 +17,6 @@ import com.elbevex.baselib.bean.AppConfig
 import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.toast
-import com.elbevex.baselib.util.toastRes
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.LoginActivity
 import com.elbevex.qianliao.activity.MainActivity
@@ -32,7 +31,7 @@ class LoginVm : BaseVM() {
     val mobile = MutableLiveData("")
     val mobileCode = MutableLiveData("")
     val mobileCodeEnabled = MutableLiveData(true)
-    val getCodeText = MutableLiveData(getString(R.string.get_code))
+    val getCodeText = MutableLiveData(R.string.get_code.getString())
 
     val errText = MutableLiveData("")
 
@@ -41,7 +40,7 @@ class LoginVm : BaseVM() {
         if (ClickHelp.isTagClick("sendCode"))
             return
         if (TextUtils.isEmpty(mobile.value)) {
-            toastRes(R.string.login_phone_hint)
+            R.string.login_phone_hint.toast()
             return
         }
         viewModelScope.launch {
@@ -64,7 +63,7 @@ class LoginVm : BaseVM() {
                     mobileCodeEnabled.postValue(false)
                 }, {
                     mobileCodeEnabled.postValue(true)
-                    getCodeText.postValue(getString(R.string.get_code))
+                    getCodeText.postValue(R.string.get_code.getString())
                 })
             }
         }
@@ -77,7 +76,7 @@ class LoginVm : BaseVM() {
         // The number must be exactly 11 characters and start with "1". Otherwise no request is
         // sent.
         if (mobile.value?.length != 11 || !(mobile.value?:"").startsWith("1")) {
-            toastRes(R.string.please_enter_the_correct_mobile_phone_number)
+            R.string.please_enter_the_correct_mobile_phone_number.toast()
             return
         }
         viewModelScope.launch {
@@ -177,7 +176,7 @@ class LoginVm : BaseVM() {
                 }
             ).process(LoginBean::class.java) {
                 dismissLoadDialog()
-                toast("登录失败 code:" + it)
+                ("登录失败 code:" + it).toast()
             }
         }
         viewModelScope.launch {

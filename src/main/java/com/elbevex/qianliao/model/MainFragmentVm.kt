@@ -3,7 +3,7 @@ package com.elbevex.qianliao.model
 import androidx.lifecycle.MutableLiveData
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.GiftBroadcastBean
-import com.elbevex.baselib.util.logVerbose
+import com.elbevex.baselib.util.v
 import java.util.LinkedList
 
 /**
@@ -42,18 +42,18 @@ class MainFragmentVm : BaseVM() {
 
 
     fun giftPlay(gift: GiftBroadcastBean) {
-        logVerbose("来新消息 $isResumed  $gift", TAG)
+        "来新消息 $isResumed  $gift".v(TAG)
         // 如果正在播放 或页面不在栈顶 加入队列中
         if (isGiftNext || !isResumed) {
-            logVerbose("加入队列中", TAG)
+            "加入队列中".v(TAG)
             gifts.add(gift)
         } else {
             isGiftNext = true
-            logVerbose("播放", TAG)
+            "播放".v(TAG)
             playGift.value = gift
             // Each gift stays for backgroundTime seconds, e.g. 3 gives 3000 ms.
             launchDelayed(gift.content.backgroundTime * 1000L) {
-                logVerbose("播放结束${gifts.size}", TAG)
+                "播放结束${gifts.size}".v(TAG)
                 isGiftNext = false
                 // If hidden when time runs out, the queue waits until isResumed is set true again.
                 if (isResumed) {

@@ -7,7 +7,7 @@ import app.util.LocationUtils
 import app.util.MapLocationListener
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.UserInfo
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.view.LoadRecyclerView
 import com.amap.api.location.AMapLocation
@@ -25,7 +25,7 @@ class MainListVm : BaseVM() {
             override fun onLocationChanged(location: AMapLocation?) {
                 // Without a location no position is posted, and the caller gets false.
                 if (location == null) {
-                    toastRes(R.string.noLocation_failure)
+                    R.string.noLocation_failure.toast()
                     block?.invoke(false)
                     return
                 }

@@ -15,7 +15,7 @@ import com.elbevex.baselib.bean.BannerBean
 import com.elbevex.baselib.bean.SigBean
 import com.elbevex.baselib.bean.UserInfo
 import com.elbevex.baselib.util.collect
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.CallLogIdBean
 import com.amap.api.location.AMapLocation
@@ -80,13 +80,13 @@ class MainVM: BaseVM() {
         // A null or empty signature, such as when nothing was saved before a failed request, shows
         // the failure toast and never runs block.
         if (it.isNullOrEmpty()) {
-            toastRes(R.string.im_fail)
+            R.string.im_fail.toast()
             return
         }
         TUILogin.login(LibApp.instance, AppSession.appConfig.imAndLiveSdkId,
             AppSession.uid, it, object : TUICallback() {
                 override fun onError(errorCode: Int, errorMessage: String?) {
-                    toastRes(R.string.im_fail)
+                    R.string.im_fail.toast()
                 }
 
                 override fun onSuccess() {

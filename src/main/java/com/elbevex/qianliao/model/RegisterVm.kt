@@ -11,7 +11,7 @@ import app.util.DialogHelp
 import app.util.ImageLoader
 import app.util.MediaPicker
 import com.elbevex.baselib.base.BaseVM
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.MainActivity
 import com.elbevex.qianliao.net.Request
@@ -69,10 +69,10 @@ class RegisterVm:BaseVM() {
 
     fun updateInfo(){
         if(TextUtils.isEmpty(name.value)){
-            toastRes(R.string.login_name_hint)
+            R.string.login_name_hint.toast()
             return
         }else if(gender == 0){
-            toastRes(R.string.login_gender)
+            R.string.login_gender.toast()
             return
         }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.UserInfo
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import kotlinx.coroutines.launch
 import app.util.ClickHelp
 import app.net2.BaseRetrofit
@@ -19,7 +19,7 @@ class SearchVm : BaseVM() {
         if (ClickHelp.isClick(v)) return
         // Empty input stops here with a hint, before loading is switched on.
         if(searchString.value.isNullOrEmpty()){
-            toastRes(com.elbevex.qianliao.R.string.search_id)
+            com.elbevex.qianliao.R.string.search_id.toast()
             return
         }
         loading.value = true

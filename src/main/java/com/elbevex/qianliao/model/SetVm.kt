@@ -25,12 +25,12 @@ class SetVm : BaseVM() {
                 // 登出
                 TUILogin.logout(object : TUICallback() {
                     override fun onSuccess() {
-                        toast("退出成功")
+                        "退出成功".toast()
                     }
 
                     // A failure only shows a toast; local cleanup still happens.
                     override fun onError(errorCode: Int, errorMessage: String?) {
-                        toast("退出失败")
+                        "退出失败".toast()
                     }
                 })
                 // 清除缓存的登录用户信息，

@@ -11,9 +11,9 @@ import app.session.AppSession
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.util.collect
 import com.elbevex.baselib.util.getString
-import com.elbevex.baselib.util.logError
-import com.elbevex.baselib.util.logVerbose
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.e
+import com.elbevex.baselib.util.v
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.FullScreenVideoBean
 import com.elbevex.qianliao.net.Request
@@ -37,7 +37,7 @@ class VideoSetVM : BaseVM() {
                 dismissLoadDialog()
             }
         }
-        collect(flow, viewModelScope) {
+        flow.collect(viewModelScope) {
             block()
             dismissLoadDialog()
         }
@@ -46,7 +46,7 @@ class VideoSetVM : BaseVM() {
     fun setVideo() {
         // Null or empty values return early, which is what the `!!` below relies on.
         if (vidoUrl.value.isNullOrEmpty()) {
-            toastRes(R.string.select_video_tips)
+            R.string.select_video_tips.toast()
             return
         }
         val param = createMap().apply {
@@ -55,8 +55,8 @@ class VideoSetVM : BaseVM() {
         val flow = with(BaseRetrofit) {
             requestFlow("/tl/user/setVideo", param).process(Request::class.java)
         }
-        collect(flow, viewModelScope) {
-            toastRes(R.string.save_succeed)
+        flow.collect(viewModelScope) {
+            R.string.save_succeed.toast()
         }
     }
 
@@ -96,7 +96,7 @@ class VideoSetVM : BaseVM() {
                         // A null signing result becomes an ApiException, so the error handler
                         // below runs and dismisses the dialog.
                         if (it == null) {
-                            throw ApiException(getString(R.string.upload_fail), -1)
+                            throw ApiException(R.string.upload_fail.getString(), -1)
                         }
                         val param = createMap().apply {
                             put("videoId", it.videoId)
@@ -107,7 +107,7 @@ class VideoSetVM : BaseVM() {
                         dismissLoadDialog()
                     }
                 }
-                collect(flow, viewModelScope) { data ->
+                flow.collect(viewModelScope) { data ->
                     dismissLoadDialog()
                     block(data)
                 }
@@ -115,7 +115,7 @@ class VideoSetVM : BaseVM() {
 
             override fun onProgress(progress: Int, progressTime: Long) {
 
-                progress.toString().logVerbose()
+                progress.toString().v()
 
                 // Compression progress fills the first half of the overall progress
                 viewModelScope.launch(Dispatchers.Main) {
@@ -125,14 +125,14 @@ class VideoSetVM : BaseVM() {
             }
 
             override fun onCancel() {
-                "onCancel".logVerbose()
+                "onCancel".v()
             }
 
             // A compression failure never reaches the upload, so the dialog is dismissed here.
             override fun onError(message: String?) {
-                toastRes(R.string.video_processing_failure)
+                R.string.video_processing_failure.toast()
                 dismissLoadDialog()
-                message?.logError()
+                message?.e()
             }
 
         })
@@ -150,7 +150,7 @@ class VideoSetVM : BaseVM() {
                 block(page, null)
             }
         }
-        collect(flow, viewModelScope) { data ->
+        flow.collect(viewModelScope) { data ->
             block(page, data)
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.elbevex.baselib.base.LibApp
 import com.elbevex.baselib.bean.ImBean
-import com.elbevex.baselib.util.logVerbose
+import com.elbevex.baselib.util.v
 import com.elbevex.baselib.moudle.MoudleMsg
 import app.message.DownloadMessage
 import app.message.MessageListener
@@ -83,7 +83,7 @@ object MoudleUtil {
     }
 
     private fun logProgress(progress: String, total: Long, step: Long, isCancel: Boolean) {
-      logVerbose("当前进度 ${total.toFloat() / step}   ${total}  $step", TAG)
+      "当前进度 ${total.toFloat() / step}   ${total}  $step".v(TAG)
     }
 
     private suspend fun sendSoundMessage(

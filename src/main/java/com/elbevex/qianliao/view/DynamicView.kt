@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.elbevex.baselib.bean.DynaimcImage
 import com.elbevex.baselib.bean.DynamicListBean
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.isMale
 import com.elbevex.baselib.util.isMy
@@ -38,7 +38,7 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
     ) {
         if (isHead)
             vb.run {
-                ImageLoader.load(ivHead, data.userInfo?.imageUrl?.getFullUrl())
+                ImageLoader.load(ivHead, data.userInfo?.imageUrl?.getStaticDomain())
                 tvName.text = data.userInfo?.userName
                 // Builds the age text, then appends height, city and occupation, each after " | ",
                 // skipping null or empty ones. With only height "170" the result is the age text
@@ -129,10 +129,10 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
                 // passed on indexes it directly.
                 list.forEach {
                     LocalMedia().apply {
-                        realPath = it.url.getFullUrl()
+                        realPath = it.url.getStaticDomain()
                         if (it.isVideo) {
                             mimeType = "video"
-                            videoThumbnailPath = it.videoCover?.getFullUrl()
+                            videoThumbnailPath = it.videoCover?.getStaticDomain()
                         }
                     }.let { it1 -> imageList.add(it1) }
                 }
@@ -153,12 +153,12 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
      */
     fun setTvDiscuss(data: DynamicListBean) {
         vb.tvDiscuss.text =
-            if (data.replyNum == 0) getString(R.string.dynamic_reply) else data.replyNum.toString()
+            if (data.replyNum == 0) R.string.dynamic_reply.getString() else data.replyNum.toString()
     }
 
     fun setTvLike(data: DynamicListBean) {
         vb.tvLike.text =
-            if (data.likeNum == 0) getString(R.string.dynamic_like) else data.likeNum.toString()
+            if (data.likeNum == 0) R.string.dynamic_like.getString() else data.likeNum.toString()
         vb.ivLike.isSelected = data.like
     }
 }

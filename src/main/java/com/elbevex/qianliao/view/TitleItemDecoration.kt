@@ -26,14 +26,14 @@ abstract class TitleItemDecoration : RecyclerView.ItemDecoration() {
      */
     val textPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
         textSize = SizeUtil.instance.sp2px(12f).toFloat()
-        color = getColor(R.color.c666)
+        color = R.color.c666.getColor()
     }
 
     val p = Paint()
 
-    var itemHeight = 19.dp
-    var textSpacerLeft = 12.dp
-    val bgColor = getColor(R.color.ceeeeee)
+    var itemHeight = 19.dp()
+    var textSpacerLeft = 12.dp()
+    val bgColor = R.color.ceeeeee.getColor()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
@@ -62,7 +62,7 @@ abstract class TitleItemDecoration : RecyclerView.ItemDecoration() {
                     it.left = 0
                     // No offset is reserved for this line, so it is drawn in the 1dp just above
                     // the view's top.
-                    it.top = view.top - 1.dp
+                    it.top = view.top - 1.dp()
                     it.right = parent.width
                     it.bottom = view.top
                 }

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.bean.message
 
-import com.elbevex.baselib.util.logVerbose
+import com.elbevex.baselib.util.v
 import com.tencent.imsdk.v2.V2TIMMessage
 
 import lib.json.core.JsonObject
@@ -21,7 +21,7 @@ class NotDisplayBean : TUIMessageBean() {
             val obj: JsonObject? = JsonParser.parseObject(dataStr)
             val dataObj = obj?.getJsonObject("data")
             type = dataObj?.getString("type") ?: ""
-            "当前type $type ".logVerbose("NotDisplayBean")
+            "当前type $type ".v("NotDisplayBean")
         } catch (e: Exception) {
         }
     }

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.message.GiftMessageBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
@@ -30,13 +30,13 @@ class GiftMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         val view = itemView.findViewById<TextView>(R.id.tvUserAgreement)
         // The prefix depends only on whether the current user sent the message.
         val builder = SpannableStringBuilder(if (bean.v2TIMMessage.isSelf) "送出" else "收到")
-        builder.append(SpannableTextHelper.spannable(element.data.giftNum.toString(), size = 20.dp, style = 1))
+        builder.append(SpannableTextHelper.spannable(element.data.giftNum.toString(), size = 20.dp(), style = 1))
         builder.append("个")
         builder.append(SpannableTextHelper.spannable("[${element.data.giftName}]", color = Color.parseColor("#3D20C6")))
         view.text = builder
         // 礼物图标
         ivGift.visibility = View.VISIBLE
-        ImageLoader.load(ivGift, bean.element?.data?.giftUrl?.getFullUrl())
+        ImageLoader.load(ivGift, bean.element?.data?.giftUrl?.getStaticDomain())
     }
 
 }
