@@ -15,7 +15,7 @@ class LookPhotoItemBinder : BaseItemBinder<LocalMedia, ItemLookPhotoBinding>() {
 
     override fun onBindView(vh: ViewHolder<ItemLookPhotoBinding>, bean: LocalMedia) {
         // realPath is a local file path, so unlike the server images it is not passed through
-        // getFullUrl.
+        // getStaticDomain.
         ImageLoader.load(vh.binding.iv, bean.realPath)
     }
 }
