@@ -41,7 +41,7 @@ class RegisterVm:BaseVM() {
     var names = listOf<String>()
     var namesLeng = MutableLiveData("")
     init {
-        val nickNames = BaseRetrofit.baseProcessList(BaseRetrofit.get("/tl/user/getNickName"), String::class.java)
+        val nickNames = BaseRetrofit.run { get("/tl/user/getNickName").pageProcess(String::class.java) }
         viewModelScope.launch {
             // Each emission replaces the list and picks a fresh suggestion.
             nickNames.collect {
@@ -77,7 +77,7 @@ class RegisterVm:BaseVM() {
         }
 
 
-        showLoading(true)
+        loadDialog(true)
         viewModelScope.launch {
             val params = HashMap<String, String>()
             params["userName"] = name.value!!
@@ -88,15 +88,15 @@ class RegisterVm:BaseVM() {
             if(!inviteCode.value.isNullOrEmpty()){
                 params["inviteCode"] = inviteCode.value ?: ""
             }
-            BaseRetrofit.baseProcess(BaseRetrofit.postForm("/tl/user/updateInfo", params), Request::class.java, isPage = false, failBlock ={
+            BaseRetrofit.run { post("/tl/user/updateInfo", params).baseProcess(Request::class.java, failure = {
                 txErr.value = it.msg
-                showLoading(false)
-            }).collect {
+                loadDialog(false)
+            }) }.collect {
                 // Stores whatever uid was assigned on this view model before navigating to the
                 // main screen.
                 AppSession.uid = uid
-                showLoading(false)
-                activityClass.value = MainActivity::class.java
+                loadDialog(false)
+                toActivity.value = MainActivity::class.java
             }
         }
     }

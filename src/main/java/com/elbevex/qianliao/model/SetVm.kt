@@ -18,9 +18,9 @@ class SetVm : BaseVM() {
             // opening the login page do not wait for its result.
             post(
                 "/tl/user/loginOut"
-            ).process(
+            ).noProcess(
                 viewModelScope,
-                dialog = true
+                isToastFail = true
             ) {
                 // 登出
                 TUILogin.logout(object : TUICallback() {
@@ -36,7 +36,7 @@ class SetVm : BaseVM() {
                 // 清除缓存的登录用户信息，
                 UserInfoUtil.clearUserInformation()
                 // 跳转到登录页
-                activityClass.value = LoginMainActivity::class.java
+                toActivity.value = LoginMainActivity::class.java
             }
         }
     }
