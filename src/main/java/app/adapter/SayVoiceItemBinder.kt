@@ -8,7 +8,7 @@ import app.util.ClickHelp
 import app.util.ResourceHelper
 import app.util.TimeUtils
 import com.elbevex.baselib.base.BaseItemBinder
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.AccostBean
 import com.elbevex.qianliao.databinding.ItemSayVoiceBinding
@@ -42,7 +42,7 @@ class SayVoiceItemBinder(
             vh.vb.waveView.visibility = View.GONE
             vh.vb.tvVoice.visibility = View.GONE
             vh.vb.tvVoice.text =
-                ResourceHelper.getFormatString(R.string.ss, voiceSchedule)
+                ResourceHelper.getString(R.string.ss, voiceSchedule)
         } else {
             // A recycled row showing the playing item becomes the countdown target again, so ticks
             // keep reaching a visible view.
@@ -55,7 +55,7 @@ class SayVoiceItemBinder(
                 vh.vb.waveView.visibility = View.VISIBLE
                 vh.vb.tvVoice.visibility = View.VISIBLE
                 vh.vb.tvVoice.text =
-                    ResourceHelper.getFormatString(R.string.ss, bean.length)
+                    ResourceHelper.getString(R.string.ss, bean.length)
                 vh.vb.waveView.f()
             }
         }
@@ -68,7 +68,7 @@ class SayVoiceItemBinder(
                 viewHolder?.vb?.waveView?.f()
                 countDownCoroutines?.cancel()
                 voicePath = bean.content
-                AudioPlay.getInstance().startPlay(voicePath.getFullUrl(),
+                AudioPlay.getInstance().startPlay(voicePath.getStaticDomain(),
                     {
                         vh.vb.waveView.e()
                         countDown(bean, vh)
@@ -119,10 +119,10 @@ class SayVoiceItemBinder(
         countDownCoroutines = TimeUtils.countDownCoroutines(bean.length, scope, {
             voiceSchedule = it
             viewHolder?.vb?.tvVoice?.text =
-                ResourceHelper.getFormatString(R.string.ss, voiceSchedule)
+                ResourceHelper.getString(R.string.ss, voiceSchedule)
         }, success = {
             viewHolder?.vb?.tvVoice?.text =
-                ResourceHelper.getFormatString(R.string.ss, bean.length)
+                ResourceHelper.getString(R.string.ss, bean.length)
         })
     }
 

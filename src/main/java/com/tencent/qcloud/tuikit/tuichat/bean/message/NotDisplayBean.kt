@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.bean.message
 
-import com.elbevex.baselib.util.logVerbose
+import com.elbevex.baselib.util.v
 import com.tencent.imsdk.v2.V2TIMMessage
 
 import com.alibaba.fastjson.JSON
@@ -21,7 +21,7 @@ class NotDisplayBean : TUIMessageBean() {
             val obj: JSONObject? = JSON.parseObject(dataStr)
             val dataObj = obj?.getJSONObject("data")
             type = dataObj?.getString("type") ?: ""
-            "当前type $type ".logVerbose("NotDisplayBean")
+            "当前type $type ".v("NotDisplayBean")
         } catch (e: Exception) {
         }
     }
