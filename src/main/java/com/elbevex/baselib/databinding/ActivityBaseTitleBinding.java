@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * View binding for the activity_base_title layout. The root must be a LinearLayout, and all six
@@ -71,7 +71,7 @@ public final class ActivityBaseTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout's own root, which bind() needs. The parent
     // only supplies layout params here.
-    View root = inflater.inflate(ErrorMessages.Layout.activity_base_title, parent, false);
+    View root = inflater.inflate(R.layout.activity_base_title, parent, false);
     // When attachToParent is true, parent must not be null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -84,13 +84,13 @@ public final class ActivityBaseTitleBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ErrorMessages.Id.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = rootView.findViewById(id);
       if (ivRight == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class ActivityBaseTitleBinding implements ViewBinding {
       // root is another type, before the remaining lookups run.
       LinearLayout llTitle = (LinearLayout) rootView;
 
-      id = ErrorMessages.Id.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.v_top;
+      id = R.id.v_top;
       View vTop = rootView.findViewById(id);
       if (vTop == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for dialog_edit. The ConstraintLayout root must contain all five views, or bind()
@@ -67,7 +67,7 @@ public final class DialogEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout's own root as the return value for bind(). If attachToParent
     // is true, parent must be non-null.
-    View root = inflater.inflate(ErrorMessages.Layout.dialog_edit, parent, false);
+    View root = inflater.inflate(R.layout.dialog_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class DialogEditBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so the exception names the first missing view in this sequence.
-      id = ErrorMessages.Id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = rootView.findViewById(id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_tips;
+      id = R.id.tv_tips;
       EditText tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for dialog_info_more. The root must be a LinearLayout that holds all four TextViews.
@@ -64,7 +64,7 @@ public final class DialogInfoMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout's own root for bind(). If attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(ErrorMessages.Layout.dialog_info_more, parent, false);
+    View root = inflater.inflate(R.layout.dialog_info_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +80,25 @@ public final class DialogInfoMoreBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = ErrorMessages.Id.tv_black;
+      id = R.id.tv_black;
       TextView tvBlack = rootView.findViewById(id);
       if (tvBlack == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = rootView.findViewById(id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = rootView.findViewById(id);
       if (tvReport == null) {
         break missingId;

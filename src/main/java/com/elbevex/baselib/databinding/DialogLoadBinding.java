@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for dialog_load. The ConstraintLayout root must contain ivLoad and tvSchedule.
@@ -49,7 +49,7 @@ public final class DialogLoadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout's own root for bind(). If attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(ErrorMessages.Layout.dialog_load, parent, false);
+    View root = inflater.inflate(R.layout.dialog_load, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class DialogLoadBinding implements ViewBinding {
     int id;
     missingId: {
       // ivLoad is checked first, so if both views are absent the error names iv_load.
-      id = ErrorMessages.Id.iv_load;
+      id = R.id.iv_load;
       ImageView ivLoad = rootView.findViewById(id);
       if (ivLoad == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_schedule;
+      id = R.id.tv_schedule;
       TextView tvSchedule = rootView.findViewById(id);
       if (tvSchedule == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for dialog_quick. The ConstraintLayout root must contain the RecyclerView and both
@@ -54,7 +54,7 @@ public final class DialogQuickBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout's own root for bind(). If attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(ErrorMessages.Layout.dialog_quick, parent, false);
+    View root = inflater.inflate(R.layout.dialog_quick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class DialogQuickBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run from the root down, so each id resolves within this layout's own view tree.
-      id = ErrorMessages.Id.rv;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

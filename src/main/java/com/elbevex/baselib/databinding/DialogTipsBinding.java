@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for dialog_tips. The ConstraintLayout root must contain all five TextViews, or bind()
@@ -66,7 +66,7 @@ public final class DialogTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout's own root for bind(). If attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(ErrorMessages.Layout.dialog_tips, parent, false);
+    View root = inflater.inflate(R.layout.dialog_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +79,31 @@ public final class DialogTipsBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so the exception names the first missing view in this sequence.
-      id = ErrorMessages.Id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_cancel1;
+      id = R.id.tv_cancel1;
       TextView tvCancel1 = rootView.findViewById(id);
       if (tvCancel1 == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Holds the views of the dialog_tips_img layout. Every field is resolved once in bind and is
@@ -64,7 +64,7 @@ public final class DialogTipsImgBinding implements ViewBinding {
     // Inflates with attachToParent false, so parent only supplies layout params. Attaching by hand
     // below keeps the returned root the inflated view; inflate would return the parent if it
     // attached.
-    View root = inflater.inflate(ErrorMessages.Layout.dialog_tips_img, parent, false);
+    View root = inflater.inflate(R.layout.dialog_tips_img, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -79,31 +79,31 @@ public final class DialogTipsImgBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = ErrorMessages.Id.iv;
+      id = R.id.iv;
       ImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

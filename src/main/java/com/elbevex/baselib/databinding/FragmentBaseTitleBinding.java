@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for fragment_base_title. Its root RelativeLayout is exposed both as llTitle and through
@@ -47,7 +47,7 @@ public final class FragmentBaseTitleBinding implements ViewBinding {
   public static FragmentBaseTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root layout params from parent without adding it there.
-    View root = inflater.inflate(ErrorMessages.Layout.fragment_base_title, parent, false);
+    View root = inflater.inflate(R.layout.fragment_base_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class FragmentBaseTitleBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = ErrorMessages.Id.title_layou;
+      id = R.id.title_layou;
       View titleLayou = rootView.findViewById(id);
       if (titleLayou == null) {
         break missingId;

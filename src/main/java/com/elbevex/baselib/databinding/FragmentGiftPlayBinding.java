@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for fragment_gift_play, exposing only the SVGA player view.
@@ -45,7 +45,7 @@ public final class FragmentGiftPlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating, so bind always receives the inflated root rather
     // than parent.
-    View root = inflater.inflate(ErrorMessages.Layout.fragment_gift_play, parent, false);
+    View root = inflater.inflate(R.layout.fragment_gift_play, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class FragmentGiftPlayBinding implements ViewBinding {
   public static FragmentGiftPlayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ErrorMessages.Id.svga_image;
+      id = R.id.svga_image;
       SVGAImageView svgaImage = rootView.findViewById(id);
       if (svgaImage == null) {
         break missingId;

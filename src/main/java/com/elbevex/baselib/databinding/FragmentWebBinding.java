@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for fragment_web: a progress bar, a tips text, an included title bar and the WebView.
@@ -59,7 +59,7 @@ public final class FragmentWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. With attachToParent true, parent must not be
     // null.
-    View root = inflater.inflate(ErrorMessages.Layout.fragment_web, parent, false);
+    View root = inflater.inflate(R.layout.fragment_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class FragmentWebBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order and only the first missing one is reported. A later absent
       // view shows up only once the earlier ones exist.
-      id = ErrorMessages.Id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.v_title;
+      id = R.id.v_title;
       View vTitle = rootView.findViewById(id);
       if (vTitle == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class FragmentWebBinding implements ViewBinding {
       // ActivityBaseTitleBinding.bind throws therefore comes ahead of a missing web_view report.
       ActivityBaseTitleBinding binding_vTitle = ActivityBaseTitleBinding.bind(vTitle);
 
-      id = ErrorMessages.Id.web_view;
+      id = R.id.web_view;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

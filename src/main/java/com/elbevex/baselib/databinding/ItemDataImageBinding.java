@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for item_data_image. The one-argument inflate passes no parent, so the root's layout_
@@ -43,7 +43,7 @@ public final class ItemDataImageBinding implements ViewBinding {
   public static ItemDataImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(ErrorMessages.Layout.item_data_image, parent, false);
+    View root = inflater.inflate(R.layout.item_data_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class ItemDataImageBinding implements ViewBinding {
   public static ItemDataImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ErrorMessages.Id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

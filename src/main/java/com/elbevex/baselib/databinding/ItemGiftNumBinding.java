@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for item_gift_num: two text views, tv and tv1, under a LinearLayout root.
@@ -48,7 +48,7 @@ public final class ItemGiftNumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned view is the item root. With attachToParent true, parent
     // must not be null.
-    View root = inflater.inflate(ErrorMessages.Layout.item_gift_num, parent, false);
+    View root = inflater.inflate(R.layout.item_gift_num, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class ItemGiftNumBinding implements ViewBinding {
     int id;
     missingId: {
       // tv is checked before tv1, so when both are absent the message names tv.
-      id = ErrorMessages.Id.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;
       }
 
-      id = ErrorMessages.Id.tv1;
+      id = R.id.tv1;
       TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for item_quick, exposing a single text view under a ConstraintLayout root.
@@ -42,7 +42,7 @@ public final class ItemQuickBinding implements ViewBinding {
   public static ItemQuickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(ErrorMessages.Layout.item_quick, parent, false);
+    View root = inflater.inflate(R.layout.item_quick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class ItemQuickBinding implements ViewBinding {
     missingId: {
       // item_gift_num also uses Id.tv. findViewById searches only this root and its descendants,
       // so the two layouts do not clash.
-      id = ErrorMessages.Id.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.ipc.ErrorMessages;
+import com.elbevex.baselib.R;
 
 /**
  * Binding for window_popup_list, exposing only its RecyclerView.
@@ -43,7 +43,7 @@ public final class WindowPopupListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind gets the popup root itself. With attachToParent true, parent
     // must not be null.
-    View root = inflater.inflate(ErrorMessages.Layout.window_popup_list, parent, false);
+    View root = inflater.inflate(R.layout.window_popup_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class WindowPopupListBinding implements ViewBinding {
   public static WindowPopupListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ErrorMessages.Id.rv;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
