@@ -9,7 +9,7 @@ import com.elbevex.baselib.bean.DynamicLikeList
 import com.elbevex.baselib.bean.DynamicListBean
 import com.elbevex.baselib.bean.DynamicReplyList
 import com.elbevex.baselib.util.dp
-import com.elbevex.baselib.util.getResString
+import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.isMy
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.adapter.ViewPager2FragmentStateAdapter
@@ -29,7 +29,7 @@ import app.session.AppSession
 import app.util.ClickHelp
 import app.util.ClickHelp.MyOnClickListener
 import app.util.DialogHelp
-import app.common.base.util.ResHelp
+import app.util.ResourceHelper
 
 class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, DynamicVm>() {
 
@@ -56,7 +56,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 longPressThePopover()
             }
         ).apply {
-            setNoDatatips(getResString(R.string.no_comment))
+            setNoDatatips(R.string.no_comment.getString())
             setNoDataresId(R.drawable.no_comment)
         }
     }
@@ -80,13 +80,13 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         arrayListOf(
             FragmentDynamicDetailTopBinding.bind(View.inflate(this, R.layout.fragment_dynamic_detail_top, null))
                 .apply {
-                    text.text = ResHelp.getFormattedString(R.string.dynamic_reply_num, dynamicListBean!!.replyNum)
-                    text.setTextColor(ResHelp.getColor(R.color.title1))
+                    text.text = ResourceHelper.getString(R.string.dynamic_reply_num, dynamicListBean!!.replyNum)
+                    text.setTextColor(ResourceHelper.getColor(R.color.title1))
                 },
             FragmentDynamicDetailTopBinding.bind(View.inflate(this, R.layout.fragment_dynamic_detail_top, null))
                 .apply {
-                    text.text = ResHelp.getFormattedString(R.string.dynamic_like_num, dynamicListBean!!.likeNum)
-                    text.setTextColor(ResHelp.getColor(R.color.title3))
+                    text.text = ResourceHelper.getString(R.string.dynamic_like_num, dynamicListBean!!.likeNum)
+                    text.setTextColor(ResourceHelper.getColor(R.color.title3))
                 }
         )
     }
@@ -186,7 +186,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
     }
 
     override fun setTitle(): CharSequence {
-        return getResString(R.string.dynamic_details)
+        return R.string.dynamic_details.getString()
     }
 
     override fun initData() {
@@ -196,7 +196,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         }
         // Only the author of the moment gets delete. Everyone else gets report.
         if (dynamicListBean?.userInfo?.userId == AppSession.uid) {
-            setRightText(getResString(R.string.delete)) {
+            setRightText(R.string.delete.getString()) {
                 if (dynamicListBean != null) {
                     DialogHelp.confirmDialog(this, content = "您确定删除这条动态吗",onConfirm = object :DialogHelp.ConfirmListener(){
                         override fun onDismiss() {
@@ -209,7 +209,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 }
             }
         } else {
-            setRightText(getResString(R.string.report)) {
+            setRightText(R.string.report.getString()) {
                 NavigationActivity.toReport(this,dynamicListBean?.userInfo?.userId ?: "")
             }
         }
@@ -224,7 +224,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 }
                 1->{
                     vm.like(item) {
-                        tabs[1].text.text = ResHelp.getFormattedString(R.string.dynamic_like_num, item.likeNum)
+                        tabs[1].text.text = ResourceHelper.getString(R.string.dynamic_like_num, item.likeNum)
                     }
                 }
 
@@ -237,13 +237,13 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 }
             }
         }
-        vb.tabVp2.setTabLayout(dp(30))
+        vb.tabVp2.setTabLayout(30.dp())
         vb.tabVp2.setup(fragments!!, tabs, ViewPager2FragmentStateAdapter(this)
             ) { position, oldPosition ->
             if (position != oldPosition) {
-                tabs[oldPosition].text.setTextColor(ResHelp.getColor(R.color.title3))
+                tabs[oldPosition].text.setTextColor(ResourceHelper.getColor(R.color.title3))
             }
-            tabs[position].text.setTextColor(ResHelp.getColor(R.color.title1))
+            tabs[position].text.setTextColor(ResourceHelper.getColor(R.color.title1))
         }
 
         vb.vKeyboard.setOnClickListener(MyOnClickListener(ClickHelp.isRecordEnd,ClickHelp.mIntervals){
@@ -290,14 +290,14 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         val view = ItemDynamicRecoveryBinding.bind(View.inflate(this, R.layout.item_dynamic_recovery, null))
         val dialog = DialogHelp.createViewDialog(this, view,true)
         view.tvDelete.visibility =
-            if (operationBean != null && operationBean?.uid != null && isMy(operationBean!!.uid)) {
+            if (operationBean != null && operationBean?.uid != null && operationBean!!.uid.isMy()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         view.tvReply.setOnClickListener(MyOnClickListener(ClickHelp.isRecordEnd,ClickHelp.mIntervals) {
             replyId = operationBean?.id
-            vb.et.setHint(ResHelp.getFormattedString(R.string.reply_comment ,operationBean?.userInfo?.userName?:""))
+            vb.et.setHint(ResourceHelper.getString(R.string.reply_comment ,operationBean?.userInfo?.userName?:""))
             panelSwitchHelper?.k(true)
             // The selected comment is cleared after each action so it cannot be reused.
             operationBean = null

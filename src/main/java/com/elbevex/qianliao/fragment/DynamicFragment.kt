@@ -128,7 +128,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
             val inflate = FragmentDynamicTopBinding.bind(View.inflate(context,
                 R.layout.fragment_dynamic_top,
                 null))
-            inflate.text.text = ResourceHelper.getStringByKey("dynamic${index - 1}")
+            inflate.text.text = ResourceHelper.getStringByName("dynamic${index - 1}")
             viewList.add(inflate)
             index++
         }
@@ -140,13 +140,13 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                 if (position != beforePosition) {
                     viewList[beforePosition].apply {
                         text.textSize = 15f
-                        text.setTextColor(getColor(R.color.title2))
+                        text.setTextColor(R.color.title2.getColor())
                         vbg.visibility = View.GONE
                     }
                 }
                 viewList[position].apply {
                     text.textSize = 21f
-                    text.setTextColor(getColor(R.color.title1))
+                    text.setTextColor(R.color.title1.getColor())
                     vbg.visibility = View.VISIBLE
                 }
             })
