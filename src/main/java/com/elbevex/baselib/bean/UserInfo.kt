@@ -14,7 +14,7 @@ class UserInfo(
     val signature: String? = null,
     val city: String? = null,
     val locationToMe: String? = null,
-    val audioUrl: String? = null,
+    val audioUrl: String = "",
     val audioLength: Int = 0,
     val mobile: String? = null,
     var realPerson: Int = 0,

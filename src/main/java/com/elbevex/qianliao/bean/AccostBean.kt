@@ -6,6 +6,6 @@ import com.elbevex.baselib.bean.ConfuseBean
 class AccostBean(
     val remark: String = "",
     val status: Int = 0,
-    val content: String? = null,
+    val content: String = "",
     val length: Int = 0
 ) : ConfuseBean()
