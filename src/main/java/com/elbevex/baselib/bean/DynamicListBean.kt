@@ -19,7 +19,7 @@ class DynamicListBean(
     var like: Boolean = false,
     val images: List<Image>? = null,
     val videoInfo: VideoInfo? = null
-) : ConfuseBean(), Parcelable {
+) : Parcelable {
     class Image(val image: String = "") : ConfuseBean()
     class VideoInfo(val videoUrl: String = "", val videoCover: String? = null) : ConfuseBean()
 
