@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.util.ImageLoader
-import app.util.onClick
+import com.elbevex.baselib.util.setOnClickInterceptionListener
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.baselib.util.dp
 import com.elbevex.baselib.util.getStaticDomain
@@ -92,11 +92,11 @@ class AttentionItemBinder(val type: Int) : BaseItemBinder<AttentionBean, ItemAtt
 
             // Listeners are set on every bind so a recycled holder never acts on the previous
             // row's bean.
-            vh.itemView.onClick { block?.invoke(bean) }
+            vh.itemView.setOnClickInterceptionListener { block?.invoke(bean) }
 
             // Position is read when tapped, so it stays right after rows above are added or
             // removed.
-            tvStatus.onClick {
+            tvStatus.setOnClickInterceptionListener {
                 followBlock?.invoke(
                     bean,
                     //type 为 1 时总按已关注处理

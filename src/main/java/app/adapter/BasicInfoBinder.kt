@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.util.onClick
+import com.elbevex.baselib.util.setOnClickInterceptionListener
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.baselib.bean.BasicInfoBean
 import com.elbevex.qianliao.R
@@ -32,7 +32,7 @@ class BasicInfoBinder : BaseItemBinder<BasicInfoBean, ItemBasicInfoBinding>() {
             iv.setImageResource(bean.resId)
 
             // Position is read when tapped, not when bound, so it follows rows that move.
-            vh.itemView.onClick {
+            vh.itemView.setOnClickInterceptionListener {
                 bean.block?.invoke(bean, getPosition(vh))
             }
         }

@@ -17,13 +17,13 @@ class BasicInformationItemBinder : BaseItemBinder<BasicInforLookBean, ItemBasicI
         vh: ViewHolder<ItemBasicInfoIvBinding>,
         bean: BasicInforLookBean
     ) {
-        vh.binding.run {
+        vh.vb.run {
             iv.setImageResource(bean.imageRes)
             tv.setText(bean.text)
 
             // Click handling goes through the shared click helper settings
             vh.itemView.setOnClickListener(
-                ClickHelp.ClickListener(ClickHelp.isEnabled, ClickHelp.interval) {
+                ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                     // onClick is optional. A row without one still takes the click but does
                     // nothing.
                     bean.onClick?.invoke()

@@ -22,10 +22,10 @@ import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager
 class DynamicReplyBinder(val authorid: String, val block: (bean: DynamicReplyList, type: Int) -> Unit) : BaseItemBinder<DynamicReplyList, ItemDynamicReplyBinding>() {
     override fun onBindView(vh: ViewHolder<ItemDynamicReplyBinding>, bean: DynamicReplyList) {
 
-        vh.itemView.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isSingleClick, ClickHelp.interval) {
+        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             block.invoke(bean, 0)
         })
-        vh.vb.ivHead.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isSingleClick, ClickHelp.interval) {
+        vh.vb.ivHead.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
 
             block.invoke(bean, 1)
         })
@@ -52,10 +52,10 @@ class DynamicReplyBinder(val authorid: String, val block: (bean: DynamicReplyLis
             }
             FaceManager.handlerEmojiText(it, content, false)
         }
-        vh.vb.ivLike.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isSingleClick, ClickHelp.interval) {
+        vh.vb.ivLike.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             block.invoke(bean, 2)
         })
-        vh.vb.tvLike.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isSingleClick, ClickHelp.interval) {
+        vh.vb.tvLike.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             block.invoke(bean, 2)
         })
         vh.vb.tvTime.text = bean.addTime

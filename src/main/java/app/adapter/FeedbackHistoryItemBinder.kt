@@ -16,7 +16,7 @@ import com.elbevex.qianliao.databinding.ItemFeedbackHistoryBinding
 class FeedbackHistoryItemBinder : BaseItemBinder<FeedbackHistoryBean, ItemFeedbackHistoryBinding>() {
 
     override fun onBindView(vh: ViewHolder<ItemFeedbackHistoryBinding>, bean: FeedbackHistoryBean) {
-        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.checkRepeat, ClickHelp.clickInterval) {
+        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             // The detail screen gets the bean under the key "bean", so FeedbackHistoryBean has to
             // stay Serializable.
             it.nav().navigateAction(R.id.opinionDetailfragment, Bundle().apply { putSerializable("bean",bean) })

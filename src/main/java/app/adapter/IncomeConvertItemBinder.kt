@@ -29,7 +29,7 @@ class IncomeConvertItemBinder(val isConver: Boolean, val block: (IncomeConvertBe
         vh.vb.tv2.text = ResourceHelper.getString(R.string.my_coin1, bean.bean)
         // The listener is replaced on every bind, so a recycled row passes its current bean to
         // block, not one it showed before.
-        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.checkRepeat, ClickHelp.clickInterval) {
+        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             block(bean)
         })
     }

@@ -22,16 +22,16 @@ class InviteItemBinder : BaseItemBinder<InvitaionListBean, ItemInviteBinding>() 
     }
 
     override fun onBindView(vh: ViewHolder<ItemInviteBinding>, bean: InvitaionListBean) {
-        ImageLoader.load(vh.binding.iv, bean.userInfo.imageUrl.getStaticDomain())
-        vh.binding.tvName.text = bean.userInfo.userName
-        vh.binding.tvIncome.text = bean.inviteInfo.inviteIncome
+        ImageLoader.load(vh.vb.iv, bean.userInfo.imageUrl.getStaticDomain())
+        vh.vb.tvName.text = bean.userInfo.userName
+        vh.vb.tvIncome.text = bean.inviteInfo.inviteIncome
         // The listener is reset on every bind, so a recycled row opens the user it currently
         // shows. ClickHelp spaces out repeated taps.
-        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.enabled, ClickHelp.interval, {
+        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals, {
             InfoActivity.start(it.context, bean.userInfo.userId, bean.userInfo.userName)
         }))
         // tvReal is shown only when the real-person check has passed (realPerson 1).
-        vh.binding.tvReal.visibility = if (bean.userInfo.realPerson != 1) View.GONE else View.VISIBLE
+        vh.vb.tvReal.visibility = if (bean.userInfo.realPerson != 1) View.GONE else View.VISIBLE
     }
 
 }

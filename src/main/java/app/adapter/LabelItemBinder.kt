@@ -20,19 +20,19 @@ class LabelItemBinder : BaseItemBinder<String, ItemLabelBinding>() {
     }
 
     override fun onBindView(vh: ViewHolder<ItemLabelBinding>, bean: String) {
-        vh.binding.tv.text = bean
+        vh.vb.tv.text = bean
         // Selection is a plain string match against tabs, so equal labels always share one
         // selected state.
         val selected = tabs.contains(bean)
         // Without bgResId, the background and isSelected stay untouched, and only the text color
         // shows selection.
         bgResId?.let {
-            vh.binding.tv.setBackgroundResource(it)
-            vh.binding.tv.isSelected = selected
+            vh.vb.tv.setBackgroundResource(it)
+            vh.vb.tv.isSelected = selected
         }
-        vh.binding.tv.setTextColor(if (selected) colorSelected else colorUnselected)
+        vh.vb.tv.setTextColor(if (selected) colorSelected else colorUnselected)
 
-        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.enabled, ClickHelp.interval, {
+        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals, {
             // The position is read when the tap happens, not captured at bind time, so it stays
             // current after items move.
             onItemClick?.invoke(getPosition(vh), bean)

@@ -23,10 +23,10 @@ class MainKnowListItemBinder : BaseItemBinder<UserInfo, ItemMainKnowListBinding>
     }
 
     override fun onBindView(vh: ViewHolder<ItemMainKnowListBinding>, bean: UserInfo) {
-        ImageLoader.load(vh.binding.ivHead, bean.imageUrl.getStaticDomain())
-        vh.binding.tvName.text = bean.userName
-        vh.binding.tvSex.text = ResourceHelper.getString(R.string.agex, bean.age)
-        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.enabled, ClickHelp.interval, {
+        ImageLoader.load(vh.vb.ivHead, bean.imageUrl.getStaticDomain())
+        vh.vb.tvName.text = bean.userName
+        vh.vb.tvSex.text = ResourceHelper.getString(R.string.agex, bean.age)
+        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals, {
             // A tap here opens a chat with the user rather than their profile.
             UserNavigator.openChat(bean.userId, bean.userName)
         }))

@@ -12,7 +12,7 @@ import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.InfoActivity
 import com.elbevex.qianliao.databinding.ItemMainListBinding
 import app.util.AudioPlay
-import app.util.ClickHelp.setSingleClickListener
+import com.elbevex.baselib.util.setOnClickInterceptionListener
 import app.util.ImageLoader
 import app.util.ResourceHelper
 import app.util.TextJoiner
@@ -43,7 +43,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
             if (type == 2)  bean.locationToMe else "",
             limit = 3
         )
-        vh.vb.tvAccost.setSingleClickListener {
+        vh.vb.tvAccost.setOnClickInterceptionListener {
             accost(bean.userId)
         }
         if(bean.audioUrl.isNullOrEmpty()){
@@ -72,7 +72,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
         // The real-name badge shows only when idAuth is 2.
         vh.vb.tvRealName.visibility = if(bean.idAuth != 2) View.GONE else View.VISIBLE
 
-        vh.vb.waveView.setSingleClickListener {
+        vh.vb.waveView.setOnClickInterceptionListener {
             if(voicePath != bean.audioUrl){
                 voicePath = bean.audioUrl
                 // Stops the previously playing row's wave and countdown before the new clip
@@ -97,7 +97,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
             }
 
         }
-        vh.itemView.setSingleClickListener {
+        vh.itemView.setOnClickInterceptionListener {
             InfoActivity.start(vh.itemView.context, bean.userId,bean.userName)
         }
     }

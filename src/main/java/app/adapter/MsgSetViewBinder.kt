@@ -16,7 +16,7 @@ class MsgSetViewBinder : BaseItemBinder<MsgSetBean, ItemMsgSetBinding>() {
     override fun onBindView(vh: ViewHolder<ItemMsgSetBinding>, bean: MsgSetBean) {
         vh.vb.tvTitle.setText(bean.title)
         vh.vb.tvTips.setText(bean.tips)
-        vh.vb.tvSet.setOnClickListener(ClickHelp.ClickListener(ClickHelp.enabled, ClickHelp.interval) {
+        vh.vb.tvSet.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             bean.block?.invoke(bean)
         })
         // Once switched on, the button is disabled, so the block can only be triggered while the

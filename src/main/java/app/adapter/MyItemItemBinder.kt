@@ -35,7 +35,7 @@ class MyItemItemBinder : BaseItemBinder<MyItemBean, ItemMyBinding>() {
         vh.itemView.layoutParams.height = 46.dp()
         vh.itemView.setBackgroundColor(Color.WHITE)
         vh.vb.tv.text = bean.text
-        vh.itemView.setOnClickListener(ClickHelp.ClickListener(ClickHelp.enabled, ClickHelp.interval) {
+        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             bean.onClick?.invoke()
         })
 

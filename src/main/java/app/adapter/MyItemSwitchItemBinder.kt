@@ -18,7 +18,7 @@ class MyItemSwitchItemBinder : BaseItemBinder<MyItemSwitchBean, ItemMySwitchBind
         vh.vb.sOff.isChecked = bean.checked
         // The switch only mirrors bean.checked and this binder never flips it; a tap passes the
         // opposite state and current position to the callback.
-        vh.vb.vOff.setOnClickListener(ClickHelp.ClickListener(ClickHelp.enabled, ClickHelp.interval) {
+        vh.vb.vOff.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             bean.onCheckedChange.invoke(bean, !bean.checked, getPosition(vh))
         })
     }

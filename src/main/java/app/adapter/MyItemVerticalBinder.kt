@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util.onClick
+import com.elbevex.baselib.util.setOnClickInterceptionListener
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ItemMyVerticalBinding
@@ -29,7 +29,7 @@ class MyItemVerticalBinder : BaseItemBinder<MyItemBean, ItemMyVerticalBinding>()
         vh.vb.apply {
             tv.text = bean.title
 
-            vh.itemView.onClick {
+            vh.itemView.setOnClickInterceptionListener {
                 bean.onClick?.invoke()
             }
 

@@ -26,7 +26,7 @@ class RechargeItemBinder : BaseItemBinder<RechargeBean, ItemRechargeBinding>() {
         vh: ViewHolder<ItemRechargeBinding>,
         bean: RechargeBean
     ) {
-        vh.binding.run {
+        vh.vb.run {
             vbg.isSelected = rechargeBean == bean
             tvCoin.text = bean.diamond
             tvDiscountRmb.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -68,7 +68,7 @@ class RechargeItemBinder : BaseItemBinder<RechargeBean, ItemRechargeBinding>() {
 
             // Click handling goes through the shared click helper settings
             vh.itemView.setOnClickListener(
-                ClickHelp.ClickListener(ClickHelp.isEnabled, ClickHelp.interval) {
+                ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                     rechargeBean = bean
                     // Rebinds every row so the previously selected one drops its highlight.
                     adapter.notifyDataSetChanged()

@@ -22,7 +22,7 @@ class SearchItemBinder : BaseItemBinder<UserInfo, ItemSearchBinding>() {
         ImageLoader.loadImage(vh.vb.ivHead, bean.imageUrl.getStaticDomain(), radius = 8f)
         vh.vb.tvName.text = "${bean.userName}(${bean.userId})"
         vh.vb.tvSig.text = "${bean.signature}"
-        vh.itemView.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isSingleClick, ClickHelp.interval) {
+        vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             InfoActivity.start(vh.itemView.context, bean.userId, bean.userName)
         })
     }

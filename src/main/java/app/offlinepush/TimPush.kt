@@ -94,25 +94,25 @@ object TimPush {
             val type = uri.getQueryParameter("type")?:return
             when (type) {
                 "greetingSettings" -> {
-                    ViewUtil.jumpToActivity(context, SetSayActivity::class.java)
+                    ViewUtil.toActivity(context, SetSayActivity::class.java)
                 }
                 "chatSettings" -> {
-                    ViewUtil.jumpToActivity(context, ChargeSettingsActivity::class.java)
+                    ViewUtil.toActivity(context, ChargeSettingsActivity::class.java)
                 }
                 "withdrawal" -> {
-                    ViewUtil.jumpToActivity(context, MyIncomeActivity::class.java)
+                    ViewUtil.toActivity(context, MyIncomeActivity::class.java)
                 }
                 "realNameAuth" -> {
-                    ViewUtil.jumpToActivity(context, RealNameActivity::class.java)
+                    ViewUtil.toActivity(context, RealNameActivity::class.java)
                 }
                 "introduceSpeech" -> {
-                    ViewUtil.jumpToActivity(context, RecordingActivity::class.java)
+                    ViewUtil.toActivity(context, RecordingActivity::class.java)
                 }
                 "recharge" -> {
-                    ViewUtil.jumpToActivity(context, RechargeListActivity::class.java)
+                    ViewUtil.toActivity(context, RechargeListActivity::class.java)
                 }
                 "myVideos" -> {
-                    ViewUtil.jumpToActivity(context, MyVideoActivity::class.java)
+                    ViewUtil.toActivity(context, MyVideoActivity::class.java)
                 }
                 "userInfo" -> {
                     val uid = uri.getQueryParameter("uid")
@@ -135,16 +135,16 @@ object TimPush {
                     }
                 }
                 "realPersonAuth" -> {
-                    ViewUtil.jumpToActivity(context, IdentificationActivity::class.java)
+                    ViewUtil.toActivity(context, IdentificationActivity::class.java)
                 }
                 "myPhoto" -> {
-                    ViewUtil.jumpToActivity(context, MyPhotoActivity::class.java)
+                    ViewUtil.toActivity(context, MyPhotoActivity::class.java)
                 }
                 "editProfile" -> {
-                    ViewUtil.jumpToActivity(context, EditInfoActivity::class.java)
+                    ViewUtil.toActivity(context, EditInfoActivity::class.java)
                 }
                 "sendDynamic" -> {
-                    ViewUtil.jumpToActivity(context, ReleaseDynamicActivity::class.java)
+                    ViewUtil.toActivity(context, ReleaseDynamicActivity::class.java)
                 }
                 "dynamicDetails" -> {
                     val momentId = uri.getQueryParameter("momentId")
@@ -152,7 +152,7 @@ object TimPush {
                     if (momentId != null) {
                         val intent = Intent(context, DynamicDetailActivity::class.java)
                         intent.putExtra("momentId", momentId)
-                        ViewUtil.startIntent(context, intent)
+                        ViewUtil.toActivity(context, intent)
                     }
                 }
                 "privateChat" -> {

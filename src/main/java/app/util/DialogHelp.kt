@@ -75,7 +75,7 @@ object DialogHelp {
         } else {
             binding.tvCancel.text = cancel
         }
-        binding.tvCancel.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+        binding.tvCancel.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             dialog.dismiss()
             cancelClick?.invoke()
         })
@@ -86,12 +86,12 @@ object DialogHelp {
         }
         // The second cancel button shares cancelClick with the first, so callers cannot tell them
         // apart.
-        binding.tvCancel1.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+        binding.tvCancel1.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             dialog.dismiss()
             cancelClick?.invoke()
         })
         binding.tvConfirm.text = confirm
-        binding.tvConfirm.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+        binding.tvConfirm.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             dialog.dismiss()
             confirmClick?.invoke()
         })
@@ -145,12 +145,12 @@ object DialogHelp {
         } else {
             binding.tvCancel.text = cancel
         }
-        binding.tvCancel.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+        binding.tvCancel.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             dialog.dismiss()
             cancelClick?.invoke()
         })
         binding.tvConfirm.text = confirm
-        binding.tvConfirm.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+        binding.tvConfirm.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             dialog.dismiss()
             confirmClick.invoke()
         })
@@ -212,12 +212,12 @@ object DialogHelp {
         } else {
             binding.tvCancel.text = cancel
         }
-        binding.tvCancel.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+        binding.tvCancel.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             dialog.dismiss()
             cancelClick?.invoke()
         })
         binding.tvConfirm.text = confirm
-        binding.tvConfirm.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+        binding.tvConfirm.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             // Text that is empty after trimming leaves the dialog open and skips confirmClick.
             if (binding.tvTips.text.trim().isEmpty()) {
                 return@MyOnClickListener
@@ -248,7 +248,7 @@ object DialogHelp {
         rotate.repeatMode = RotateAnimation.RESTART
         rotate.startTime = RotateAnimation.START_ON_FIRST_FRAME
         rotate.interpolator = LinearInterpolator()
-        dialog.findViewById<ImageView>(R.id.iv)!!.startAnimation(rotate)
+        dialog.findViewById<ImageView>(R.id.iv_load)!!.startAnimation(rotate)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         // No dim, so the content behind stays fully visible while loading.
@@ -280,7 +280,7 @@ object DialogHelp {
         if (isButtonCance) {
             binding.vLine.isVisible = true
             binding.tvCancel.isVisible = true
-            binding.tvCancel.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+            binding.tvCancel.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 dialog.dismiss()
             })
         }
@@ -288,7 +288,7 @@ object DialogHelp {
 
         // This replaces any listener viewDialog set. Tapping the root dismisses even when isCance
         // is false, while back and outside touch still follow isCance.
-        binding.root.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+        binding.root.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             dialog.dismiss()
         })
 
@@ -318,7 +318,7 @@ object DialogHelp {
         if (isCance) {
             // Clicks on the root itself dismiss. Child views that handle their own clicks do not
             // pass them here.
-            bind.root.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isDebounce, ClickHelp.interval) {
+            bind.root.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 dialog.dismiss()
             })
         }
@@ -338,16 +338,16 @@ object DialogHelp {
         listener: OnOptionsSelectListener
     ): OptionsPickerView<Any> {
         val pickerView = OptionsPickerBuilder(context, listener)
-            .B(R.string.alert.getString())
-            .j(R.string.cancel.getString())
-            .e(true)
-            .A(R.color.f6.getColor())
-            .i(R.color.f4.getColor())
-            .F(R.color.f3.getColor())
+            .setSubmitText(R.string.alert.getString())
+            .setCancelText(R.string.cancel.getString())
+            .isDialog(true)
+            .setSubmitColor(R.color.f6.getColor())
+            .setCancelColor(R.color.f4.getColor())
+            .setTitleBgColor(R.color.f3.getColor())
             .apply {
                 // A null colour leaves the picker's own default in place.
                 if (textColorCenter != null) {
-                    C(textColorCenter.getColor())
+                    setTextColorCenter(textColorCenter.getColor())
                 }
             }
             .build<Any>()
@@ -381,10 +381,10 @@ object DialogHelp {
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(startDate, endDate)
             .setDate(dateDate)
-            .z(R.color.f6.getColor())
-            .i(R.color.f4.getColor())
-            .F(R.color.f3.getColor())
-            .f(true)
+            .setSubmitColor(R.color.f6.getColor())
+            .setCancelColor(R.color.f4.getColor())
+            .setTitleBgColor(R.color.f3.getColor())
+            .isDialog(true)
             .build()
         seleteDialogStyle(pickerView)
         return pickerView
@@ -400,12 +400,12 @@ object DialogHelp {
         )
         flp.leftMargin = 0
         flp.rightMargin = 0
-        pickerView.k().layoutParams = flp
-        pickerView.j().window?.setWindowAnimations(com.bigkoo.pickerview.R.style.c)
-        pickerView.j().window?.setGravity(Gravity.BOTTOM)
+        pickerView.getDialogContainerLayout().layoutParams = flp
+        pickerView.dialog.window?.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim)
+        pickerView.dialog.window?.setGravity(Gravity.BOTTOM)
         // This dims the content behind to 30 percent.
-        pickerView.j().window?.setDimAmount(0.3f)
-        pickerView.j().window?.setLayout(
+        pickerView.dialog.window?.setDimAmount(0.3f)
+        pickerView.dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }

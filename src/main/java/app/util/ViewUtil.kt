@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -96,10 +95,13 @@ object ViewUtil {
 
 
     fun toActivity(context: Context, intent: Intent) {
-        if (context is Activity || context is Fragment) {
+        if (context is Activity) {
             context.startActivity(intent)
-        } else
+        } else {
+            // Outside an activity a new task is required to start one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             LibApp.instance.startActivity(intent)
+        }
     }
 
     //主页是否已启动

@@ -211,7 +211,7 @@ class MoudleMsgDispatcher : MessageListener<Any> {
     override fun toActivity(msg: ActivityMessage<Any>) {
         // Unknown names start nothing.
         when (msg.name) {
-            "SearchActivity" -> ViewUtil.jumpToActivity(msg.activity, SearchActivity::class.java)
+            "SearchActivity" -> ViewUtil.toActivity(msg.activity, SearchActivity::class.java)
             "InfoActivity" -> {
                 InfoActivity.start(
                     msg.activity,

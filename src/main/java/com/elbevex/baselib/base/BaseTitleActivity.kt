@@ -57,7 +57,7 @@ abstract class BaseTitleActivity<v : ViewBinding, m : BaseVM> : BaseVMActivity<v
         baseTitleBinding.ivRight.visibility = View.VISIBLE
         // Listener built with the shared ClickHelp settings
         baseTitleBinding.ivRight.setOnClickListener(
-            ClickHelp.MyOnClickListener(ClickHelp.debounceEnabled, ClickHelp.clickInterval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 block()
             })
     }
@@ -66,7 +66,7 @@ abstract class BaseTitleActivity<v : ViewBinding, m : BaseVM> : BaseVMActivity<v
         baseTitleBinding.tvRight.visibility = View.VISIBLE
         baseTitleBinding.tvRight.text = string
         baseTitleBinding.tvRight.setOnClickListener(
-            ClickHelp.MyOnClickListener(ClickHelp.debounceEnabled, ClickHelp.clickInterval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 block()
             })
     }

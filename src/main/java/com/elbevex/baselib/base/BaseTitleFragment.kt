@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBinding
 import com.elbevex.baselib.R
 import com.elbevex.baselib.databinding.FragmentBaseTitleBinding
@@ -32,7 +33,10 @@ abstract class BaseTitleFragment<VB : ViewBinding, VM : BaseVM> : BaseVmFragment
         // The binding outlives the view, so on a recreated view the content may already be
         // attached here, and adding it again would fail.
         if (baseTitleBinding.llTitle.indexOfChild(vb.root) == -1) {
-            baseTitleBinding.llTitle.addView(vb.root, MATCH_PARENT, MATCH_PARENT)
+            // The root is a RelativeLayout: the content goes below the title bar, not over it.
+            baseTitleBinding.llTitle.addView(vb.root, RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
+                addRule(RelativeLayout.BELOW, R.id.title_layou)
+            })
         }
         baseTitleBinding.titleLayou.ivLeft.setOnClickListener { leftOnClick() }
         baseTitleBinding.titleLayou.tvTitle.text = setTitle()
@@ -61,8 +65,8 @@ abstract class BaseTitleFragment<VB : ViewBinding, VM : BaseVM> : BaseVmFragment
 
         val clickHelp = ClickHelp
         // Click settings are read now, so later ClickHelp changes do not reach this listener.
-        val enabled = clickHelp.isEnabled
-        val interval = clickHelp.interval
+        val enabled = clickHelp.isRecordEnd
+        val interval = clickHelp.mIntervals
         baseTitleBinding.titleLayou.ivRight.setOnClickListener(ClickHelp.MyOnClickListener(enabled, interval) {
             block()
         })
@@ -73,8 +77,8 @@ abstract class BaseTitleFragment<VB : ViewBinding, VM : BaseVM> : BaseVmFragment
         baseTitleBinding.titleLayou.tvRight.text = string
 
         val clickHelp = ClickHelp
-        val enabled = clickHelp.isEnabled
-        val interval = clickHelp.interval
+        val enabled = clickHelp.isRecordEnd
+        val interval = clickHelp.mIntervals
         baseTitleBinding.titleLayou.tvRight.setOnClickListener(ClickHelp.MyOnClickListener(enabled, interval) {
             block()
         })

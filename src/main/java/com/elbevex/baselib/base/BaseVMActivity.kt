@@ -7,10 +7,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import com.elbevex.baselib.R
 import app.util.DialogHelp
 import app.util.ViewUtil
-import d.o.a.j_2
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseVMActivity<V : ViewBinding, M : BaseVM> : AppCompatActivity() {
     val vb: V by lazy { getViewBind() }
@@ -47,14 +48,14 @@ abstract class BaseVMActivity<V : ViewBinding, M : BaseVM> : AppCompatActivity()
     }
 
     open fun initLive() {
-        vm.activityClass.observe(this) {
-            ViewUtil.jumpToActivity(this, it)
+        vm.toActivity.observe(this) {
+            ViewUtil.toActivity(this, it)
         }
-        vm.loading.observe(this) {
+        vm.isload.observe(this) {
             if (it) {
                 loadDialog.show()
             } else {
-                loadDialog.findViewById<TextView>(R.id.loading_text).visibility = View.GONE
+                loadDialog.findViewById<TextView>(R.id.tv_schedule).visibility = View.GONE
                 loadDialog.dismiss()
             }
         }
@@ -105,9 +106,9 @@ abstract class BaseVMActivity<V : ViewBinding, M : BaseVM> : AppCompatActivity()
 
     open fun initStatus() {
         if (isFullScreen()) {
-            j_2.r3(this).U2(true).v1(R.color.bar_color).a3(R.id.title_bar).b1()
+            ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.bar_color).titleBar(R.id.title_bar).init()
         } else {
-            j_2.r3(this).T(true).H2(R.color.bar_color).q(true, 0.2f).v1(R.color.bar_color).b1()
+            ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.bar_color).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.bar_color).init()
         }
     }
 

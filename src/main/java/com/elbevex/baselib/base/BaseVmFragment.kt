@@ -77,7 +77,7 @@ abstract class BaseVmFragment<V : ViewBinding, M : BaseVM> : Fragment() {
             llTitle.setBackgroundColor(backgroundColor)
             // Back arrow goes back in the hosting activity, if still attached
             ivLeft.setOnClickListener(
-                ClickHelp.DelayClickListener(ClickHelp.isDelay(), ClickHelp.delayTime()) {
+                ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                     activity?.onBackPressed()
                 }
             )
@@ -88,10 +88,10 @@ abstract class BaseVmFragment<V : ViewBinding, M : BaseVM> : Fragment() {
     open fun initLive() {
         // An activity-scoped view model is observed by the activity itself
         if (isActivityVm()) return
-        vm.activityClass.observe(viewLifecycleOwner) {
-            ViewUtil.jumpToActivity(requireActivity(), it)
+        vm.toActivity.observe(viewLifecycleOwner) {
+            ViewUtil.toActivity(requireActivity(), it)
         }
-        vm.loading.observe(viewLifecycleOwner) {
+        vm.isload.observe(viewLifecycleOwner) {
             if (it) {
                 loadDialog.show()
             } else {

@@ -24,7 +24,7 @@ class AttentionActivity : BaseVMActivity<ActivityAttentionBinding, AttentionVm>(
         // "type" request value and the follow callback.
         for (i in 1..2) {
             val binder = AttentionItemBinder(i)
-            val map = vm.getParams()
+            val map = vm.getMap()
             // "type" tells the followList request which of the two lists this fragment loads.
             map["type"] = "$i"
             val fragment = BaseLoadFragment("/tl/user/followList", map, AttentionBean::class.java,

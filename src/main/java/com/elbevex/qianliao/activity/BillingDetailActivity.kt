@@ -13,7 +13,7 @@ import com.elbevex.qianliao.view.TitleItemDecoration
  * 账单明细
  */
 class BillingDetailActivity : BaseTitleActivity<FragmentLoadBinding, MoneyVm>() {
-    override fun setTitle(): CharSequence = com.elbevex.baselib.util.getString(R.string.billing_detail)
+    override fun setTitle(): CharSequence = app.util.ResourceHelper.getString(R.string.billing_detail)
 
     override fun initLive() {
         super.initLive()

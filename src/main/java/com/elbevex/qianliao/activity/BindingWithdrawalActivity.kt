@@ -11,17 +11,17 @@ import com.elbevex.qianliao.model.MoneyVm
  * 提现/绑定支付宝
  */
 class BindingWithdrawalActivity : BaseTitleActivity<ActivityBindingWithdrawalBinding, MoneyVm>() {
-    override fun setTitle(): CharSequence = com.elbevex.baselib.util.getString(R.string.withdrawal_alipay_binding)
+    override fun setTitle(): CharSequence = app.util.ResourceHelper.getString(R.string.withdrawal_alipay_binding)
 
     override fun initTitleView() {
         // Debouncing limits repeated taps from sending repeated bind requests.
         vb.tvbinding.setOnClickListener(ClickHelp.MyOnClickListener(
-            ClickHelp.isDebounceEnabled(), ClickHelp.getDebounceInterval()) {
+            ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             // Nothing is sent while the account, name or ID field is empty.
-            if (ViewUtil.hasEmptyView(vb.etAliAccount, vb.etName, vb.etIdCard)) return@MyOnClickListener
+            if (ViewUtil.editHiht(vb.etAliAccount, vb.etName, vb.etIdCard)) return@MyOnClickListener
             //绑定
-            vm.bindAccount(ViewUtil.getViewText(vb.etAliAccount),
-                ViewUtil.getViewText(vb.etName), ViewUtil.getViewText(vb.etIdCard), ResultFinisher(this))
+            vm.bindAccount(ViewUtil.getViewString(vb.etAliAccount),
+                ViewUtil.getViewString(vb.etName), ViewUtil.getViewString(vb.etIdCard), ResultFinisher(this))
         })
     }
 

@@ -47,7 +47,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
     private val commentFragment by lazy {
         BaseLoadFragment(
             "/tl/moment/replyList",
-            vm.createMap().apply {
+            vm.getMap().apply {
                 put("momentId", dynamicListBean!!.id)
             },
             DynamicReplyList::class.java,
@@ -64,7 +64,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
     private val likeFragment by lazy {
         BaseLoadFragment(
             "/tl/moment/likeList",
-            vm.createMap().apply {
+            vm.getMap().apply {
                 put("momentId", dynamicListBean!!.id)
             },
             DynamicLikeList::class.java,
@@ -198,13 +198,11 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         if (dynamicListBean?.userInfo?.userId == AppSession.uid) {
             setRightText(R.string.delete.getString()) {
                 if (dynamicListBean != null) {
-                    DialogHelp.confirmDialog(this, content = "您确定删除这条动态吗",onConfirm = object :DialogHelp.ConfirmListener(){
-                        override fun onDismiss() {
+                    DialogHelp.tipsDialog(this, tips = "您确定删除这条动态吗", confirmClick = {
                             // The deleted moment's id goes back under ISDELETE with the same CODE
                             // that onBackPressed uses.
                             setResult(CODE, intent.putExtra(ISDELETE, dynamicListBean?.id))
                             finish()
-                        }
                     })
                 }
             }
@@ -288,7 +286,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
 
     fun longPressThePopover() {
         val view = ItemDynamicRecoveryBinding.bind(View.inflate(this, R.layout.item_dynamic_recovery, null))
-        val dialog = DialogHelp.createViewDialog(this, view,true)
+        val dialog = DialogHelp.viewDialog(this, view,true)
         view.tvDelete.visibility =
             if (operationBean != null && operationBean?.uid != null && operationBean!!.uid.isMy()) {
                 View.VISIBLE

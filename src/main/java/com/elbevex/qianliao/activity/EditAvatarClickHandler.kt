@@ -11,7 +11,7 @@ class EditAvatarClickHandler(
 
     private fun onEditClick(view: View) {
         // The view model gets the editor class first, then this screen closes.
-        activity.vm.activityClass.value = EditInfoActivity::class.java
+        activity.vm.toActivity.value = EditInfoActivity::class.java
         activity.finish()
     }
 }

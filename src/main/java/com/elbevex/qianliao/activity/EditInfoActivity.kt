@@ -13,7 +13,7 @@ import app.util.AppInfo
 import app.util.DialogHelp
 import app.util.ImageLoader
 import app.util.MediaPicker
-import com.elbevex.common.util.onClick
+import com.elbevex.baselib.util.setOnClickInterceptionListener
 import com.elbevex.qianliao.R
 import app.adapter.BasicInfoBinder
 import com.elbevex.qianliao.adapter.LabelIB
@@ -237,7 +237,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
         }
         vb.titleLayou.tvTitle.setText(R.string.my_data)
         // Request code 101 goes with the signature text. The nickname uses 100.
-        vb.tvEtSig.onClick { EditTextActivity.start(this@EditInfoActivity, 101, AppSession.userInfo.signature) }
+        vb.tvEtSig.setOnClickInterceptionListener { EditTextActivity.start(this@EditInfoActivity, 101, AppSession.userInfo.signature) }
         vb.ivHead.apply {
             onClick {
                 MediaPicker.pick(this@EditInfoActivity, 1, true, true, true) { list ->
@@ -252,7 +252,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 }
             }
         }
-        vb.vLabel.onClick {
+        vb.vLabel.setOnClickInterceptionListener {
             var intent = Intent(this, EditTabPageActivity::class.java)
             // The extra is null when the user info has not been loaded.
             intent.putStringArrayListExtra("data", vm.userInfo.value?.baseInfo?.tag)

@@ -38,10 +38,10 @@ class EditTabPageActivity : BaseVMActivity<ActivityEditTabBinding, BaseVM>() {
     override fun initView() {
         vb.titleLayou.ivLeft.setImageResource(R.drawable.ic_back_white)
         vb.titleLayou.ivLeft.setOnClickListener(
-            ClickHelp.DebounceClickListener(ClickHelp.isDebounce, ClickHelp.debounceTime) { onBackPressed() }
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) { onBackPressed() }
         )
         // Qualified so the library helper is used instead of Context.getColor
-        vb.titleLayou.tvTitle.setTextColor(com.elbevex.baselib.util.getColor(R.color.cfff))
+        vb.titleLayou.tvTitle.setTextColor(app.util.ResourceHelper.getColor(R.color.cfff))
         // Selectable label tags
         val list = arrayListOf(
             "孤独",

@@ -15,7 +15,7 @@ import app.util.ImageLoader
 
 class IdentificationActivity : BaseTitleActivity<ActivityIdentificationBinding, MyVM>() {
     override fun setTitle(): CharSequence {
-        return com.elbevex.baselib.util.getString(R.string.my_set_real1)
+        return app.util.ResourceHelper.getString(R.string.my_set_real1)
     }
 
     override fun initTitleView() {
@@ -41,7 +41,7 @@ class IdentificationActivity : BaseTitleActivity<ActivityIdentificationBinding, 
                 vb.tv.visibility = View.GONE
                 vb.ivStatus.visibility = View.VISIBLE
                 vb.ivStatus.setImageResource(R.drawable.authentication_failed)
-                vb.tvTitle.setTextColor(com.elbevex.baselib.util.getColor(R.color.title2))
+                vb.tvTitle.setTextColor(app.util.ResourceHelper.getColor(R.color.title2))
                 vb.tvTitle.text = "真人认证时需保证您本人与头像一致，\n如头像不一致请更换头像后重试"
                 vb.tvTitle.textSize = 13f
                 vb.tvBoutton.text = "编辑头像"
@@ -54,7 +54,7 @@ class IdentificationActivity : BaseTitleActivity<ActivityIdentificationBinding, 
                 vb.tvTitle.setTextColor(Color.parseColor("#017201"))
                 vb.tvTitle.text = "恭喜认证成功"
                 vb.tvTitle.textSize = 17f
-                vb.tvBoutton.text = com.elbevex.baselib.util.getString(R.string.complete)
+                vb.tvBoutton.text = app.util.ResourceHelper.getString(R.string.complete)
                 vb.tvBoutton.setOnClickListener(ClickHelp.MyOnClickAllListener(FinishClickHandler(this)))
 
             }
@@ -62,7 +62,7 @@ class IdentificationActivity : BaseTitleActivity<ActivityIdentificationBinding, 
                 // ivStatus is hidden here, so it keeps no icon while not yet verified.
                 vb.tv.visibility = View.VISIBLE
                 vb.ivStatus.visibility = View.GONE
-                vb.tvTitle.setTextColor(com.elbevex.baselib.util.getColor(R.color.withdraw))
+                vb.tvTitle.setTextColor(app.util.ResourceHelper.getColor(R.color.withdraw))
                 // The raw string ends in a newline, so when the fifth line is added it starts on
                 // its own line. That line is added only when gender is not male.
                 vb.tvTitle.text = """1.请务必头像与真人为同一个人
@@ -72,7 +72,7 @@ class IdentificationActivity : BaseTitleActivity<ActivityIdentificationBinding, 
 """ + if (!AppSession.userInfo.gender.isMale()) "5.真人认证通过后获得收益翻倍" else ""
 
                 vb.tvTitle.textSize = 12f
-                vb.tvBoutton.text = com.elbevex.baselib.util.getString(R.string.authentication_start)
+                vb.tvBoutton.text = app.util.ResourceHelper.getString(R.string.authentication_start)
                 vb.tvBoutton.setOnClickListener(ClickHelp.MyOnClickAllListener(SubmitClickHandler(this)))
 
             }

@@ -9,7 +9,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 class IntimacyListActivity : BaseLoadActivity<BaseLoadVm>() {
     override fun setTitle(): CharSequence {
-        return com.elbevex.baselib.util.getString(R.string.intimacylist)
+        return app.util.ResourceHelper.getString(R.string.intimacylist)
     }
 
     /**

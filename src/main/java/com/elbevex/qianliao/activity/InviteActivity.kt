@@ -28,7 +28,7 @@ import app.util.ShareType
 import app.util.SpannableTextHelper
 import app.util.ViewUtil
 import app.util.ZxingUtil
-import app.lib.base.util.click
+import com.elbevex.baselib.util.setOnClickInterceptionListener
 
 class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
 
@@ -38,29 +38,29 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
      */
     private val dialog: Dialog by lazy {
         val bind = DialogInviteBinding.bind(LinearLayout.inflate(this, R.layout.dialog_invite, null))
-        val dialog = DialogHelp.viewDialog(this, bind, true, dimAmount = 0.1f)
+        val dialog = DialogHelp.viewDialog(this, bind, true, dimamount = 0.1f)
         bind.apply {
             ivQRCode.setImageBitmap(vm.bitmapCode)
             tvInviteCode.text = vm.inviteInfoBean.value?.inviteCode
-            tvCopy.click {
+            tvCopy.setOnClickInterceptionListener {
                 AppInfo.copyToClipboard(this@InviteActivity, vm.inviteLink)
             }
-            tvWx.click {
+            tvWx.setOnClickInterceptionListener {
                 vm.shareImage(cl, ShareType.WEIXIN)
             }
-            tvWXq.click {
+            tvWXq.setOnClickInterceptionListener {
                 vm.shareImage(cl, ShareType.WEIXIN_CIRCLE)
             }
-            tvQQ.click {
+            tvQQ.setOnClickInterceptionListener {
                 vm.shareImage(cl, ShareType.WEIXIN)
             }
-            tvQQz.click {
+            tvQQz.setOnClickInterceptionListener {
                 vm.shareImage(cl, ShareType.WEIXIN_CIRCLE)
             }
-            tvSave.click {
+            tvSave.setOnClickInterceptionListener {
                 vm.saveImageDCIM(cl)
             }
-            ivClose.click {
+            ivClose.setOnClickInterceptionListener {
                 dialog.dismiss()
             }
         }
@@ -104,10 +104,10 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
                 it.setItems(vm.items)
             }
         }
-        vb.tvCopy.click {
+        vb.tvCopy.setOnClickInterceptionListener {
             AppInfo.copyToClipboard(this, vb.tvInvitCode.text.toString())
         }
-        vb.tvInvite.click {
+        vb.tvInvite.setOnClickInterceptionListener {
             // Returns until inviteInfoBean has a value, so the lazy dialog is first built after
             // the observer has set bitmapCode and the invite code.
             vm.let {
@@ -130,17 +130,17 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
             }
 
         })
-        vb.beInviteButton.click {
+        vb.beInviteButton.setOnClickInterceptionListener {
             // Once the bind succeeds, the whole section is hidden, so it cannot be submitted again
             // from this screen.
-            vm.bindInvite(ViewUtil.getViewText(vb.beInviteEt)) {
+            vm.bindInvite(ViewUtil.getViewString(vb.beInviteEt)) {
                 vb.beInviteGroup.visibility = View.GONE
             }
         }
-        vb.tvRules.click {
+        vb.tvRules.setOnClickInterceptionListener {
             // With no rule text, tapping does nothing.
             vm.inviteInfoBean.value?.ruleText?.let {
-                DialogHelp.tipsDialog(this, "活动规则", it, null, action = {})
+                DialogHelp.tipsDialog(this, "活动规则", it, null, confirmClick = {})
             }
         }
     }

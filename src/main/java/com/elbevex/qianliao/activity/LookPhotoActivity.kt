@@ -154,8 +154,8 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
             }
         })
 
-        vb.delete.setOnClickListener(ClickHelp.TriggerClickListener(ClickHelp.isTriggerEnabled, ClickHelp.triggerDelay) {
-            DialogHelp.showConfirmDialog(this@LookPhotoActivity, content = R.string.definitive_deletion.getString(), width = 300.dp(), onEnter = {
+        vb.delete.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+            DialogHelp.tipsDialog(this@LookPhotoActivity, tips = R.string.definitive_deletion.getString(), width = 300.dp(), confirmClick = {
 
                 val lastVisibleItemPosition = (vb.rv.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
@@ -169,7 +169,7 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
 
         })
 
-        vb.ivBack.setOnClickListener(ClickHelp.TriggerClickListener(ClickHelp.isTriggerEnabled, ClickHelp.triggerDelay) {
+        vb.ivBack.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             onBackPressed()
 
         })

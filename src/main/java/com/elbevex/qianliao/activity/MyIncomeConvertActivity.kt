@@ -54,13 +54,13 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
         vb.topTitle.ivLeft.setImageResource(R.drawable.ic_back_white)
         // Click listeners go through ClickHelp with its default settings
         vb.topTitle.ivLeft.setOnClickListener(
-            ClickHelp.ClickListener(ClickHelp.defaultEnabled(), ClickHelp.defaultDelay()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 onBackPressed()
             })
         vb.topTitle.ivRight.setOnClickListener(
-            ClickHelp.ClickListener(ClickHelp.defaultEnabled(), ClickHelp.defaultDelay()) {
-                val txl = vm.helpTips().value ?: return@ClickListener
-                DialogHelp.tipsDialog(this, tips = txl, cancelText = null, tipFun = { tips ->
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+                val txl = vm.helpTips().value ?: return@MyOnClickListener
+                DialogHelp.tipsDialog(this, tips = txl, cancel = null, setView = { tips ->
                     tips.tvTips.gravity = Gravity.START
                 })
             })
@@ -98,7 +98,7 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
                                 it.bean,
                                 it.coin
                             ),
-                            confirmFun = {
+                            confirmClick = {
 
                                 vm.convert(it) {
                                     // After a conversion, the balance is read again from the

@@ -79,23 +79,23 @@ class MyLevelActivity : BaseVMActivity<ActivityMyLevelBinding, BaseVM>() {
     override fun initView() {
 
         ImageLoader.loadImage(vb.iv, AppSession.userInfo.imageUrl.getStaticDomain())
-        vb.titleLayou.tvTitle.text = com.elbevex.baselib.util.getString(R.string.my_level)
+        vb.titleLayou.tvTitle.text = app.util.ResourceHelper.getString(R.string.my_level)
 
         // click listeners carry the shared click settings of ClickHelp
         vb.titleLayou.ivLeft.setOnClickListener(
-            ClickHelp.SingleClickListener(ClickHelp.isEnabled, ClickHelp.interval) { onBackPressed() }
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) { onBackPressed() }
         )
         // The charm tab fills the views before any click, so the screen never opens with blank
         // level fields.
         titleClick(false)
         vb.tvTitle1.setOnClickListener(
-            ClickHelp.SingleClickListener(ClickHelp.isEnabled, ClickHelp.interval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 titleClick(false)
             }
         )
 
         vb.tvTitle2.setOnClickListener(
-            ClickHelp.SingleClickListener(ClickHelp.isEnabled, ClickHelp.interval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 titleClick(true)
             }
         )

@@ -74,7 +74,7 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
     }
 
     override fun initTitleView() {
-        setRightText(com.elbevex.baselib.util.getString(R.string.save)) {
+        setRightText(app.util.ResourceHelper.getString(R.string.save)) {
             vm.uploadUserPhotos(seleteList, delereIds) {
                 R.string.save_succeed.toast()
                 finish()
@@ -84,9 +84,9 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
         setRightTextEnabled(false)
         photoAdapter.register(LocalMedia::class.java,
             MediaItemViewBinder(onClickDelete = {
-                DialogHelp.showConfirmDialog(
+                DialogHelp.tipsDialog(
                     this@MyPhotoActivity,
-                    content = "确定删除这张照片吗？"
+                    tips = "确定删除这张照片吗？"
                 ) {
                     deleteData(arrayListOf(it))
                 }
@@ -101,7 +101,7 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
                 LookPhotoActivity.start(this@MyPhotoActivity, l, l.indexOf(pos), true)
             }
         )
-        photoAdapter.register(AddBean::class.java, AddItemViewBinder(com.elbevex.baselib.util.getString(R.string.upload_photo)) {
+        photoAdapter.register(AddBean::class.java, AddItemViewBinder(app.util.ResourceHelper.getString(R.string.upload_photo)) {
             // The +1 counts the add tile held in photoList; the pick count is capped at 9. With 24
             // photos plus the tile, 30 - 25 + 1 = 6 may be picked.
             MediaPicker.pickMedia(
@@ -146,10 +146,10 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
 
     private fun setRightTextEnabled(isEnabled: Boolean) {
         baseTitleBinding.tvRight.isEnabled = isEnabled
-        baseTitleBinding.tvRight.setTextColor(com.elbevex.baselib.util.getColor(if (isEnabled) R.color.title1 else R.color.title3))
+        baseTitleBinding.tvRight.setTextColor(app.util.ResourceHelper.getColor(if (isEnabled) R.color.title1 else R.color.title3))
     }
 
-    override fun setTitle(): CharSequence = com.elbevex.baselib.util.getString(R.string.my_set_photo)
+    override fun setTitle(): CharSequence = app.util.ResourceHelper.getString(R.string.my_set_photo)
     override fun onResult(result: ActivityResult) {
         super.onResult(result)
         val data = result.data ?: return

@@ -18,7 +18,7 @@ import app.common.ui.adapter.MediaItemBinder
 import app.util.DialogHelp
 
 class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() {
-    override fun setTitle(): CharSequence = com.elbevex.baselib.util.getString(R.string.my_set_video)
+    override fun setTitle(): CharSequence = app.util.ResourceHelper.getString(R.string.my_set_video)
     val addBean = AddBean()
     private val list = arrayListOf<Any>()
     private val videoData = arrayListOf<FullScreenVideoBean>()
@@ -65,7 +65,7 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
             }, {
                 it.setItems(list)
                 it.register(MyLocalMedia::class.java, MediaItemBinder({
-                    DialogHelp.editDialog(this@MyVideoActivity, content = "确定删除这个视频吗？") {
+                    DialogHelp.tipsDialog(this@MyVideoActivity, tips = "确定删除这个视频吗？") {
                         deleteData(arrayListOf(it))
                     }
                 }){ p,data->
@@ -73,7 +73,7 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
                     // The index is taken within the media-only list, not by adapter position.
                     LookPhotoActivity.start(this@MyVideoActivity, ArrayList(videoList), videoList.indexOf(p), true)
                 })
-                it.register(AddBean::class.java, AddItemBinder(com.elbevex.baselib.util.getString(R.string.upload_video)){
+                it.register(AddBean::class.java, AddItemBinder(app.util.ResourceHelper.getString(R.string.upload_video)){
                     startActivityForResult(VideoSetActivity::class.java)
                 })
             }

@@ -15,7 +15,7 @@ class RealNameActivity : BaseTitleActivity<ActivityRealNameBinding, RealNameVm>(
     private val TAG = "RealNameActivity"
 
     override fun setTitle(): CharSequence {
-        return com.elbevex.baselib.util.getString(R.string.my_set_autonym)
+        return app.util.ResourceHelper.getString(R.string.my_set_autonym)
     }
 
     override fun initTitleView() {
@@ -29,20 +29,20 @@ class RealNameActivity : BaseTitleActivity<ActivityRealNameBinding, RealNameVm>(
 
     private fun init1() {
         vb.tvSucceed.visibility = View.GONE
-        // Taps are throttled when ClickHelp.isIntervalEnabled is set.
-        vb.tvNext.setOnClickListener(ClickHelp.IntervalClickListener(ClickHelp.isIntervalEnabled, ClickHelp.interval) {
+        // Taps are throttled when ClickHelp.isRecordEnd is set.
+        vb.tvNext.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             val views = arrayOf(vb.tv11, vb.tv21)
-            if (ViewUtil.hasEmptyView(*views)) return@IntervalClickListener
-            val idNum = ViewUtil.getViewText(vb.tv21)
+            if (ViewUtil.editHiht(*views)) return@MyOnClickListener
+            val idNum = ViewUtil.getViewString(vb.tv21)
             // Only the length is checked: the ID number must be exactly 18 characters, and the
             // field hint doubles as the error message.
             if (idNum.length != 18) {
                 vb.tv21.hint.toString().toast()
-                return@IntervalClickListener
+                return@MyOnClickListener
             }
             // The returned openApiUserId must equal the signed-in uid, otherwise face verification
             // never starts.
-            vm.getRealAuthVerify(ViewUtil.getViewText(vb.tv11), idNum) { data ->
+            vm.getRealAuthVerify(ViewUtil.getViewString(vb.tv11), idNum) { data ->
                 if (data.openApiUserId != AppSession.uid) {
                     "信息上传失败".toast()
                     return@getRealAuthVerify
@@ -71,8 +71,8 @@ class RealNameActivity : BaseTitleActivity<ActivityRealNameBinding, RealNameVm>(
         vb.tv2.visibility = View.GONE
         vb.tv21.visibility = View.GONE
         vb.line2.visibility = View.GONE
-        vb.tvNext.text = com.elbevex.baselib.util.getString(R.string.complete)
-        vb.tvNext.setOnClickListener(ClickHelp.IntervalClickListener(ClickHelp.isIntervalEnabled, ClickHelp.interval) {
+        vb.tvNext.text = app.util.ResourceHelper.getString(R.string.complete)
+        vb.tvNext.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             onBackPressed()
         })
     }

@@ -14,7 +14,7 @@ class RealPersonResultHandler(
             // The session flag is set only on success, so a reopened screen starts as verified.
             AppSession.userInfo.realPerson = 1
         }
-        activity.vm.loading = false
+        activity.vm.loadDialog(false)
         // Success maps to status 1 and failure to status 2.
         activity.updateStatus(if (success) 1 else 2)
     }

@@ -26,7 +26,7 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
     }
 
     override fun setTitle(): CharSequence {
-        return com.elbevex.baselib.util.getString(R.string.diamond_recharge)
+        return app.util.ResourceHelper.getString(R.string.diamond_recharge)
     }
 
     override fun initLive() {
@@ -50,8 +50,8 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
     }
 
     override fun initTitleView() {
-        setRightText(com.elbevex.baselib.util.getString(R.string.billing_detail)) {
-            vm.navigateTo.value = BillingDetailActivity::class.java
+        setRightText(app.util.ResourceHelper.getString(R.string.billing_detail)) {
+            vm.toActivity.value = BillingDetailActivity::class.java
         }
 
         vb.rv.addItemDecoration(ItemDecoration(0, 5, 0, 5))
@@ -60,12 +60,12 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
         vb.tvBalance.text = AppSession.userInfo.tlCoin
         // Throttled so rapid taps don't open several payment dialogs.
         vb.tvRecharge.setOnClickListener(
-            ClickHelp.MyOnClickListener(ClickHelp.checkFastClick, ClickHelp.clickInterval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 DialogHelp.seleteDialog(
                     this@RechargeListActivity,
-                    isShowDivider = true,
-                    dimAmount = 0.1f,
-                    onInit = { dialogFragment, adapter ->
+                    isButtonCance = true,
+                    dimamount = 0.1f,
+                    block = { dialogFragment, adapter ->
                         run {
                             adapter.register(
                                 RechargeMethodBean::class.java,
@@ -93,7 +93,7 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
                                     RechargeMethodBean(
                                         PayType.PAY_Ali,
                                         R.drawable.icon_ali_pay,
-                                        com.elbevex.baselib.util.getString(R.string.pay_ali)
+                                        app.util.ResourceHelper.getString(R.string.pay_ali)
                                     )
                                 )
                             }
@@ -103,7 +103,7 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
                                     RechargeMethodBean(
                                         PayType.PAY_WX,
                                         R.drawable.icon_wx_pay,
-                                        com.elbevex.baselib.util.getString(R.string.pay_wx)
+                                        app.util.ResourceHelper.getString(R.string.pay_wx)
                                     )
                                 )
                             }

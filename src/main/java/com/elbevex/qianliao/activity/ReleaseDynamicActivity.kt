@@ -136,7 +136,7 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
         addPhoto()
 
         vb.tvLocation.setOnClickListener(
-            ClickHelp.ClickListener(ClickHelp.checkRepeat, ClickHelp.interval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 startLocation(false)
             }
         )

@@ -49,7 +49,7 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVm>() {
         vb.rv.adapter = adapter
 
         vb.ivBack.setOnClickListener(
-            ClickHelp.ThrottleClickListener(ClickHelp.isThrottleEnabled(), ClickHelp.throttleInterval()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 onBackPressed()
             }
         )

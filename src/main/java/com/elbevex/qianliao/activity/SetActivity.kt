@@ -68,7 +68,7 @@ class SetActivity : BaseTitleActivity<ActivitySetBinding, SetVm>() {
         // vm.loginOut() runs only from the dialog's confirm action. The dialog also shows a cancel
         // option, so tapping this row alone does not log out.
         list.add(MyItemBean(R.string.quit.getString(),click = {
-            DialogHelp.tipsDialog(this, message = R.string.quit_tips.getString(R.string.app_name.getString()), showCancel = true, width = 300.dp(), confirmBlock = {
+            DialogHelp.tipsDialog(this, tips = R.string.quit_tips.getString(R.string.app_name.getString()), width = 300.dp(), confirmClick = {
                 vm.loginOut()
             })
 

@@ -41,19 +41,19 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         // Only AcceptAndOpenLogin sets this flag, so once the user agrees the
                         // dialog is never shown again.
                         if (MmkvUtil.decodeBoolean(AppKeys.getAgreementAgreedKey(), false)){
-                            ViewUtil.jumpToActivity(this, LoginMainActivity::class.java)
+                            ViewUtil.toActivity(this, LoginMainActivity::class.java)
                             finish()
                             // Returns here so that the dialog is not built and shown after
                             // finish().
                             return@getAppConfig
                         }
-                        val string =com.elbevex.baselib.util.getString(R.string.app_name)
+                        val string =app.util.ResourceHelper.getString(R.string.app_name)
                         val builder = SpannableStringBuilder()
                         builder.append(string + "重视并致力保障您的个人隐私，我们根据监管要求更新了")
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                com.elbevex.baselib.util.getString(R.string.privacy2),
-                                com.elbevex.baselib.util.getColor(R.color.privacyClick)
+                                app.util.ResourceHelper.getString(R.string.privacy2),
+                                app.util.ResourceHelper.getColor(R.color.privacyClick)
                             ) {
                                 // The URL is read from the session config when the link is
                                 // clicked, not when the dialog is built.
@@ -63,8 +63,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         builder.append("和")
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                com.elbevex.baselib.util.getString(R.string.privacy4),
-                                com.elbevex.baselib.util.getColor(R.color.privacyClick)
+                                app.util.ResourceHelper.getString(R.string.privacy4),
+                                app.util.ResourceHelper.getColor(R.color.privacyClick)
                             ) {
                                 WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
                             }
@@ -79,8 +79,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         // they behave the same way.
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                com.elbevex.baselib.util.getString(R.string.privacy2),
-                                com.elbevex.baselib.util.getColor(R.color.privacyClick)
+                                app.util.ResourceHelper.getString(R.string.privacy2),
+                                app.util.ResourceHelper.getColor(R.color.privacyClick)
                             ) {
                                 WebHelp.toWebActivity(this, AppSession.appConfig.userAgreementUrl, false)
                             }
@@ -88,31 +88,31 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         builder.append("和")
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                com.elbevex.baselib.util.getString(R.string.privacy4),
-                                com.elbevex.baselib.util.getColor(R.color.privacyClick)
+                                app.util.ResourceHelper.getString(R.string.privacy4),
+                                app.util.ResourceHelper.getColor(R.color.privacyClick)
                             ) {
                                 WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
                             }
                         )
                         builder.append("进行了解。")
                         // The dialog offers no neutral button. Both choices finish this activity.
-                        DialogHelp.showAgreementDialog(
+                        DialogHelp.tipsDialog(
                             this,
                             "欢迎使用$string",
                             builder,
                             null,
                             "同意",
-                            negativeText = "不同意并退出APP",
-                            onBindTips = TipsStyler,
-                            onNegativeClick = FinishOnDecline(this),
-                            onPositiveClick = AcceptAndOpenLogin(this)
+                            cancel1 = "不同意并退出APP",
+                            setView = TipsStyler,
+                            cancelClick = FinishOnDecline(this),
+                            confirmClick = AcceptAndOpenLogin(this)
                         )
                     }
                     else -> {
                         // Crash reporting starts only on the logged-in path. The other branches
                         // leave it uninitialised.
                         CrashReporter.init(this)
-                        ViewUtil.jumpToActivity(this, MainActivity::class.java)
+                        ViewUtil.toActivity(this, MainActivity::class.java)
                         finish()
                     }
                 }
@@ -146,7 +146,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
             // The flag is written before navigating, so it is already saved when LoginMainActivity
             // opens.
             MmkvUtil.encode(AppKeys.getAgreementAgreedKey(), true)
-            ViewUtil.jumpToActivity(activity, LoginMainActivity::class.java)
+            ViewUtil.toActivity(activity, LoginMainActivity::class.java)
             activity.finish()
         }
     }

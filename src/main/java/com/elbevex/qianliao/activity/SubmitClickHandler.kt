@@ -11,7 +11,7 @@ class SubmitClickHandler(
 
     private fun onSubmitClick(view: View) {
         // Loading is set back to false only in RealPersonResultHandler.
-        activity.vm.loading = true
+        activity.vm.loadDialog(true)
         activity.vm.fetchFaceVerify(CertifySubmitHandler(activity))
     }
 }

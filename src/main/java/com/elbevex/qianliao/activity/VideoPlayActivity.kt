@@ -14,10 +14,10 @@ class VideoPlayActivity : BaseVMActivity<ActivityVideoplayBinding, BaseVM>() {
         // A null path results if the activity is started without the VIDEO_URL extra.
         vb.videoview.setVideoPath(intent.getStringExtra(VIDEO_URL))
         vb.videoview.setOnClickListener(
-            ClickHelp.DebounceClickListener(ClickHelp.isDebounce, ClickHelp.debounceTime, PlayToggleClick())
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals, PlayToggleClick())
         )
         vb.ivBack.setOnClickListener(
-            ClickHelp.DebounceClickListener(ClickHelp.isDebounce, ClickHelp.debounceTime, BackClick())
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals, BackClick())
         )
     }
 
@@ -66,7 +66,7 @@ class VideoPlayActivity : BaseVMActivity<ActivityVideoplayBinding, BaseVM>() {
         fun toVideoPlayActivity(activity: Activity, vidoUrl: String) {
             val intent = Intent(activity, VideoPlayActivity::class.java)
             intent.putExtra(VIDEO_URL, vidoUrl)
-            ViewUtil.startIntent(activity, intent)
+            ViewUtil.toActivity(activity, intent)
         }
     }
 

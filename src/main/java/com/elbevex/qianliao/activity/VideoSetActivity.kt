@@ -27,7 +27,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
 
 
     override fun setTitle(): CharSequence =
-        com.elbevex.baselib.util.getString(R.string.upload_video)
+        app.util.ResourceHelper.getString(R.string.upload_video)
 
     private fun setUploadTextEnabled(isEnabled: Boolean) {
         vb.tvUpload.isEnabled = isEnabled
@@ -59,7 +59,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
 
     override fun initTitleView() {
         vb.tvUpload.setOnClickListener(
-            ClickHelp.DebounceClickListener(ClickHelp.isDebounceEnabled(), ClickHelp.debounceTime()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 // With no URL set, the click does nothing.
                 vm.vidoUrl.value?.let { videoPath ->
                     vm.uploadVideo(this, videoPath, videoWidth, videoHeight, {
@@ -83,7 +83,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
         // it.
         setUploadTextEnabled(false)
         vb.ivAdd.setOnClickListener(
-            ClickHelp.DebounceClickListener(ClickHelp.isDebounceEnabled(), ClickHelp.debounceTime()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 MediaPicker.pickVideo(this) { media ->
                     if (media == null) {
                         // Cancelling the picker clears the selection, so the observer blanks the

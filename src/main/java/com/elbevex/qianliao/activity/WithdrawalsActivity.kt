@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import com.elbevex.baselib.base.BaseTitleActivity
 import com.elbevex.baselib.bean.IncomeConvertBean
-import app.util.ClickHelp.clickNoRepeat
+import com.elbevex.baselib.util.setOnClickInterceptionListener
 import app.util.DialogHelp
 import app.util.ImageLoader
 import app.util.ResourceHelper
@@ -57,11 +57,11 @@ class WithdrawalsActivity : BaseTitleActivity<ActivityWithdrawalsBinding, MoneyV
         vb.tv2.text = R.string.my_coin1.getString(bean.bean)
         ImageLoader.loadImage(vb.iv, bean.staticPic.getStaticDomain())
 
-        vb.tvOk.clickNoRepeat {
+        vb.tvOk.setOnClickInterceptionListener {
             if (isBind) {
-                DialogHelp.tipsDialog(this, message = ResourceHelper.getString(
+                DialogHelp.tipsDialog(this, tips = ResourceHelper.getString(
                     R.string.exchange_for_rmb, bean.bean, bean.rmb
-                ), tips1Listener = {
+                ), setView = {
                     it.tvTips.gravity = Gravity.START
                 }) {
                     vm.withdraw(bean, aliBindId) { finish() }

@@ -21,22 +21,22 @@ class DestroyAccountFragment : BaseVmFragment<FragmentDestroyAccountBinding, Des
 
     override fun initView() {
 
-        setTitle(vb.titlelayout, com.elbevex.baselib.util.getString(R.string.destroy_account))
+        setTitle(vb.titlelayout, app.util.ResourceHelper.getString(R.string.destroy_account))
 
         // Lets the long hint text scroll inside the view instead of being cut off.
         vb.tv.movementMethod = ScrollingMovementMethod.getInstance()
         vb.tv.text =
-            SpannableStringBuilder(com.elbevex.baselib.util.getString(R.string.delete_account_hint)).apply {
+            SpannableStringBuilder(app.util.ResourceHelper.getString(R.string.delete_account_hint)).apply {
                 append(
                     SpannableTextHelper.styledText(
-                        com.elbevex.baselib.util.getString(R.string.delete_account_hint2),
+                        app.util.ResourceHelper.getString(R.string.delete_account_hint2),
                         R.color.error.getColor()
                     )
                 )
             }
 
         vb.tvLogout.setOnClickListener(
-            ClickHelp.ThrottleClickListener(ClickHelp.isThrottled(), ClickHelp.clickInterval()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 nav().navigateAction(R.id.destroyCodeFragment)
             }
         )
@@ -56,7 +56,7 @@ class DestroyAccountFragment : BaseVmFragment<FragmentDestroyAccountBinding, Des
                     vb.tvLogout.isEnabled = false
                 }, {
                     // Restores the plain label and re-enables the button.
-                    vb.tvLogout.text = com.elbevex.baselib.util.getString(R.string.destroy_account)
+                    vb.tvLogout.text = app.util.ResourceHelper.getString(R.string.destroy_account)
                     vb.tvLogout.isEnabled = true
                 })
         }

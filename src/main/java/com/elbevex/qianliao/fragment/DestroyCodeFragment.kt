@@ -30,10 +30,10 @@ class DestroyCodeFragment : BaseVmFragment<FragmentDestroyCodeBinding, DestroyVm
 
     override fun initView() {
 
-        setTitle(vb.titlelayout, com.elbevex.baselib.util.getString(R.string.destroy_account))
+        setTitle(vb.titlelayout, app.util.ResourceHelper.getString(R.string.destroy_account))
         // ClickHelp drops repeated taps within its interval, so one burst of taps sends a single
         // code request.
-        vb.tvCode.setOnClickListener(ClickHelp.ClickListener(ClickHelp.checkRepeat, ClickHelp.interval) { _: View ->
+        vb.tvCode.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) { _: View ->
             vm.sendCode(vb.etPhone.text.trim().toString())
         })
         vb.etCode.addTextChangedListener(object : TextWatcher {
@@ -46,13 +46,13 @@ class DestroyCodeFragment : BaseVmFragment<FragmentDestroyCodeBinding, DestroyVm
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        vb.tvLogout.setOnClickListener(ClickHelp.ClickListener(ClickHelp.checkRepeat, ClickHelp.interval) { _: View ->
+        vb.tvLogout.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) { _: View ->
             DialogHelp.tipsDialog(requireContext(),
-                com.elbevex.baselib.util.getString(R.string.important_hint),
-                com.elbevex.baselib.util.getString(R.string.delete_account_hint)) {
+                app.util.ResourceHelper.getString(R.string.important_hint),
+                app.util.ResourceHelper.getString(R.string.delete_account_hint)) {
                 // Destroy runs only after the user confirms the warning dialog. Dismissing it
                 // sends nothing.
-                vm.destroy(ViewUtil.getText(vb.etPhone), ViewUtil.getText(vb.etCode))
+                vm.destroy(ViewUtil.getViewString(vb.etPhone), ViewUtil.getViewString(vb.etCode))
             }
         })
     }

@@ -30,7 +30,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
     val fragments = ArrayList<Fragment>()
 
     override fun initView() {
-        vb.ivAdd.setOnClickListener(ClickHelp.DebounceClickListener(ClickHelp.debounceEnabled, ClickHelp.debounceInterval) {
+        vb.ivAdd.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             startActivitylaunch.launch(Intent(requireContext(), ReleaseDynamicActivity::class.java))
         })
         var viewList = ArrayList<FragmentDynamicTopBinding>()
@@ -63,7 +63,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                 }
             })
 
-            val iParameter = vm.createMap()
+            val iParameter = vm.getMap()
             iParameter["tab"] = index.toString()
             val fragment = BaseLoadFragment("/tl/moment/list",
                 iParameter,
@@ -88,14 +88,14 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                 fragment.setLoadDataInterceptBlock {
                     val isShow = !isLocationGranted() || LocationUtils.getAMapLocation() == null
                     if (isShow) {
-                        fragment.vb.loadRecyclerView.setEmptyText(com.elbevex.baselib.util.getString(R.string.noLocation_dyanmic))
+                        fragment.vb.loadRecyclerView.setEmptyText(app.util.ResourceHelper.getString(R.string.noLocation_dyanmic))
                         // The permission request is only made while this tab is in the foreground.
                         // Otherwise the load is just finished so the list does not stay in a
                         // loading state.
                         if (fragment.isResumed) {//检查处于前台时申请权限
                             vm.requestPermission({
                                 if (it) {
-                                    fragment.vb.loadRecyclerView.setEmptyText(com.elbevex.baselib.util.getString(R.string.no_data))
+                                    fragment.vb.loadRecyclerView.setEmptyText(app.util.ResourceHelper.getString(R.string.no_data))
                                 } else fragment.vb.loadRecyclerView.finishLoad()
                             }, {
                                 if (it) {
@@ -104,7 +104,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                             })
                         } else fragment.vb.loadRecyclerView.finishLoad()
                     } else {
-                        fragment.vb.loadRecyclerView.setEmptyText(com.elbevex.baselib.util.getString(R.string.no_data))
+                        fragment.vb.loadRecyclerView.setEmptyText(app.util.ResourceHelper.getString(R.string.no_data))
                     }
                     isShow
                 }

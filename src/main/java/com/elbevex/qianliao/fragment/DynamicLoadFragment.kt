@@ -17,7 +17,7 @@ class DynamicLoadFragment : BaseVmFragment<FragmentLayoutBinding, DynamicVm>() {
     var clickPosition=-1
     override fun initView() {
         // The uid is read once when the list is built, so it must be set before initView runs.
-        val map = vm.createMap()
+        val map = vm.getMap()
         map["uid"] = uid
         baseLoadFragment = BaseLoadFragment("/tl/moment/userList", map, DynamicListBean::class.java,
             DynamicListAdapter(isHead) { data, type, position, binding ->

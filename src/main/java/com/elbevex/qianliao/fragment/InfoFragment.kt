@@ -24,7 +24,7 @@ class InfoFragment : BaseVmFragment<FragmentInfoBinding, InfoVm>() {
 
     fun getDefaultString(s: String?): String {
         // Both null and empty fall back to the secrecy string, so no row shows a blank value.
-        return if (s.isNullOrEmpty()) com.elbevex.baselib.util.getString(R.string.secrecy) else s
+        return if (s.isNullOrEmpty()) app.util.ResourceHelper.getString(R.string.secrecy) else s
     }
 
     fun initData(userData: UserData) {
@@ -32,7 +32,7 @@ class InfoFragment : BaseVmFragment<FragmentInfoBinding, InfoVm>() {
         val info = mutableListOf(
             InfoItem(
                 R.drawable.id_card,
-                ResourceHelper.getString(R.string.idx, userData.userInfo.userId) + "    " + com.elbevex.baselib.util.getString(R.string.copy)
+                ResourceHelper.getString(R.string.idx, userData.userInfo.userId) + "    " + app.util.ResourceHelper.getString(R.string.copy)
             ) {
                 // Copies the raw user ID, not the formatted label with the copy hint.
                 AppInfo.copyToClipboard(requireContext(), userData.userInfo.userId)
@@ -41,37 +41,37 @@ class InfoFragment : BaseVmFragment<FragmentInfoBinding, InfoVm>() {
         info.add(
             InfoItem(
                 R.drawable.zhiye,
-                com.elbevex.baselib.util.getString(R.string.occupation) + ": " + getDefaultString(userData.userInfo.baseInfo.occupation)
+                app.util.ResourceHelper.getString(R.string.occupation) + ": " + getDefaultString(userData.userInfo.baseInfo.occupation)
             )
         )
         info.add(
             InfoItem(
                 R.drawable.qinggan,
-                com.elbevex.baselib.util.getString(R.string.affective_state) + ": " + getDefaultString(userData.userInfo.baseInfo.emotion)
+                app.util.ResourceHelper.getString(R.string.affective_state) + ": " + getDefaultString(userData.userInfo.baseInfo.emotion)
             )
         )
         info.add(
             InfoItem(
                 R.drawable.city,
-                com.elbevex.baselib.util.getString(R.string.hometown) + ": " + getDefaultString(userData.userInfo.baseInfo.hometown)
+                app.util.ResourceHelper.getString(R.string.hometown) + ": " + getDefaultString(userData.userInfo.baseInfo.hometown)
             )
         )
         info.add(
             InfoItem(
                 R.drawable.nianshouru,
-                com.elbevex.baselib.util.getString(R.string.annual_pay) + ": " + getDefaultString(userData.userInfo.baseInfo.income)
+                app.util.ResourceHelper.getString(R.string.annual_pay) + ": " + getDefaultString(userData.userInfo.baseInfo.income)
             )
         )
         info.add(
             InfoItem(
                 R.drawable.xueli,
-                com.elbevex.baselib.util.getString(R.string.diploma) + ": " + getDefaultString(userData.userInfo.baseInfo.education)
+                app.util.ResourceHelper.getString(R.string.diploma) + ": " + getDefaultString(userData.userInfo.baseInfo.education)
             )
         )
         info.add(
             InfoItem(
                 R.drawable.xindong,
-                com.elbevex.baselib.util.getString(R.string.attractive_site) + ": " + getDefaultString(userData.userInfo.baseInfo.charm)
+                app.util.ResourceHelper.getString(R.string.attractive_site) + ": " + getDefaultString(userData.userInfo.baseInfo.charm)
             )
         )
         val multiTypeAdapter = MultiTypeAdapter()

@@ -213,8 +213,8 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
                 }
             })
         vb.vSearch.setOnClickListener(
-            ClickHelp.SingleClickListener(ClickHelp.isSingleClick(), ClickHelp.clickInterval()) {
-                vm.activityClass.value = SearchActivity::class.java
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+                vm.toActivity.value = SearchActivity::class.java
             }
         )
 

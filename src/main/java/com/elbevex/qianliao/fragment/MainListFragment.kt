@@ -34,13 +34,13 @@ class MainListFragment(val type: Int = 1) :
             //判断是否开启位置权限并已取得位置
             val hasLocationPermission = isLocationGranted() && LocationUtils.aMapLocation != null
             if (!hasLocationPermission) {
-                vb.loadRecyclerView.showEmpty(com.elbevex.baselib.util.getString(R.string.noLocation) )
+                vb.loadRecyclerView.showEmpty(app.util.ResourceHelper.getString(R.string.noLocation) )
                 // Position is reported only while resumed; otherwise finishLoad ends the pending
                 // load so the list does not stay in its loading state.
                 if (isResumed){
                     vm.reportPosition({
                         if (it){
-                            vb.loadRecyclerView.showEmpty(com.elbevex.baselib.util.getString(R.string.no_data))
+                            vb.loadRecyclerView.showEmpty(app.util.ResourceHelper.getString(R.string.no_data))
                         }else{
                             vb.loadRecyclerView.finishLoad()
                         }
@@ -58,7 +58,7 @@ class MainListFragment(val type: Int = 1) :
                 }
             }else{
                 // Sets the no_data text so an empty result does not keep showing noLocation.
-                vb.loadRecyclerView.showEmpty( com.elbevex.baselib.util.getString(R.string.no_data))
+                vb.loadRecyclerView.showEmpty( app.util.ResourceHelper.getString(R.string.no_data))
             }
             // Returns true only for type 2 when permission or a location fix is missing; every
             // other case returns false and the normal load runs.

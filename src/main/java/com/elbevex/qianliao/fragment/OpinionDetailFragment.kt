@@ -15,7 +15,7 @@ class OpinionDetailFragment :
     override fun initView() {
         vb.titlelayout.tvTitle.setText(R.string.opinion_detail)
         vb.titlelayout.ivLeft.setOnClickListener(
-            ClickHelp.MyOnClickListener(ClickHelp.filterFastClick, ClickHelp.clickInterval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 activity?.onBackPressed()
             })
         // The non-null cast throws if "bean" is missing or of another type.

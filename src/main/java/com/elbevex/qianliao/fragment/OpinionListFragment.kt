@@ -14,7 +14,7 @@ class OpinionListFragment : BaseVmFragment<FragmentOpinionlistBinding, OpinionVm
 
     override fun initView() {
         vb.titlelayout.tvTitle.setText(R.string.opinion_list)
-        vb.titlelayout.ivLeft.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isThrottle, ClickHelp.interval) {
+        vb.titlelayout.ivLeft.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             activity?.onBackPressed()
         })
         // The initial load is requested only when vm.items is empty. Otherwise the adapter starts

@@ -22,11 +22,11 @@ class PhoneBindFragment : BaseVmFragment<FragmentPhoneBindBinding, PhoneBindVm>(
 
     override fun initView() {
         setTitle(vb.titlelayout)
-        vb.tvSend.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isThrottle, ClickHelp.interval) {
+        vb.tvSend.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             // An empty phone field returns silently. The toast only covers non-empty numbers of
             // the wrong shape.
-            if (ViewUtil.isAnyEmpty(vb.etPhone)) return@ClickListener
-            val phone = ViewUtil.getViewText(vb.etPhone)
+            if (ViewUtil.editHiht(vb.etPhone)) return@MyOnClickListener
+            val phone = ViewUtil.getViewString(vb.etPhone)
             // Accepted numbers are 11 characters starting with "1". For example, "12345678901"
             // passes and "2345678901" (10 characters) does not.
             if (phone.length==11&&phone.startsWith("1"))
@@ -35,9 +35,9 @@ class PhoneBindFragment : BaseVmFragment<FragmentPhoneBindBinding, PhoneBindVm>(
         })
         // The phone format is not checked here. This button is enabled only through
         // isLoginEnabled, which needs an 11-character phone and a non-empty code.
-        vb.tvLogin.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isThrottle, ClickHelp.interval) {
-            val phone = ViewUtil.getViewText(vb.etPhone)
-            val code = ViewUtil.getViewText(vb.etCode)
+        vb.tvLogin.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+            val phone = ViewUtil.getViewString(vb.etPhone)
+            val code = ViewUtil.getViewString(vb.etCode)
             vm.bindPhone(phone,code){
                 activity?.onBackPressed()
             }
@@ -75,6 +75,6 @@ class PhoneBindFragment : BaseVmFragment<FragmentPhoneBindBinding, PhoneBindVm>(
         })
     }
     private fun isLoginEnabled(){
-        vb.tvLogin.isEnabled = if (ViewUtil.getViewText(vb.etPhone).length == 11) ViewUtil.getViewText(vb.etCode).length>0 else false
+        vb.tvLogin.isEnabled = if (ViewUtil.getViewString(vb.etPhone).length == 11) ViewUtil.getViewString(vb.etCode).length>0 else false
     }
 }

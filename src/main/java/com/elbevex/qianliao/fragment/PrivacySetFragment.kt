@@ -13,7 +13,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 class PrivacySetFragment: BaseVmFragment<FragmentPrivacysetBinding, PrivacySetVm>() {
 
     override fun initView() {
-        setTitle(vb.titleLayou,com.elbevex.baselib.util.getString(R.string.set_private))
+        setTitle(vb.titleLayou,app.util.ResourceHelper.getString(R.string.set_private))
         val adapter = MultiTypeAdapter()
         // The bean type must be registered before items are set, or the adapter has no binder for
         // these rows.

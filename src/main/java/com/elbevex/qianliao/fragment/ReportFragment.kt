@@ -47,16 +47,16 @@ class ReportFragment : BaseVmFragment<FragmentReportBinding, ReportVm>() {
             vb.titleLayou.tvRight.visibility = View.VISIBLE
             vb.titleLayou.tvRight.setText(R.string.opinion_list)
             vb.titleLayou.tvRight.setOnClickListener(
-                ClickHelp.ThrottleClickListener(ClickHelp.throttleEnabled, ClickHelp.throttleInterval) {
+                ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                     nav().navigateAction(R.id.opinionlistfragment)
                 }
             )
             vb.tv1.setText(R.string.opinion_content)
             vb.tv2.setText(R.string.opinion_details)
             vb.tv3.setText(R.string.opinion_img)
-            types.add(com.elbevex.baselib.util.getString(R.string.opinion_t1))
-            types.add(com.elbevex.baselib.util.getString(R.string.opinion_t2))
-            types.add(com.elbevex.baselib.util.getString(R.string.opinion_t3))
+            types.add(app.util.ResourceHelper.getString(R.string.opinion_t1))
+            types.add(app.util.ResourceHelper.getString(R.string.opinion_t2))
+            types.add(app.util.ResourceHelper.getString(R.string.opinion_t3))
         }
         vb.rv.layoutManager = FlexboxLayoutManager(activity, RecyclerView.HORIZONTAL)
         val labelBinder = LabelItemBinder()
@@ -82,12 +82,12 @@ class ReportFragment : BaseVmFragment<FragmentReportBinding, ReportVm>() {
         adapter.items = types
         vb.rv.adapter = adapter
         vb.titleLayou.ivLeft.setOnClickListener(
-            ClickHelp.ThrottleClickListener(ClickHelp.throttleEnabled, ClickHelp.throttleInterval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 activity?.onBackPressed()
             }
         )
         vb.iv.setOnClickListener(
-            ClickHelp.ThrottleClickListener(ClickHelp.throttleEnabled, ClickHelp.throttleInterval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 MediaPicker.pick(activity, isCompress = true) {
                     // A null or empty result clears any earlier image. A result with more than one
                     // item is ignored and keeps the previous image.
@@ -125,7 +125,7 @@ class ReportFragment : BaseVmFragment<FragmentReportBinding, ReportVm>() {
         })
         // The activity closes only from the callback passed to the submit call.
         vb.tvSub.setOnClickListener(
-            ClickHelp.ThrottleClickListener(ClickHelp.throttleEnabled, ClickHelp.throttleInterval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 if (vm.isMine) {
                     vm.submitReport(vb.et.text.toString()) {
                         activity?.finish()

@@ -14,11 +14,11 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 class SafetyFragment : BaseVmFragment<FragmentSafetyBinding, BaseVM>() {
     override fun initView() {
-        setTitle(vb.titlelayout, com.elbevex.baselib.util.getString(R.string.safety))
+        setTitle(vb.titlelayout, app.util.ResourceHelper.getString(R.string.safety))
         val adapter = MultiTypeAdapter()
         adapter.register(MyItemBean::class.java, MyItemItemBinder())
         adapter.items = arrayListOf(
-            MyItemBean(com.elbevex.baselib.util.getString(R.string.phone_bind)) {
+            MyItemBean(app.util.ResourceHelper.getString(R.string.phone_bind)) {
                 val mobile = AppSession.userInfo.mobile
                 // True when mobile is null or empty, so both count as no bound number.
                 if (mobile?.isEmpty() != false) {
@@ -27,7 +27,7 @@ class SafetyFragment : BaseVmFragment<FragmentSafetyBinding, BaseVM>() {
                     ("您已绑定手机号：" + mobile).toast()
                 }
             },
-            MyItemBean(com.elbevex.baselib.util.getString(R.string.destroy_account)) {
+            MyItemBean(app.util.ResourceHelper.getString(R.string.destroy_account)) {
                 // Same null-or-empty test as the binding item, so the two items treat an unbound
                 // number the same way.
                 val mobile = AppSession.userInfo.mobile

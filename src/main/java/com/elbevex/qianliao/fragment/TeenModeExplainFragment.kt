@@ -14,11 +14,11 @@ class TeenModeExplainFragment : BaseVmFragment<FragmentTeenModeExplainBinding, B
         // A missing "type" counts as true, giving the open-teen-mode variant of this screen.
         val c = arguments?.getBoolean("type") ?: true
         vb.titleLayou.ivLeft.setOnClickListener(
-            ClickHelp.ClickListener(ClickHelp.isSingleClick(), ClickHelp.clickInterval()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 activity?.onBackPressed()
             })
         vb.tvOpenTeenMode.setOnClickListener(
-            ClickHelp.ClickListener(ClickHelp.isSingleClick(), ClickHelp.clickInterval()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 val controller = nav()
                 val bundle = Bundle()
                 // The same flag is forwarded so the set-password screen knows whether it is

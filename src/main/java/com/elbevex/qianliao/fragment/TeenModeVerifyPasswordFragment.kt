@@ -38,7 +38,7 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
             }
         })
         vb.tvConfirm.setOnClickListener(
-            ClickHelp.ClickListener(ClickHelp.isSingleClick(), ClickHelp.clickInterval()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 if (password == vb.etPassWord.text.toString()) {
                     b_2.g(this@TeenModeVerifyPasswordFragment)
                     // The password is stored only after the entry matches it.

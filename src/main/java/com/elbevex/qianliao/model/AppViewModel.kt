@@ -25,7 +25,7 @@ class AppViewModel : BaseVM() {
                     }
                     pingTime = 0
                 }
-                launchDelayed(100) { ping() }
+                schedule(100) { ping() }
             }) { MmkvUtil.encode("BASE_URL", NetConfig.instance.domainName) }
         }
     }

@@ -17,7 +17,7 @@ class DestroyVm : BaseVM() {
     val codeText = MutableLiveData(R.string.get_code.getString())
     val mobileCodeEnabled = MutableLiveData<Boolean>()
     fun destroy(phone: String, code: String) {
-        val params = createMap().apply {
+        val params = getMap().apply {
             put("phone", phone)
             put("code", code)
         }
@@ -29,7 +29,7 @@ class DestroyVm : BaseVM() {
             null
         ) {
             UserInfoUtil.clearUserInformation()
-            activityClass.value = LoginMainActivity::class.java
+            toActivity.value = LoginMainActivity::class.java
         }
     }
 

@@ -60,8 +60,8 @@ class EditInfoVm:BaseVM(){
      * beats userName; userName plus birthday sends type "3".
      */
     fun setUserInfo(userName:String? = null,signature:String? = null,birthday:String? = null,block:(()->Unit)? = null){
-        setLoading(true)
-        val map = createMap()
+        loadDialog(true)
+        val map = getMap()
         userName?.let {
             map.put("userName",it)
             map.put("type","1")
@@ -78,12 +78,12 @@ class EditInfoVm:BaseVM(){
             // The loading flag is cleared on both failure and success, so the indicator cannot
             // stay on after either outcome.
             postForm("/tl/user/setUserInfo",map).baseProcess(MyData::class.java, fail = {
-                setLoading(false)
+                loadDialog(false)
             })
         }
         viewModelScope.launch {
             flow.collect {
-                setLoading(false)
+                loadDialog(false)
                 // The session takes the server's returned user info, not the values sent.
                 AppSession.userInfo = it.userinfo
                 block?.invoke()
@@ -92,15 +92,15 @@ class EditInfoVm:BaseVM(){
     }
 
     fun updateHeadPic(path:String? = null,block:()->Unit){
-        setLoading(true)
+        loadDialog(true)
         val flow = with(BaseRetrofit) {
             postFile("/tl/user/updateHeadPic",path,"image").baseProcess(Request::class.java, fail = {
-                setLoading(false)
+                loadDialog(false)
             })
         }
         viewModelScope.launch {
             flow.collect {
-                setLoading(false)
+                loadDialog(false)
                 block()
             }
         }

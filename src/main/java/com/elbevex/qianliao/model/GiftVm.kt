@@ -60,7 +60,7 @@ class GiftVm : BaseVM() {
             R.string.give_away_tips.toast()
             return
         }
-        val map = createMap()
+        val map = getMap()
         map["toUserId"] = toUserId
         // Only the first selected gift's id is sent.
         map["giftId"] = selectGift[0].id

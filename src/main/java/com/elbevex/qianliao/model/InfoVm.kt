@@ -17,7 +17,7 @@ class InfoVm : BaseVM() {
         val flow = with(BaseRetrofit) {
             getRequest(
                 "/tl/user/getUserData",
-                createMap().apply {
+                getMap().apply {
                     put("userId", userId)
                 }
             ).requestFlow(UserData::class.java)
@@ -39,7 +39,7 @@ class InfoVm : BaseVM() {
         with(BaseRetrofit) {
             getRequest(
                 "/tl/user/follow",
-                createMap().apply {
+                getMap().apply {
                     put("followUid", followUid)
                     // isfollow is the state before the tap: true sends type "2", false sends "1".
                     put("type", if (isfollow) "2" else "1")
@@ -64,7 +64,7 @@ class InfoVm : BaseVM() {
         with(BaseRetrofit) {
             postRequest(
                 url,
-                createMap().apply {
+                getMap().apply {
                     put("userId", userId)
                 }
             ).request(viewModelScope, true, true) {
@@ -82,7 +82,7 @@ class InfoVm : BaseVM() {
         with(BaseRetrofit) {
             postRequest(
                 "/tl/sendAccost",
-                createMap().apply { put("toUserId", userId) }
+                getMap().apply { put("toUserId", userId) }
             ).request(viewModelScope, true, true)
         }
     }

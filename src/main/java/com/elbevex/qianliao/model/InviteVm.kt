@@ -36,7 +36,7 @@ class InviteVm : BaseLoadVm() {
 
     // 绑定邀请码
     fun bindInvite(inviteCode: String, block: () -> Unit) {
-        val hashMap = createMap()
+        val hashMap = getMap()
         hashMap["inviteCode"] = inviteCode
         BaseRetrofit.process(
             BaseRetrofit.postForm("/tl/invite/bind", hashMap),
@@ -62,7 +62,7 @@ class InviteVm : BaseLoadVm() {
 
 
     fun saveImageDCIM(view: View) {
-        setLoading(true)
+        loadDialog(true)
         viewModelScope.launch {
             //保存图片到相册
             val s = ViewUtil.saveImageDCIM(view.context, ViewUtil.getCacheBitmapFromView(view))
@@ -72,13 +72,13 @@ class InviteVm : BaseLoadVm() {
             } else {
                 R.string.save_success.toast()
             }
-            setLoading(false)
+            loadDialog(false)
         }
     }
 
     //分享图片
     fun shareImage(view: View, type: ShareType) {
-        setLoading(true)
+        loadDialog(true)
         viewModelScope.launch {
             val path = MediaUtil.getFilePath("invite.png", MediaUtil.getImg())
             // Removes any earlier invite.png so each share writes a fresh file under the same
@@ -92,7 +92,7 @@ class InviteVm : BaseLoadVm() {
                 ShareUtils.shareImage(view.context, type, path)
             }
             // Loading is cleared on both the failure and the share path.
-            setLoading(false)
+            loadDialog(false)
         }
     }
 }

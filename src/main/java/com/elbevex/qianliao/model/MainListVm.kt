@@ -30,7 +30,7 @@ class MainListVm : BaseVM() {
                     return
                 }
 
-                with(createMap()) {
+                with(getMap()) {
                     // longitude,latitude
                     put("location", location.longitude.toString() + "," + location.latitude.toString())
 
@@ -49,7 +49,7 @@ class MainListVm : BaseVM() {
         })
 
     fun userList(tab: Int, page: Int) {
-        val params = createMap().apply {
+        val params = getMap().apply {
             put("tab", tab.toString())
             put("page", page.toString())
         }

@@ -66,7 +66,7 @@ class MainVM: BaseVM() {
                 if (location == null) {
                     return
                 }
-                val map = createMap()
+                val map = getMap()
                 // Sent as "longitude,latitude", longitude first, for example "116.39,39.9".
                 map["location"] = location.longitude.toString() + "," + location.latitude.toString()
                 with(BaseRetrofit) {
@@ -111,7 +111,7 @@ class MainVM: BaseVM() {
     }
 
     fun reportPush(pushToken:String){
-        val map = createMap()
+        val map = getMap()
         map["token"] = pushToken
         with(BaseRetrofit) {
             postForm("/tl/app/reportPush", map).process(viewModelScope)

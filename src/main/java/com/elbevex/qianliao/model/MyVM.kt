@@ -39,7 +39,7 @@ class MyVM : BaseVM() {
         val fetch =
             BaseRetrofit.postForm("/tl/user/getFaceVerify").baseProcess(CertifyIdBean::class.java) {
                 // On failure only the loading state is cleared; the callback is never called.
-                setLoading(false)
+                loadDialog(false)
             }
         viewModelScope.launch {
             fetch.collect {
@@ -49,7 +49,7 @@ class MyVM : BaseVM() {
     }
 
     fun getFaceVerifyResult(certifyIdBean: CertifyIdBean, block: (success: Boolean) -> Unit) {
-        val formData = createMap().apply {
+        val formData = getMap().apply {
             put("entityId", certifyIdBean.entityId)
         }
         val fetch = BaseRetrofit.postForm("/tl/user/getFaceVerifyResult", formData)
@@ -75,7 +75,7 @@ class MyVM : BaseVM() {
     }
 
     fun getUserPhoto(block: (photoList: UserPhotoListBean) -> Unit) {
-        val fetch = BaseRetrofit.get("/tl/user/getUserPhoto", param = createMap().apply {
+        val fetch = BaseRetrofit.get("/tl/user/getUserPhoto", param = getMap().apply {
             put("userId", AppSession.uid)
         }).baseProcess(UserPhotoListBean::class.java)
 
@@ -91,7 +91,7 @@ class MyVM : BaseVM() {
         ids: List<String>? = null,
         block: () -> Unit
     ) {
-        setLoading(true)
+        loadDialog(true)
         // Build the upload request from the selected media, then attach the ids
         val fetch = flow {
             // The real paths are read only when the flow is collected, not when this method is

@@ -14,7 +14,7 @@ class OpinionVm : BaseVM() {
     fun historyFeedback(page: Int, block: (LoadRecyclerView.NotifyDataBean) -> (Unit)) {
 
         val flow = BaseRetrofit.pageProcess(
-            BaseRetrofit.postForm("/tl/user/feedback/history", createMap().apply {
+            BaseRetrofit.postForm("/tl/user/feedback/history", getMap().apply {
                 put("page", page)
             }),
             FeedbackHistoryBean::class.java,

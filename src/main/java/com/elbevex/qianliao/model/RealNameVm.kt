@@ -13,7 +13,7 @@ class RealNameVm : BaseVM() {
             certifyIdBean: CertifyIdBean,
             block: () -> Unit
     ) {
-        val params = createMap()
+        val params = getMap()
         // Of the CertifyIdBean, only its entityId is sent.
         params["entityId"] = certifyIdBean.entityId
         val flow = with(RequestHelper) {

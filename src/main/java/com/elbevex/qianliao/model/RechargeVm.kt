@@ -54,10 +54,10 @@ class RechargeVm : BaseVM() {
      */
     fun payOrader(activity: Activity,isAli:Boolean,rechargeId:String){
         // Cleared again only by the WeChat error and cancel callbacks below.
-        loading = true
+        loadDialog(true)
         if (isAli){
             //阿里支付
-            val params = createParams()
+            val params = getMap()
             params["rechargeId"] = rechargeId
             val flow = BaseRetrofit.baseProcess(
                 BaseRetrofit.postRequest(
@@ -85,7 +85,7 @@ class RechargeVm : BaseVM() {
                 dismissLoadDialog()
                 return
             }
-            val params = createParams()
+            val params = getMap()
             params["rechargeId"] = rechargeId
             val flow = BaseRetrofit.baseProcess(
                 BaseRetrofit.postRequest(
@@ -111,12 +111,12 @@ class RechargeVm : BaseVM() {
                         }
 
                         override fun onError() {
-                            loading = false
+                            loadDialog(false)
                             R.string.pay_error.toast()
                         }
 
                         override fun onCancel() {
-                            loading = false
+                            loadDialog(false)
                             R.string.pay_cancel.toast()
                         }
                     })
@@ -138,7 +138,7 @@ class RechargeVm : BaseVM() {
             //微信支付查询
             url = "/tl/wxPay/v3/order/check"
         }
-        val params = createParams()
+        val params = getMap()
         // Stays an empty string until a WeChat order has been received in this view model.
         params["orderId"] = orderId
         val flow = BaseRetrofit.baseProcess(

@@ -22,13 +22,13 @@ class SearchVm : BaseVM() {
             com.elbevex.qianliao.R.string.search_id.toast()
             return
         }
-        loading.value = true
+        isload.value = true
         val flow = with(BaseRetrofit) {
             get(
                 "/tl/user/search",
-                createMap().apply { put("userId",searchString.value!!) }
+                getMap().apply { put("userId",searchString.value!!) }
             ).baseProcess(UserInfo::class.java){
-                launchDelayed()
+                dismissLoadDialog()
             }
         }
         viewModelScope.launch {
@@ -39,7 +39,7 @@ class SearchVm : BaseVM() {
                 value.clear()
                 value.add(it)
                 list.value = value
-                launchDelayed()
+                dismissLoadDialog()
             }
         }
     }

@@ -28,8 +28,8 @@ class VideoSetVM : BaseVM() {
     var vidoUrl = MutableLiveData<String?>()
 
     fun removeVideo(id: String, block: () -> Unit) {
-        loading = true
-        val param = createMap().apply {
+        loadDialog(true)
+        val param = getMap().apply {
             put("videoInfoId", id)
         }
         val flow = with(BaseRetrofit) {
@@ -49,7 +49,7 @@ class VideoSetVM : BaseVM() {
             R.string.select_video_tips.toast()
             return
         }
-        val param = createMap().apply {
+        val param = getMap().apply {
             put("url", vidoUrl.value!!)
         }
         val flow = with(BaseRetrofit) {
@@ -68,7 +68,7 @@ class VideoSetVM : BaseVM() {
         callback: ((progress: Int) -> Unit)? = null,
         block: (FullScreenVideoBean) -> Unit
     ) {
-        loading = true
+        loadDialog(true)
 
         val trimmedVideoPath =
             VideoEditActivity.getTrimmedVideoPath(
@@ -98,7 +98,7 @@ class VideoSetVM : BaseVM() {
                         if (it == null) {
                             throw ApiException(R.string.upload_fail.getString(), -1)
                         }
-                        val param = createMap().apply {
+                        val param = getMap().apply {
                             put("videoId", it.videoId)
                             put("videoUrl", it.videoURL)
                         }
@@ -139,7 +139,7 @@ class VideoSetVM : BaseVM() {
     }
 
     fun videoData(page: Int, block: (Int, List<FullScreenVideoBean>?) -> Unit) {
-        val param = createMap().apply {
+        val param = getMap().apply {
             put("userId", AppSession.uid)
             put("page", page.toString())
         }

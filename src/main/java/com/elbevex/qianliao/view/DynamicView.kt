@@ -77,7 +77,7 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
         setTvDiscuss(data)
 
         vb.ivHead.setOnClickListener(
-            ClickHelp.IntervalClickListener(ClickHelp.isIntervalEnabled(), ClickHelp.intervalTime()) { v ->
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) { v ->
                 data.userInfo?.let {
                     InfoActivity.start(v.context, it.userId, it.userName)
                 }
@@ -87,19 +87,19 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
         vb.tvIm.visibility = if (!data.uid.isMy()) View.VISIBLE else View.GONE
         vb.vIm.visibility = vb.tvIm.visibility
         vb.tvIm.setOnClickListener(
-            ClickHelp.IntervalClickListener(ClickHelp.isIntervalEnabled(), ClickHelp.intervalTime()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 // Type codes passed to click: 0 whole item, 1 like, 2 reply, 4 chat.
                 click(data, 4)
             })
         vb.ivLike.setOnClickListener(
-            ClickHelp.IntervalClickListener(ClickHelp.isIntervalEnabled(), ClickHelp.intervalTime()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 click(data, 1)
             })
         vb.tvLike.setOnClickListener(
-            ClickHelp.IntervalClickListener(ClickHelp.isIntervalEnabled(), ClickHelp.intervalTime()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 click(data, 1)
             })
-        vb.tvDiscuss.setOnClickListener(ClickHelp.SingleClickListener {
+        vb.tvDiscuss.setOnClickListener(ClickHelp.MyOnClickListener {
             click(data, 2)
         })
         setOnClickListener {
