@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import me.drakeet.multitype.ItemViewBinder
 
 abstract class BaseItemBinder<T, VB : ViewBinding> : ItemViewBinder<T, BaseItemBinder.ViewHolder<VB>>() {
-    override fun onBindViewHolder(holder: ViewHolder<VB>, item: T) {
+    override fun onBindViewHolder(holder: ViewHolder<VB>, item: T & Any) {
         onBindView(holder, item)
     }
 
