@@ -25,7 +25,7 @@ import app.message.MsgHandle;
 import app.util.ClickHelp;
 import app.util.ImageLoader;
 
-import g.l2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -174,9 +174,9 @@ public class MessageHeaderHolder extends MessageBaseHolder {
     }
 
     /**
-     * Returns l2 to fit the click helper's callback type, and always returns null.
+     * Returns Unit to fit the click helper's callback type, and always returns null.
      */
-    public l2 openUserInfo(View view) {
+    public Unit openUserInfo(View view) {
         HashMap params = new HashMap();
         // The profile screen receives the user id under the key "id".
         params.put("id", mLoadBean.data.getUserInfo().getUserId());
