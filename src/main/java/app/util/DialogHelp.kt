@@ -246,7 +246,7 @@ object DialogHelp {
         rotate.duration = 1200
         rotate.repeatCount = RotateAnimation.INFINITE
         rotate.repeatMode = RotateAnimation.RESTART
-        rotate.startTime = RotateAnimation.START_ON_FIRST_FRAME
+        rotate.startTime = RotateAnimation.START_ON_FIRST_FRAME.toLong()
         rotate.interpolator = LinearInterpolator()
         dialog.findViewById<ImageView>(R.id.iv_load)!!.startAnimation(rotate)
         dialog.setCancelable(false)
