@@ -2,4 +2,5 @@ package com.elbevex.qianliao.bean
 
 import com.elbevex.baselib.bean.ConfuseBean
 
-class GiftListBean(val gift: ArrayList<GiftBean>, val name: String)
+/** One page of gifts under its name, as /tl/gift/list returns it. */
+class GiftListBean(val gift: ArrayList<GiftBean> = arrayListOf(), val name: String = "") : ConfuseBean()
