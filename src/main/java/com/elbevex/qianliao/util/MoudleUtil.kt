@@ -3,15 +3,11 @@ package com.elbevex.qianliao.util
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.elbevex.baselib.base.LibApp
-import com.elbevex.baselib.bean.ImBean
 import com.elbevex.baselib.util.v
-import com.elbevex.baselib.moudle.MoudleMsg
+import app.message.MoudleMsg
 import app.message.DownloadMessage
-import app.message.MessageListener
 import app.message.MsgHandle
-import app.message.TimMessage
 import app.net2.BaseRetrofit
-import com.tencent.qcloud.tuikit.tuichat.bean.message.SoundMessageBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -36,69 +32,24 @@ object MoudleUtil {
       }
   }
 
-  // 注册
+  // 注册: the bus keeps one listener, app.chat.actions.MoudleMsgDispatcher, which takes every kind
   fun registered() {
-    MsgHandle.sharedInstance.setListener(MoudleMsgDispatcher())
+    MsgHandle.instance.registered(app.chat.actions.MoudleMsgDispatcher())
   }
 
-  class MoudleMsgDispatcher : MessageListener {
-    override fun onReceived(msg: MoudleMsg<Any>) {
-      // Messages of any other type are dropped without action.
-      when (msg) {
-        is DownloadMessage -> {
-          launch(msg) {
-            downloadProgress(msg)
-          }
-        }
-        is TimMessage -> {
-          val timMsg = msg
-          launch(msg) {
-            // Only PTT_SEND_AUDIO is handled, and only when msgObj is a SoundMessageBean; any
-            // other event or payload is ignored.
-            when (timMsg.event) {
-              TIMMessageEvent.PTT_SEND_AUDIO -> {
-                timMsg.msgObj?.let {
-                  if (it is SoundMessageBean) {
-                    sendSoundMessage(it, timMsg.data, timMsg)
-                  }
-                }
-              }
-              else -> {
-              }
-            }
-          }
-        }
+  // The body of a DownloadMessage: every download state goes to msg.listener
+  suspend fun downloadProgress(msg: DownloadMessage<Any>) {
+    BaseRetrofit.download(msg.url, msg.path) { progress, total, step, done ->
+      logProgress(progress, total, step, done)
+    }
+      .collect {
+        // Suspends until the download flow completes, forwarding every emitted state to the
+        // listener in order.
+        msg.listener.onState(it)
       }
-    }
+  }
 
-    private suspend fun downloadProgress(msg: DownloadMessage<Any>) {
-      BaseRetrofit.download(msg.url, msg.path) { progress, total, step, done ->
-        logProgress(progress, total, step, done)
-      }
-        .collect {
-          // Suspends until the download flow completes, forwarding every emitted state to the
-          // listener in order.
-          msg.listener.onState(it)
-        }
-    }
-
-    private fun logProgress(progress: String, total: Long, step: Long, isCancel: Boolean) {
-      "当前进度 ${total.toFloat() / step}   ${total}  $step".v(TAG)
-    }
-
-    private suspend fun sendSoundMessage(
-      bean: SoundMessageBean,
-      map: HashMap<String, Any>,
-      timMsg: TimMessage<Any>
-    ) {
-      BaseRetrofit.baseProcess(
-        BaseRetrofit.postFile(
-          "/tl/sendAudio",
-          bean.dataPath,
-          "audioFile",
-          map
-        ), ImBean::class.java, callback = EmptyRequestCallback(timMsg)
-      ).collect(ImBeanCollector2(timMsg))
-    }
+  private fun logProgress(progress: String, total: Long, step: Long, isCancel: Boolean) {
+    "当前进度 ${total.toFloat() / step}   ${total}  $step".v(TAG)
   }
 }
