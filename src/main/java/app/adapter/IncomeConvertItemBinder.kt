@@ -25,7 +25,7 @@ class IncomeConvertItemBinder(val isConver: Boolean, val block: (IncomeConvertBe
         } else {
             vh.vb.tv1.text = ResourceHelper.getString(R.string.my_rmb, bean.rmb)
         }
-        ImageLoader.load(vh.vb.iv, bean.staticPic.getStaticDomain())
+        ImageLoader.loadImage(vh.vb.iv, bean.staticPic.getStaticDomain())
         vh.vb.tv2.text = ResourceHelper.getString(R.string.my_coin1, bean.bean)
         // The listener is replaced on every bind, so a recycled row passes its current bean to
         // block, not one it showed before.

@@ -22,7 +22,7 @@ class InviteItemBinder : BaseItemBinder<InvitaionListBean, ItemInviteBinding>() 
     }
 
     override fun onBindView(vh: ViewHolder<ItemInviteBinding>, bean: InvitaionListBean) {
-        ImageLoader.load(vh.vb.iv, bean.userInfo.imageUrl.getStaticDomain())
+        ImageLoader.loadImage(vh.vb.iv, bean.userInfo.imageUrl.getStaticDomain())
         vh.vb.tvName.text = bean.userInfo.userName
         vh.vb.tvIncome.text = bean.inviteInfo.inviteIncome
         // The listener is reset on every bind, so a recycled row opens the user it currently

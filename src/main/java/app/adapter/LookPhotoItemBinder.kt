@@ -16,6 +16,6 @@ class LookPhotoItemBinder : BaseItemBinder<LocalMedia, ItemLookPhotoBinding>() {
     override fun onBindView(vh: ViewHolder<ItemLookPhotoBinding>, bean: LocalMedia) {
         // realPath is a local file path, so unlike the server images it is not passed through
         // getStaticDomain.
-        ImageLoader.load(vh.vb.iv, bean.realPath)
+        ImageLoader.loadImage(vh.vb.iv, bean.realPath)
     }
 }

@@ -23,7 +23,7 @@ class MainKnowListItemBinder : BaseItemBinder<UserInfo, ItemMainKnowListBinding>
     }
 
     override fun onBindView(vh: ViewHolder<ItemMainKnowListBinding>, bean: UserInfo) {
-        ImageLoader.load(vh.vb.ivHead, bean.imageUrl.getStaticDomain())
+        ImageLoader.loadImage(vh.vb.ivHead, bean.imageUrl.getStaticDomain())
         vh.vb.tvName.text = bean.userName
         vh.vb.tvSex.text = ResourceHelper.getString(R.string.agex, bean.age)
         vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals, {

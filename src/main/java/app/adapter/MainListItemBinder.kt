@@ -32,7 +32,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
 
     //数据绑定视图
     override fun onBindView(vh: ViewHolder<ItemMainListBinding>, bean: UserInfo) {
-        ImageLoader.loadImg(vh.vb.ivHead,bean.imageUrl.getStaticDomain(),false)
+        ImageLoader.loadImage(vh.vb.ivHead,bean.imageUrl.getStaticDomain(),false)
         vh.vb.tvName.text = bean.userName
         vh.vb.tvSex.isSelected = bean.gender.isMale()
         // Type 2 shows city and distance in place of height and occupation.

@@ -36,7 +36,7 @@ object ShareUtils {
                 ShareType.WEIXIN -> {
                     // Each branch checks that the target app is installed before naming its
                     // activity, and shows its own message otherwise.
-                    if (!AppInfo.isAppInstalled(context, "com.tencent.mm")) {
+                    if (!AppInfo.isInstalled(context, "com.tencent.mm")) {
                         R.string.wechat_not_installed.toast()
                         return
                     }
@@ -48,7 +48,7 @@ object ShareUtils {
                     )
                 }
                 ShareType.WEIXIN_CIRCLE -> {
-                    if (!AppInfo.isAppInstalled(context, "com.tencent.mm")) {
+                    if (!AppInfo.isInstalled(context, "com.tencent.mm")) {
                         R.string.wechat_not_installed.toast()
                         return
                     }
@@ -60,7 +60,7 @@ object ShareUtils {
                     )
                 }
                 ShareType.QQ -> {
-                    if (!AppInfo.isAppInstalled(context, "com.tencent.mobileqq")) {
+                    if (!AppInfo.isInstalled(context, "com.tencent.mobileqq")) {
                         R.string.qq_not_installed.toast()
                         return
                     }
@@ -72,7 +72,7 @@ object ShareUtils {
                     )
                 }
                 ShareType.QZONE -> {
-                    if (!AppInfo.isAppInstalled(context, "com.qzone")) {
+                    if (!AppInfo.isInstalled(context, "com.qzone")) {
                         R.string.qzone_not_installed.toast()
                         return
                     }

@@ -294,8 +294,8 @@ fun Long.getLevelBean(): LevelBean {
         if (this < min) {
             /** 最大经验值 */
             max = min
-            /** 最小经验值 */
-            min /= 2
+            /** 最小经验值: level 1 starts at 0 */
+            min = if (i == 1) 0 else min / 2
             /** 小于最大等级*/
             return LevelBean(max, min, i)
         }

@@ -231,7 +231,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
     override fun initView() {
         vb.titleLayou.ivLeft.apply {
             setImageResource(R.drawable.ic_back_black)
-            onClick {
+            setOnClickInterceptionListener {
                 onBackPressed()
             }
         }
@@ -239,7 +239,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
         // Request code 101 goes with the signature text. The nickname uses 100.
         vb.tvEtSig.setOnClickInterceptionListener { EditTextActivity.start(this@EditInfoActivity, 101, AppSession.userInfo.signature) }
         vb.ivHead.apply {
-            onClick {
+            setOnClickInterceptionListener {
                 MediaPicker.pick(this@EditInfoActivity, 1, true, true, true) { list ->
                     if (list == null) return@pick
                     // Path preference is the compressed path, then the cropped path, then the

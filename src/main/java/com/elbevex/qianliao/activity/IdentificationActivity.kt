@@ -22,7 +22,7 @@ class IdentificationActivity : BaseTitleActivity<ActivityIdentificationBinding, 
         // Starts from the session's realPerson value, which uses the same codes as updateStatus.
         updateStatus(AppSession.userInfo.realPerson)
 
-        ImageLoader.load(vb.iv, AppSession.userInfo.imageUrl.getStaticDomain())
+        ImageLoader.loadImage(vb.iv, AppSession.userInfo.imageUrl.getStaticDomain())
     }
 
 

@@ -52,10 +52,10 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
                 vm.shareImage(cl, ShareType.WEIXIN_CIRCLE)
             }
             tvQQ.setOnClickInterceptionListener {
-                vm.shareImage(cl, ShareType.WEIXIN)
+                vm.shareImage(cl, ShareType.QQ)
             }
             tvQQz.setOnClickInterceptionListener {
-                vm.shareImage(cl, ShareType.WEIXIN_CIRCLE)
+                vm.shareImage(cl, ShareType.QZONE)
             }
             tvSave.setOnClickInterceptionListener {
                 vm.saveImageDCIM(cl)

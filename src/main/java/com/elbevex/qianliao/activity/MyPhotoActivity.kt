@@ -104,13 +104,13 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
         photoAdapter.register(AddBean::class.java, AddItemViewBinder(app.util.ResourceHelper.getString(R.string.upload_photo)) {
             // The +1 counts the add tile held in photoList; the pick count is capped at 9. With 24
             // photos plus the tile, 30 - 25 + 1 = 6 may be picked.
-            MediaPicker.pickMedia(
+            MediaPicker.pick(
                 this,
                 if (maxSize - photoList.size + 1 < 9) maxSize - photoList.size + 1 else 9,
                 isCompress = true,
-                list = seleteList
+                selectList = seleteList
             ) { l ->
-                if (l == null) return@pickMedia
+                if (l == null) return@pick
                 // The picker gets seleteList and returns the whole new selection, so earlier picks
                 // are dropped first to avoid duplicates.
                 photoList.removeAll(seleteList)

@@ -35,9 +35,9 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
     private var location = ""
 
     private fun addPhoto() {
-        MediaPicker.show(this, PHOTOSIZE, enableVideo = true, dynamic = true, selectList = selectList) {
+        MediaPicker.pick(this, PHOTOSIZE, enableVideo = true, selectList = selectList) {
             if (it == null) {
-                return@show
+                return@pick
             }
             // Video mode means exactly one item and it is a video. A mixed or larger pick stays in
             // photo mode.

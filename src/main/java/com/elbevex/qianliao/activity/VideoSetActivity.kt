@@ -51,7 +51,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
                 vb.ivAdd.setImageDrawable(ColorDrawable(0))
                 vb.ivPlay.visibility = View.GONE
             } else {
-                ImageLoader.load(vb.ivAdd, it)
+                ImageLoader.loadImage(vb.ivAdd, it)
                 vb.ivPlay.visibility = View.VISIBLE
             }
         }
@@ -84,7 +84,8 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
         setUploadTextEnabled(false)
         vb.ivAdd.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
-                MediaPicker.pickVideo(this) { media ->
+                MediaPicker.pick(this, onlyVideo = true) { picked ->
+                    val media = picked?.firstOrNull()
                     if (media == null) {
                         // Cancelling the picker clears the selection, so the observer blanks the
                         // preview.

@@ -28,7 +28,7 @@ class DestroyAccountFragment : BaseVmFragment<FragmentDestroyAccountBinding, Des
         vb.tv.text =
             SpannableStringBuilder(app.util.ResourceHelper.getString(R.string.delete_account_hint)).apply {
                 append(
-                    SpannableTextHelper.styledText(
+                    SpannableTextHelper.spannable(
                         app.util.ResourceHelper.getString(R.string.delete_account_hint2),
                         R.color.error.getColor()
                     )

@@ -2,6 +2,7 @@ package com.elbevex.qianliao.fragment
 
 import android.animation.ObjectAnimator
 import android.graphics.Color
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
@@ -23,11 +24,10 @@ import app.ipc.IMyAidlCallBack
 import app.socket.SocketIoHelp
 import app.socket.SocketIoStub
 import app.util.ClickHelp
-import app.util.ImageLoader.load
+import app.util.ImageLoader
 import app.util.JsonUtils
 import app.util.ResourceHelper
 import app.util.SpannableTextHelper
-import app.util.SpannableTextHelper.coloredText
 import app.util.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,21 +61,22 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
         // This builds the gift broadcast line: sender, recipient avatar and name, count, gift name
         // and icon, coin total, then a second line.
         var spanner1 = SpannableStringBuilder()
-        spanner1.append(bean.content.fromUserName.coloredText(Color.parseColor("#FFD849"), isBold = true))
+        spanner1.append(SpannableTextHelper.spannable(bean.content.fromUserName, Color.parseColor("#FFD849"), style = Typeface.BOLD))
         spanner1.append("赠送给")
         spanner1.append(SpannableTextHelper.imageSpan(view, bean.content.toUserHeadPic, 15.dp(), 15.dp()))
         spanner1.append(
-            bean.content.toUserName.coloredText(
+            SpannableTextHelper.spannable(
+                bean.content.toUserName,
                 Color.parseColor("#FFD849"),
-                isBold = true
+                style = Typeface.BOLD
             )
         )
         spanner1.append("用户")
-        spanner1.append(bean.content.giftNum.toString().coloredText(Color.parseColor("#FFD849")))
+        spanner1.append(SpannableTextHelper.spannable(bean.content.giftNum.toString(), Color.parseColor("#FFD849")))
         spanner1.append("个" + bean.content.giftName + " ")
         spanner1.append(SpannableTextHelper.imageSpan(view, bean.content.giftIcon, 15.dp(), 14.dp()))
         spanner1.append("共花费")
-        spanner1.append(bean.content.giftCoin.toString().coloredText(Color.parseColor("#FFD849")))
+        spanner1.append(SpannableTextHelper.spannable(bean.content.giftCoin.toString(), Color.parseColor("#FFD849")))
         spanner1.append(SpannableTextHelper.drawableSpan(view.context, R.drawable.masonry, 18.dp(), 14.dp()))
         spanner1.append("\n大家掌声祝福他们")
         return spanner1
@@ -83,7 +84,7 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
 
     private fun giftnoData(index: Int) {
         val span = SpannableStringBuilder()
-        span.append("赠送礼物即有机会上头条！".coloredText(size = 20.dp()))
+        span.append(SpannableTextHelper.spannable("赠送礼物即有机会上头条！", size = 20.dp()))
         // The "\r\n" puts the call to action on its own line under the larger headline.
         span.append("\r\n")
         span.append(">>>快来参与吧！")
@@ -114,8 +115,8 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
                 giftnoData(2)
             } else {
                 vb.iv2.visibility = View.VISIBLE
-                vb.iv2.load(bean.content.fromUserHeadPic.getStaticDomain())
-                vb.ivbg2.load(bean.content.backgroundImage.getStaticDomain())
+                ImageLoader.loadImage(vb.iv2, bean.content.fromUserHeadPic.getStaticDomain())
+                ImageLoader.loadImage(vb.ivbg2, bean.content.backgroundImage.getStaticDomain())
                 vb.text2.text = getContent(vb.text2, bean)
                 // The countdown runs in lifecycleScope, so it stops with the fragment's lifecycle.
                 // The label is set from each value, made visible in one callback and hidden in
@@ -157,8 +158,8 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
                 giftnoData(1)
             } else {
                 vb.iv1.visibility = View.VISIBLE
-                vb.iv1.load(bean.content.fromUserHeadPic.getStaticDomain())
-                vb.ivbg1.load(bean.content.backgroundImage.getStaticDomain())
+                ImageLoader.loadImage(vb.iv1, bean.content.fromUserHeadPic.getStaticDomain())
+                ImageLoader.loadImage(vb.ivbg1, bean.content.backgroundImage.getStaticDomain())
                 vb.text1.text = getContent(vb.text1, bean)
                 TimeUtils.countDownCoroutines(
                     bean.content.backgroundTime, lifecycleScope, {

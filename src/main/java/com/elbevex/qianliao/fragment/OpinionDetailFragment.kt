@@ -26,7 +26,7 @@ class OpinionDetailFragment :
             vb.iv.visibility = View.GONE
         } else {
             vb.iv.visibility = View.VISIBLE
-            ImageLoader.load(vb.iv, bean.url.getStaticDomain())
+            ImageLoader.loadImage(vb.iv, bean.url.getStaticDomain())
         }
 
         // The reply section needs both handleTime and note; if either is empty, both views are

@@ -88,7 +88,7 @@ class ReportFragment : BaseVmFragment<FragmentReportBinding, ReportVm>() {
         )
         vb.iv.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
-                MediaPicker.pick(activity, isCompress = true) {
+                MediaPicker.pick(requireActivity(), isCompress = true) {
                     // A null or empty result clears any earlier image. A result with more than one
                     // item is ignored and keeps the previous image.
                     if (it.isNullOrEmpty()) {

@@ -105,9 +105,9 @@ class RegisterVm:BaseVM() {
     fun selectImage(v: View) {
         val imageView = v as ImageView
 
-        MediaPicker.selectMedia(v.getContext(),1,false,true,true){
+        MediaPicker.pick(v.getContext(),1,false,true,true){
             // A null result leaves the previous path and image untouched.
-            if(it == null) return@selectMedia
+            if(it == null) return@pick
             isVisible.value = View.GONE
             path = it[0].let { media ->
                 if(media.isCompressed){
@@ -120,7 +120,7 @@ class RegisterVm:BaseVM() {
                     media.realPath
                 }
             }
-            ImageLoader.load(imageView,path,corner = 8f)
+            ImageLoader.loadImage(imageView,path,radius = 8f)
         }
     }
 

@@ -38,7 +38,7 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
     ) {
         if (isHead)
             vb.run {
-                ImageLoader.load(ivHead, data.userInfo?.imageUrl?.getStaticDomain())
+                ImageLoader.loadImage(ivHead, data.userInfo?.imageUrl?.getStaticDomain())
                 tvName.text = data.userInfo?.userName
                 // Builds the age text, then appends height, city and occupation, each after " | ",
                 // skipping null or empty ones. With only height "170" the result is the age text

@@ -25,7 +25,7 @@ abstract class TitleItemDecoration : RecyclerView.ItemDecoration() {
      * Text paint for section titles; its font metrics set the title's vertical position in onDraw.
      */
     val textPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
-        textSize = SizeUtil.instance.sp2px(12f).toFloat()
+        textSize = SizeUtil.sp2px(12f).toFloat()
         color = R.color.c666.getColor()
     }
 

@@ -36,7 +36,7 @@ class GiftMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         view.text = builder
         // 礼物图标
         ivGift.visibility = View.VISIBLE
-        ImageLoader.load(ivGift, bean.element?.data?.giftUrl?.getStaticDomain())
+        ImageLoader.loadImage(ivGift, bean.element?.data?.giftUrl?.getStaticDomain())
     }
 
 }

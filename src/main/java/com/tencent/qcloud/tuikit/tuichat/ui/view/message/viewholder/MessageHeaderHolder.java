@@ -200,7 +200,7 @@ public class MessageHeaderHolder extends MessageBaseHolder {
         @Override
         public void onBindView(@NonNull BaseItemBinder.ViewHolder<ItemDataImageBinding> holder, ChatUserInfoUserPhoto content) {
             // Stored photo paths go through getStaticDomain before loading.
-            ImageLoader.Companion.loadImage(holder.getVb().image, ExtendedHelpKt.getStaticDomain(content.getUrl()), false, 5f, null, null);
+            ImageLoader.Companion.loadImage(holder.getVb().image, ExtendedHelpKt.getStaticDomain(content.getUrl()), false, 5f);
         }
     }
 }
