@@ -38,7 +38,7 @@ class SayVoiceItemBinder(
             true
         }
         if (bean.content.isNullOrEmpty()) {
-            vh.vb.waveView.f()
+            vh.vb.waveView.stop()
             vh.vb.waveView.visibility = View.GONE
             vh.vb.tvVoice.visibility = View.GONE
             vh.vb.tvVoice.text =
@@ -50,13 +50,13 @@ class SayVoiceItemBinder(
                 viewHolder = vh
                 vh.vb.waveView.visibility = View.VISIBLE
                 vh.vb.tvVoice.visibility = View.VISIBLE
-                vh.vb.waveView.e()
+                vh.vb.waveView.start()
             } else {
                 vh.vb.waveView.visibility = View.VISIBLE
                 vh.vb.tvVoice.visibility = View.VISIBLE
                 vh.vb.tvVoice.text =
                     ResourceHelper.getString(R.string.ss, bean.length)
-                vh.vb.waveView.f()
+                vh.vb.waveView.stop()
             }
         }
         vh.vb.waveView.setOnClickListener(ClickHelp.MyOnClickListener(
@@ -70,19 +70,19 @@ class SayVoiceItemBinder(
                 voicePath = bean.content
                 AudioPlay.getInstance().startPlay(voicePath.getStaticDomain(),
                     {
-                        vh.vb.waveView.e()
+                        vh.vb.waveView.start()
                         countDown(bean, vh)
                     }) {
                     // Playback ending or failing clears the playing state, so the next tap starts
                     // it again.
                     voicePath = ""
-                    vh.vb.waveView.f()
+                    vh.vb.waveView.stop()
                     countDownCoroutines?.cancel()
                 }
             } else {
                 voicePath = ""
                 AudioPlay.getInstance().stopPlay()
-                vh.vb.waveView.f()
+                vh.vb.waveView.stop()
                 countDownCoroutines?.cancel()
             }
         })

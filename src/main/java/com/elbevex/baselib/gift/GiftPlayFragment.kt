@@ -80,9 +80,9 @@ class GiftPlayFragment : BaseVmFragment<FragmentGiftPlayBinding, BaseVM>() {
 
     fun startSvga(url: String?, count: Int = 1) {
         "开始播放 $url $isPlayGift".v(TAG)
-        // An empty url is skipped by moving on to the next queued gift.
+        // An empty url is skipped; when idle, the next queued gift starts instead.
         if (url.isNullOrEmpty()) {
-            playNext()
+            if (!isPlayGift) playNext()
             return
         }
         // Counts below 1 act as 1. Idle with count 3: one plays now and two are queued. Busy: all

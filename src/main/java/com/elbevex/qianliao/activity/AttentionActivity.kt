@@ -50,7 +50,7 @@ class AttentionActivity : BaseVMActivity<ActivityAttentionBinding, AttentionVm>(
         // The listener holds the same tab bindings passed to setTabs, so the positions it gets
         // index this list.
         val tabStyleListener = TabStyleListener(tabs)
-        vb.tabVp2.setTabs(adapters, tabs,
+        vb.tabVp2.setup(adapters, tabs,
             ViewPager2FragmentStateAdapter(this)) { currentPosition, beforePosition ->
             tabStyleListener.updateTabStyles(currentPosition, beforePosition)
         }

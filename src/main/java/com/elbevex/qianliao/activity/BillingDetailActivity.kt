@@ -18,7 +18,7 @@ class BillingDetailActivity : BaseTitleActivity<FragmentLoadBinding, MoneyVm>() 
     override fun initLive() {
         super.initLive()
         vm.getDataLive().observe(this) {
-            vb.loadRecyclerView.notifyData(it)
+            vb.loadRecyclerView.setNotifyData(it)
         }
     }
 
@@ -26,8 +26,8 @@ class BillingDetailActivity : BaseTitleActivity<FragmentLoadBinding, MoneyVm>() 
         // The decoration below reads vm.consumptionList by adapter position, so its items must
         // match what the adapter shows.
         vb.loadRecyclerView.setup(LinearLayoutManager(this), { vm.loadPage(it) }, {
-            setItems(vm.consumptionList)
-            register(ConsumptionDetailsBean::class.java, ConsumptionDetailsBinder())
+            it.setItems(vm.consumptionList)
+            it.register(ConsumptionDetailsBean::class.java, ConsumptionDetailsBinder())
         })
         vb.loadRecyclerView.bind.rv.addItemDecoration(object : TitleItemDecoration() {
 
@@ -40,7 +40,7 @@ class BillingDetailActivity : BaseTitleActivity<FragmentLoadBinding, MoneyVm>() 
                     " ")[0]
             }
 
-            override fun getTitle(position: Int): String {
+            override fun title(position: Int): String {
                 return vm.consumptionList[position].addTime.split(" ")[0]
             }
         })

@@ -32,7 +32,7 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
         super.initLive()
         vm.loadState().observe(this) {
 
-            vb.loadRecyclerView.setLoadState(it)
+            vb.loadRecyclerView.setNotifyData(it)
         }
 
         vm.helpTips().observe(this) {
@@ -74,9 +74,9 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
             )
         )
 
-        vb.loadRecyclerView.initRecycler(
-            layoutManager = GridLayoutManager(this, 2),
-            loadData = {
+        vb.loadRecyclerView.setup(
+            GridLayoutManager(this, 2),
+            {
                 vm.loadConvertList(isConver)
             })
         {

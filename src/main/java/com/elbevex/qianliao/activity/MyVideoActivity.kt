@@ -55,7 +55,7 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
                     }
                     // The last value is the index where this page's items start: with 12 items
                     // after adding 6, it is 6.
-                    vb.loadRecyclerView.loadFinish(
+                    vb.loadRecyclerView.setNotifyData(
                         LoadRecyclerView.NotifyData(
                             data == null || data.isNotEmpty(),
                             p, data?.isNotEmpty() == true, list.size - (data?.size?:0)
@@ -117,7 +117,7 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
     private fun diffNotify(oldList: ArrayList<Any>, newList: ArrayList<Any>){
         vb.loadRecyclerView.adapter.adapterNotify(oldList, newList,
             areItemsTheSame = SameRealPathComparator)
-        vb.loadRecyclerView.updateState()
+        vb.loadRecyclerView.checkEmpty()
     }
 
     override fun onResult(result: ActivityResult) {

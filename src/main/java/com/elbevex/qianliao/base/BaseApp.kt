@@ -2,9 +2,11 @@ package com.elbevex.qianliao.base
 
 import app.util.MmkvUtil
 import com.elbevex.baselib.base.LibApp
+import com.opensource.svgaplayer.SVGAParser
 
 /**
- * The app's Application: opens the key-value store that the session and config live in.
+ * The app's Application: opens the key-value store that the session and config live in, and
+ * readies the gift-animation parser.
  */
 class BaseApp : LibApp() {
 
@@ -18,6 +20,8 @@ class BaseApp : LibApp() {
     override fun onCreate() {
         super.onCreate()
         MmkvUtil.init(this)
+        // Gift animations decode only once the shared parser has a context.
+        SVGAParser.shareParser().init(this)
     }
 
     fun setState(state: Int) {

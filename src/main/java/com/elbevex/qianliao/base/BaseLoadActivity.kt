@@ -25,7 +25,7 @@ abstract class BaseLoadActivity<m: BaseLoadVm> : BaseTitleActivity<FragmentLoadB
         // Observed with this activity as owner, so load-state updates reach the list only while it
         // is active.
         vm.loadStateLiveData().observe(this, Observer {
-            vb.loadRecyclerView.updateLoadState(it)
+            vb.loadRecyclerView.setNotifyData(it)
         })
     }
 

@@ -71,7 +71,7 @@ class BaseLoadFragment<T, VB : ViewBinding>(
                         it.setItems(list)
                         it.register(classOfT, bind)
                     })
-                onScrolllistener?.let { loadRecyclerView.addOnScrollListener(it) }
+                onScrolllistener?.let { loadRecyclerView.bind.rv.addOnScrollListener(it) }
                 if (itemDecoration != null) loadRecyclerView.bind.rv.addItemDecoration(itemDecoration!!)
             }
         }
@@ -120,7 +120,7 @@ class BaseLoadFragment<T, VB : ViewBinding>(
             }
         }
         // Loading is finished even if the item was rejected.
-        vb.loadRecyclerView.finishLoading()
+        vb.loadRecyclerView.finishLoad()
     }
 
     fun notifyItemRemoved(block: ArrayList<T>.() -> Int) {
@@ -139,6 +139,6 @@ class BaseLoadFragment<T, VB : ViewBinding>(
             list.removeAt(position)
             vb.loadRecyclerView.adapter.notifyItemRemoved(position)
         }
-        vb.loadRecyclerView.finishLoading()
+        vb.loadRecyclerView.finishLoad()
     }
 }

@@ -99,7 +99,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                                 } else fragment.vb.loadRecyclerView.finishLoad()
                             }, {
                                 if (it) {
-                                    fragment.vb.loadRecyclerView.refresh(true)
+                                    fragment.vb.loadRecyclerView.autoRefresh()
                                 } else fragment.vb.loadRecyclerView.finishLoad()
                             })
                         } else fragment.vb.loadRecyclerView.finishLoad()

@@ -199,9 +199,9 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
     }
 
     override fun initView() {
-        vb.tabVp2.setUp(
+        vb.tabVp2.setup(
             fragments, tabViewBinds, ViewPager2FragmentStateAdapter(this),
-            onPageSelected = { new, last ->
+            block = { new, last ->
                 if (new != last) {
                     with(tabViewBinds[last]) {
                         text.setTextSize(15f)

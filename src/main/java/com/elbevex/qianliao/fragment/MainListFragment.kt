@@ -23,7 +23,7 @@ class MainListFragment(val type: Int = 1) :
     override fun initLive() {
         super.initLive()
         //处理列表加载状态
-        vm.loadState.observe(this){ vb.loadRecyclerView.updateState(it) }
+        vm.loadState.observe(this){ vb.loadRecyclerView.setNotifyData(it) }
     }
 
     override fun initView() {
@@ -34,13 +34,13 @@ class MainListFragment(val type: Int = 1) :
             //判断是否开启位置权限并已取得位置
             val hasLocationPermission = isLocationGranted() && LocationUtils.aMapLocation != null
             if (!hasLocationPermission) {
-                vb.loadRecyclerView.showEmpty(app.util.ResourceHelper.getString(R.string.noLocation) )
+                vb.loadRecyclerView.setEmptyText(app.util.ResourceHelper.getString(R.string.noLocation) )
                 // Position is reported only while resumed; otherwise finishLoad ends the pending
                 // load so the list does not stay in its loading state.
                 if (isResumed){
                     vm.reportPosition({
                         if (it){
-                            vb.loadRecyclerView.showEmpty(app.util.ResourceHelper.getString(R.string.no_data))
+                            vb.loadRecyclerView.setEmptyText(app.util.ResourceHelper.getString(R.string.no_data))
                         }else{
                             vb.loadRecyclerView.finishLoad()
                         }
@@ -48,7 +48,7 @@ class MainListFragment(val type: Int = 1) :
                         // A successful report means a location may now exist, so refresh(true)
                         // reruns the load through this check.
                         if (it){
-                            vb.loadRecyclerView.refresh(true)
+                            vb.loadRecyclerView.autoRefresh()
                         }else{
                             vb.loadRecyclerView.finishLoad()
                         }
@@ -58,7 +58,7 @@ class MainListFragment(val type: Int = 1) :
                 }
             }else{
                 // Sets the no_data text so an empty result does not keep showing noLocation.
-                vb.loadRecyclerView.showEmpty( app.util.ResourceHelper.getString(R.string.no_data))
+                vb.loadRecyclerView.setEmptyText( app.util.ResourceHelper.getString(R.string.no_data))
             }
             // Returns true only for type 2 when permission or a location fix is missing; every
             // other case returns false and the normal load runs.

@@ -64,7 +64,7 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
     override fun initLive() {
         super.initLive()
         vm.noMoreData.observe(this) {
-            vb.loadRv.setLoadState(it)
+            vb.loadRv.setNotifyData(it)
         }
     }
 

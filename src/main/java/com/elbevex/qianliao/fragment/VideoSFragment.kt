@@ -47,8 +47,7 @@ class VideoSFragment : BaseVmFragment<FragmentVideosBinding, BaseVM>() {
                 add(it.fragment)
             }
         }
-        vb.tabVp2.initTabs()
-        vb.tabVp2.refresh()
+        vb.tabVp2.reset()
         (vb.tabVp2.layoutParams as ConstraintLayout.LayoutParams).apply {
             // Pushes the tabs below the status bar.
             topMargin = ScreenUtils.getStatusBarHeight()
@@ -57,7 +56,7 @@ class VideoSFragment : BaseVmFragment<FragmentVideosBinding, BaseVM>() {
         // cp is the newly selected index and bp the previous one. When they are equal, only the
         // selected header is restyled. Selected headers get 23sp text with vbg shown; deselected
         // ones get 15sp with vbg hidden.
-        vb.tabVp2.bindTabs(fragments, tabViewBinds, ViewPager2FragmentStateAdapter(this)) { cp, bp ->
+        vb.tabVp2.setup(fragments, tabViewBinds, ViewPager2FragmentStateAdapter(this)) { cp, bp ->
             if(cp != bp){
                 tabViewBinds[bp].apply {
                     text.textSize = 15f

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class MainListVm : BaseVM() {
     val list = ArrayList<UserInfo>()
 
-    val noMoreData: MutableLiveData<LoadRecyclerView.NotifyDataBean> = MutableLiveData()
+    val noMoreData: MutableLiveData<LoadRecyclerView.NotifyData> = MutableLiveData()
 
     fun reportingPosition(permissionOpen: (Boolean) -> Unit, block: ((succeed: Boolean) -> Unit)? = null) =
         LocationUtils.startLocation(false, object : MapLocationListener() {
@@ -58,7 +58,7 @@ class MainListVm : BaseVM() {
         val flow = BaseRetrofit.pageProcess(
             BaseRetrofit.get("/tl/user/list", params),
             UserInfo::class.java, isGsonList = false, error = {
-                noMoreData.value = LoadRecyclerView.NotifyDataBean(true, page, false)
+                noMoreData.value = LoadRecyclerView.NotifyData(true, page, false)
             })
 
         viewModelScope.launch {
@@ -71,7 +71,7 @@ class MainListVm : BaseVM() {
 
                 // End of data is flagged only when a page after the first comes back empty. An
                 // empty first page just reports that no items arrived.
-                noMoreData.value = LoadRecyclerView.NotifyDataBean(page != 0 && it.isEmpty(), page, !it.isEmpty())
+                noMoreData.value = LoadRecyclerView.NotifyData(page != 0 && it.isEmpty(), page, !it.isEmpty())
             }
         }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class OpinionVm : BaseVM() {
     val items = ArrayList<FeedbackHistoryBean>()
 
-    fun historyFeedback(page: Int, block: (LoadRecyclerView.NotifyDataBean) -> (Unit)) {
+    fun historyFeedback(page: Int, block: (LoadRecyclerView.NotifyData) -> (Unit)) {
 
         val flow = BaseRetrofit.pageProcess(
             BaseRetrofit.postForm("/tl/user/feedback/history", getMap().apply {
@@ -19,7 +19,7 @@ class OpinionVm : BaseVM() {
             }),
             FeedbackHistoryBean::class.java,
             error = {
-                block(LoadRecyclerView.NotifyDataBean(true, page, false))
+                block(LoadRecyclerView.NotifyData(true, page, false))
             }
         )
 
@@ -34,7 +34,7 @@ class OpinionVm : BaseVM() {
 
                 // Only an empty page after the first ends loading. A failed request reports the
                 // end with no items.
-                block(LoadRecyclerView.NotifyDataBean(page != 0 && it.isEmpty(), page, !it.isEmpty()))
+                block(LoadRecyclerView.NotifyData(page != 0 && it.isEmpty(), page, !it.isEmpty()))
 
             }
         }

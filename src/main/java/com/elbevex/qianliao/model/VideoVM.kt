@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class VideoVM : BaseVM() {
     private val items = ArrayList<VideoBean>()
     private val fullScreenVideoBean = ArrayList<FullScreenVideoBean>()
-    private val noMoreData = MutableLiveData<LoadRecyclerView.NotifyDataBean>()
+    private val noMoreData = MutableLiveData<LoadRecyclerView.NotifyData>()
 
     fun follow(
         followUid: String,
@@ -58,7 +58,7 @@ class VideoVM : BaseVM() {
         with(BaseRetrofit) {
             createRequest("/tl/user/videoList", map).toFlow(FullScreenVideoBean::class.java) {
                 // On request failure the page is reported as having no more data and no new rows.
-                noMoreData.value = LoadRecyclerView.NotifyDataBean(true, page, false)
+                noMoreData.value = LoadRecyclerView.NotifyData(true, page, false)
             }.apply {
                 viewModelScope.launch { collect(RecommendEmitter(page, this@VideoVM)) }
             }
@@ -89,7 +89,7 @@ class VideoVM : BaseVM() {
         }
         with(BaseRetrofit) {
             createRequest("/tl/user/videoData", map).toFlow(FullScreenVideoBean::class.java) {
-                noMoreData.value = LoadRecyclerView.NotifyDataBean(true, page, false)
+                noMoreData.value = LoadRecyclerView.NotifyData(true, page, false)
             }.apply { viewModelScope.launch { collect(VideoDataEmitter(page, this@VideoVM)) } }
         }
     }
@@ -106,7 +106,7 @@ class VideoVM : BaseVM() {
             // Built before addAll, so the last argument is the list size before appending, which
             // is where the new rows start. Example: 10 rows held and page 2 returns 5, so it
             // reports 10 and the list grows to 15.
-            val notifyData = LoadRecyclerView.NotifyDataBean(
+            val notifyData = LoadRecyclerView.NotifyData(
                 page != 0 && data.isEmpty(),
                 page,
                 data.isNotEmpty(),
@@ -127,7 +127,7 @@ class VideoVM : BaseVM() {
             if (page == 0) {
                 viewModel.fullScreenVideoBean.clear()
             }
-            val notifyData = LoadRecyclerView.NotifyDataBean(
+            val notifyData = LoadRecyclerView.NotifyData(
                 page != 0 && data.isEmpty(),
                 page,
                 data.isNotEmpty(),

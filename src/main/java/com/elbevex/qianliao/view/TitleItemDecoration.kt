@@ -37,11 +37,10 @@ abstract class TitleItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        // Can be RecyclerView.NO_POSITION (-1) for a child being removed, so isItemInterval may
-        // receive -1.
+        // NO_POSITION (-1) for a child being removed: it gets no section band.
         val position: Int = parent.getChildLayoutPosition(view)// 获取position
 
-        if (!isItemInterval(position)) {
+        if (position == RecyclerView.NO_POSITION || !isItemInterval(position)) {
             return
         }
         // | 字母 |
@@ -55,6 +54,7 @@ abstract class TitleItemDecoration : RecyclerView.ItemDecoration() {
         for (index in 0 until childCount) {
             val view: View = parent.getChildAt(index)
             val position: Int = parent.getChildLayoutPosition(view)
+            if (position == RecyclerView.NO_POSITION) continue
             if (!isItemInterval(position)) {
                 // 非分段项只绘制 1dp 分割线
                 p.color = bgColor
