@@ -15,11 +15,11 @@ class MyItemSwitchItemBinder : BaseItemBinder<MyItemSwitchBean, ItemMySwitchBind
 
     override fun onBindView(vh: ViewHolder<ItemMySwitchBinding>, bean: MyItemSwitchBean) {
         vh.vb.tv.text = bean.title
-        vh.vb.sOff.isChecked = bean.checked
-        // The switch only mirrors bean.checked and this binder never flips it; a tap passes the
+        vh.vb.sOff.isChecked = bean.isChecked
+        // The switch only mirrors bean.isChecked and this binder never flips it; a tap passes the
         // opposite state and current position to the callback.
         vh.vb.vOff.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
-            bean.onCheckedChange.invoke(bean, !bean.checked, getPosition(vh))
+            bean.onCheckedChange.invoke(bean, !bean.isChecked, getPosition(vh))
         })
     }
 

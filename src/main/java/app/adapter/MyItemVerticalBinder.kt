@@ -27,15 +27,15 @@ class MyItemVerticalBinder : BaseItemBinder<MyItemBean, ItemMyVerticalBinding>()
         bean: MyItemBean
     ) {
         vh.vb.apply {
-            tv.text = bean.title
+            tv.text = bean.text
 
             vh.itemView.setOnClickInterceptionListener {
                 bean.onClick?.invoke()
             }
 
-            bean.icon?.let { ivIcon.setImageResource(it) }
+            bean.iconRes?.let { ivIcon.setImageResource(it) }
             // An unread count of zero or below hides the badge and frees its space.
-            tvUnread.visibility = if (bean.unread > 0) View.VISIBLE else View.GONE
+            tvUnread.visibility = if (bean.unreadCount > 0) View.VISIBLE else View.GONE
         }
     }
 }

@@ -24,50 +24,50 @@ class SetActivity : BaseTitleActivity<ActivitySetBinding, SetVm>() {
         val list = arrayListOf<MyItemBean>()
         // Some rows open screens by setting vm.toActivity, while others call NavigationActivity or
         // WebHelp directly.
-        list.add(MyItemBean(R.string.blacklist.getString(), click = {
+        list.add(MyItemBean(R.string.blacklist.getString(), onClick = {
            vm.toActivity.value = BlacklistActivity::class.java
         }))
-        list.add(MyItemBean(R.string.setting_set_news.getString(), click = {
+        list.add(MyItemBean(R.string.setting_set_news.getString(), onClick = {
             vm.toActivity.value = MsgSettingsActivity::class.java
         }))
 
-        list.add(MyItemBean(R.string.teen_mode.getString(), click = {
+        list.add(MyItemBean(R.string.teen_mode.getString(), onClick = {
             NavigationActivity.toTeen(this, true)
         }))
-        list.add(MyItemBean(R.string.set_private.getString(), click = {
+        list.add(MyItemBean(R.string.set_private.getString(), onClick = {
             NavigationActivity.toPrivacySet(this)
         }))
         list.add(MyItemBean())
-        list.add(MyItemBean(R.string.safety.getString(), click = {
+        list.add(MyItemBean(R.string.safety.getString(), onClick = {
             NavigationActivity.toSafety(this)
         }))
 
-        list.add(MyItemBean(R.string.opinion.getString(), click = {
+        list.add(MyItemBean(R.string.opinion.getString(), onClick = {
             NavigationActivity.toReport(this)
         }))
         // The app name is passed in from R.string.app_name, so this label follows that resource.
-        list.add(MyItemBean(R.string.about.getString(R.string.app_name.getString()), click = {
+        list.add(MyItemBean(R.string.about.getString(R.string.app_name.getString()), onClick = {
             vm.toActivity.value = AboutActivity::class.java
         }))
         list.add(MyItemBean())
         // The URL is read from AppSession.appConfig when the row is tapped, not when the list is
         // built, so it uses the config current at tap time.
-        list.add(MyItemBean(R.string.setting_private.getString(), click = {
+        list.add(MyItemBean(R.string.setting_private.getString(), onClick = {
             WebHelp.toWebActivity(this, AppSession.appConfig.userAgreementUrl, false)
         }))
-        list.add(MyItemBean(R.string.setting_private_abstract.getString(), click = {
+        list.add(MyItemBean(R.string.setting_private_abstract.getString(), onClick = {
             WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
         }))
-        list.add(MyItemBean(R.string.setting_personal_info_use_collect.getString(), click = {
+        list.add(MyItemBean(R.string.setting_personal_info_use_collect.getString(), onClick = {
             WebHelp.toWebActivity(this, AppSession.appConfig.collectSummaryUrl, false)
         }))
-        list.add(MyItemBean(R.string.setting_personal_info_third_share.getString(), click = {
+        list.add(MyItemBean(R.string.setting_personal_info_third_share.getString(), onClick = {
             WebHelp.toWebActivity(this, AppSession.appConfig.tripartiteAgreementUrl, false)
         }))
         list.add(MyItemBean())
         // vm.loginOut() runs only from the dialog's confirm action. The dialog also shows a cancel
         // option, so tapping this row alone does not log out.
-        list.add(MyItemBean(R.string.quit.getString(),click = {
+        list.add(MyItemBean(R.string.quit.getString(), onClick = {
             DialogHelp.tipsDialog(this, tips = R.string.quit_tips.getString(R.string.app_name.getString()), width = 300.dp(), confirmClick = {
                 vm.loginOut()
             })
