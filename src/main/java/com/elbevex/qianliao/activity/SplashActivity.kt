@@ -14,6 +14,8 @@ import app.util.SpannableTextHelper
 import app.util.ViewUtil
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.baselib.databinding.DialogTipsBinding
+import com.elbevex.baselib.util.getColor
+import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivitySplashBinding
 import com.elbevex.qianliao.model.LoginVm
@@ -34,7 +36,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                     // The order of the branches matters: any non-empty value under this key wins
                     // over the login check.
                     !mode.isNullOrEmpty() -> {
-                        NavigationActivity.launch(this, false)
+                        NavigationActivity.toTeen(this, false)
                         finish()
                     }
                     TextUtils.isEmpty(uid) -> {//未登录
@@ -47,13 +49,13 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                             // finish().
                             return@getAppConfig
                         }
-                        val string =com.elbevex.baselib.util.getString(R.string.app_name)
+                        val string =R.string.app_name.getString()
                         val builder = SpannableStringBuilder()
                         builder.append(string + "重视并致力保障您的个人隐私，我们根据监管要求更新了")
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                com.elbevex.baselib.util.getString(R.string.privacy2),
-                                com.elbevex.baselib.util.getColor(R.color.privacyClick)
+                                R.string.privacy2.getString(),
+                                R.color.privacyClick.getColor()
                             ) {
                                 // The URL is read from the session config when the link is
                                 // clicked, not when the dialog is built.
@@ -63,8 +65,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         builder.append("和")
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                com.elbevex.baselib.util.getString(R.string.privacy4),
-                                com.elbevex.baselib.util.getColor(R.color.privacyClick)
+                                R.string.privacy4.getString(),
+                                R.color.privacyClick.getColor()
                             ) {
                                 WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
                             }
@@ -79,8 +81,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         // they behave the same way.
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                com.elbevex.baselib.util.getString(R.string.privacy2),
-                                com.elbevex.baselib.util.getColor(R.color.privacyClick)
+                                R.string.privacy2.getString(),
+                                R.color.privacyClick.getColor()
                             ) {
                                 WebHelp.toWebActivity(this, AppSession.appConfig.userAgreementUrl, false)
                             }
@@ -88,24 +90,24 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         builder.append("和")
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                com.elbevex.baselib.util.getString(R.string.privacy4),
-                                com.elbevex.baselib.util.getColor(R.color.privacyClick)
+                                R.string.privacy4.getString(),
+                                R.color.privacyClick.getColor()
                             ) {
                                 WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
                             }
                         )
                         builder.append("进行了解。")
                         // The dialog offers no neutral button. Both choices finish this activity.
-                        DialogHelp.showAgreementDialog(
+                        DialogHelp.tipsDialog(
                             this,
                             "欢迎使用$string",
                             builder,
                             null,
                             "同意",
-                            negativeText = "不同意并退出APP",
-                            onBindTips = TipsStyler,
-                            onNegativeClick = FinishOnDecline(this),
-                            onPositiveClick = AcceptAndOpenLogin(this)
+                            cancel1 = "不同意并退出APP",
+                            setView = TipsStyler,
+                            cancelClick = FinishOnDecline(this),
+                            confirmClick = AcceptAndOpenLogin(this)
                         )
                     }
                     else -> {

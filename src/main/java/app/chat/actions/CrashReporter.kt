@@ -7,7 +7,7 @@ import app.session.AppSession
 import app.util.AppInfo
 import com.tencent.bugly.crashreport.CrashReport
 
-object AgreementUtil {
+object CrashReporter {
 
     private var initialized = false
 
@@ -19,7 +19,6 @@ object AgreementUtil {
         CrashReport.initCrashReport(context.applicationContext, "YOUR_BUGLY_APP_ID", AppKeys.debug, CrashReport.UserStrategy(context).apply {
             deviceModel = NetConfig.deviceName
         })
-        ExtraInitializer.init(context)
         // Set only after every step returns; if any step throws, this stays false.
         initialized = true
     }
