@@ -11,7 +11,7 @@ import app.util.ViewUtil
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.baselib.util.getColor
 import com.elbevex.baselib.util.getString
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityLoginMainBinding
 import com.elbevex.qianliao.model.LoginVm
@@ -41,12 +41,12 @@ class LoginMainActivity : BaseVMActivity<ActivityLoginMainBinding, LoginVm>() {
         vb.tvPrivacy.text = builder
         vb.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
         vb.tvLoginWx.setOnClickListener(ClickHelp.MyOnClickListener(block = AgreementClickListener(this)))
-        vb.ivIcon.setOnClickListener(ClickHelp.MyOnClickListener { onAgreed { ViewUtil.jumpToActivity(this, LoginActivity::class.java) } })
+        vb.ivIcon.setOnClickListener(ClickHelp.MyOnClickListener { onAgreed { ViewUtil.toActivity(this, LoginActivity::class.java) } })
         vb.tvLogin.setOnClickListener(ClickHelp.MyOnClickListener { onAgreed { oneClickLogin() } })
     }
 
     private fun onAgreed(block: () -> Unit) {
-        if (ailiLogAgreement) block() else toastRes(R.string.privacy_ok)
+        if (ailiLogAgreement) block() else R.string.privacy_ok.toast()
     }
 
     /**
@@ -61,7 +61,7 @@ class LoginMainActivity : BaseVMActivity<ActivityLoginMainBinding, LoginVm>() {
 
             override fun onTokenFailed(message: String) {
                 phoneNumberAuthHelper?.hideLoginLoading()
-                ViewUtil.jumpToActivity(this@LoginMainActivity, LoginActivity::class.java)
+                ViewUtil.toActivity(this@LoginMainActivity, LoginActivity::class.java)
             }
         })
         phoneNumberAuthHelper = helper

@@ -14,8 +14,6 @@ import app.util.SpannableTextHelper
 import app.util.ViewUtil
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.baselib.databinding.DialogTipsBinding
-import com.elbevex.baselib.util.getColor
-import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivitySplashBinding
 import com.elbevex.qianliao.model.LoginVm
@@ -43,19 +41,19 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         // Only AcceptAndOpenLogin sets this flag, so once the user agrees the
                         // dialog is never shown again.
                         if (MmkvUtil.decodeBoolean(AppKeys.getAgreementAgreedKey(), false)){
-                            ViewUtil.jumpToActivity(this, LoginMainActivity::class.java)
+                            ViewUtil.toActivity(this, LoginMainActivity::class.java)
                             finish()
                             // Returns here so that the dialog is not built and shown after
                             // finish().
                             return@getAppConfig
                         }
-                        val string =R.string.app_name.getString()
+                        val string =app.util.ResourceHelper.getString(R.string.app_name)
                         val builder = SpannableStringBuilder()
                         builder.append(string + "重视并致力保障您的个人隐私，我们根据监管要求更新了")
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                R.string.privacy2.getString(),
-                                R.color.privacyClick.getColor()
+                                app.util.ResourceHelper.getString(R.string.privacy2),
+                                app.util.ResourceHelper.getColor(R.color.privacyClick)
                             ) {
                                 // The URL is read from the session config when the link is
                                 // clicked, not when the dialog is built.
@@ -65,8 +63,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         builder.append("和")
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                R.string.privacy4.getString(),
-                                R.color.privacyClick.getColor()
+                                app.util.ResourceHelper.getString(R.string.privacy4),
+                                app.util.ResourceHelper.getColor(R.color.privacyClick)
                             ) {
                                 WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
                             }
@@ -81,8 +79,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         // they behave the same way.
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                R.string.privacy2.getString(),
-                                R.color.privacyClick.getColor()
+                                app.util.ResourceHelper.getString(R.string.privacy2),
+                                app.util.ResourceHelper.getColor(R.color.privacyClick)
                             ) {
                                 WebHelp.toWebActivity(this, AppSession.appConfig.userAgreementUrl, false)
                             }
@@ -90,8 +88,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         builder.append("和")
                         builder.append(
                             SpannableTextHelper.spannableLink(
-                                R.string.privacy4.getString(),
-                                R.color.privacyClick.getColor()
+                                app.util.ResourceHelper.getString(R.string.privacy4),
+                                app.util.ResourceHelper.getColor(R.color.privacyClick)
                             ) {
                                 WebHelp.toWebActivity(this, AppSession.appConfig.privateAgreementUrl, false)
                             }
@@ -114,7 +112,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         // Crash reporting starts only on the logged-in path. The other branches
                         // leave it uninitialised.
                         CrashReporter.init(this)
-                        ViewUtil.jumpToActivity(this, MainActivity::class.java)
+                        ViewUtil.toActivity(this, MainActivity::class.java)
                         finish()
                     }
                 }
@@ -148,7 +146,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
             // The flag is written before navigating, so it is already saved when LoginMainActivity
             // opens.
             MmkvUtil.encode(AppKeys.getAgreementAgreedKey(), true)
-            ViewUtil.jumpToActivity(activity, LoginMainActivity::class.java)
+            ViewUtil.toActivity(activity, LoginMainActivity::class.java)
             activity.finish()
         }
     }
