@@ -27,7 +27,7 @@ object WebHelp {
         val cookieManager = CookieManager.getInstance()
         // The callback receives whether any cookie was removed; it is only logged.
         cookieManager.removeAllCookies { value ->
-            LogUtil.info("" + value, "cleanCookie")
+            LogUtil.i("" + value, "cleanCookie")
         }
     }
 
@@ -52,7 +52,7 @@ object WebHelp {
             // throws and is only logged.
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: Exception) {
-            LogUtil.info("跳转三方失败", TAG)
+            LogUtil.i("跳转三方失败", TAG)
         }
     }
 
