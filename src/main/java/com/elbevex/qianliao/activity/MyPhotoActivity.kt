@@ -98,7 +98,7 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
                     }
                 }
                 // The index counts only media items, so the add tile is skipped.
-                LookPhotoActivity.start(this@MyPhotoActivity, l, l.indexOf(pos), true)
+                LookPhotoActivity.toActivity(this@MyPhotoActivity, l, l.indexOf(pos), true)
             }
         )
         photoAdapter.register(AddBean::class.java, AddItemViewBinder(app.util.ResourceHelper.getString(R.string.upload_photo)) {

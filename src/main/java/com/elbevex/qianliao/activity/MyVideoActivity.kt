@@ -71,7 +71,7 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
                 }){ p,data->
                     val videoList = list.filterIsInstance<LocalMedia>()
                     // The index is taken within the media-only list, not by adapter position.
-                    LookPhotoActivity.start(this@MyVideoActivity, ArrayList(videoList), videoList.indexOf(p), true)
+                    LookPhotoActivity.toActivity(this@MyVideoActivity, ArrayList(videoList), videoList.indexOf(p), true)
                 })
                 it.register(AddBean::class.java, AddItemBinder(app.util.ResourceHelper.getString(R.string.upload_video)){
                     startActivityForResult(VideoSetActivity::class.java)

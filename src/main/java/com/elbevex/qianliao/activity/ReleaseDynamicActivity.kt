@@ -118,7 +118,7 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
                     notifyData(selectList)
                 },
                 { pos, _ ->
-                    LookPhotoActivity.launch(
+                    LookPhotoActivity.toActivity(
                         this,
                         selectList,
                         selectList.indexOf(pos),

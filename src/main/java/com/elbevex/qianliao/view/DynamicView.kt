@@ -136,9 +136,11 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
                         }
                     }.let { it1 -> imageList.add(it1) }
                 }
-                LookPhotoActivity.launch(context, imageList, it, false)
+                LookPhotoActivity.toActivity(context, imageList, it, false)
             })
             items = list
+            // A recycled row's grid was suppressed by its last bind; it must lay out the new items.
+            vb.rv.suppressLayout(false)
             // A lone item uses two columns, so it takes half the width instead of a third.
             vb.rv.layoutManager = GridLayoutManager(context, if (list.size == 1) 2 else 3)
             vb.rv.adapter = this
