@@ -246,7 +246,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             if ((dirtyFlags & 0x62L) != 0) {
                     if (vm != null) {
                         // read vm.isVisible
-                        vmIsVisible = vm.getVisibility();
+                        vmIsVisible = vm.isVisible();
                     }
                     updateLiveDataRegistration(1, vmIsVisible);
 
@@ -275,7 +275,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             }
             if ((dirtyFlags & 0x68L) != 0) {
                     if (vm != null) {
-                        vmMessage = vm.getMessage();
+                        vmMessage = vm.getTxErr();
                     }
                     updateLiveDataRegistration(3, vmMessage);
 
@@ -334,7 +334,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            // txErr shows vm.message.
+            // txErr shows vm.txErr.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txErr, vmMessageGetValue);
         }
     }
@@ -505,7 +505,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                    vm.showDatePicker(callbackArg_0);
+                    vm.setBirthday(callbackArg_0);
                 }
                 break;
             }
@@ -544,7 +544,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                    vm.fillNameFromNames();
+                    vm.getNickName();
                 }
                 break;
             }
