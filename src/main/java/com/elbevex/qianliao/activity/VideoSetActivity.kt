@@ -27,7 +27,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
 
 
     override fun setTitle(): CharSequence =
-        com.elbevex.baselib.util.getString(R.string.upload_video)
+        app.util.ResourceHelper.getString(R.string.upload_video)
 
     private fun setUploadTextEnabled(isEnabled: Boolean) {
         vb.tvUpload.isEnabled = isEnabled
@@ -51,7 +51,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
                 vb.ivAdd.setImageDrawable(ColorDrawable(0))
                 vb.ivPlay.visibility = View.GONE
             } else {
-                ImageLoader.load(vb.ivAdd, it)
+                ImageLoader.loadImage(vb.ivAdd, it)
                 vb.ivPlay.visibility = View.VISIBLE
             }
         }
@@ -59,7 +59,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
 
     override fun initTitleView() {
         vb.tvUpload.setOnClickListener(
-            ClickHelp.DebounceClickListener(ClickHelp.isDebounceEnabled(), ClickHelp.debounceTime()) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 // With no URL set, the click does nothing.
                 vm.vidoUrl.value?.let { videoPath ->
                     vm.uploadVideo(this, videoPath, videoWidth, videoHeight, {
@@ -83,8 +83,9 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
         // it.
         setUploadTextEnabled(false)
         vb.ivAdd.setOnClickListener(
-            ClickHelp.DebounceClickListener(ClickHelp.isDebounceEnabled(), ClickHelp.debounceTime()) {
-                MediaPicker.pickVideo(this) { media ->
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+                MediaPicker.pick(this, onlyVideo = true) { picked ->
+                    val media = picked?.firstOrNull()
                     if (media == null) {
                         // Cancelling the picker clears the selection, so the observer blanks the
                         // preview.

@@ -15,7 +15,7 @@ class OpinionDetailFragment :
     override fun initView() {
         vb.titlelayout.tvTitle.setText(R.string.opinion_detail)
         vb.titlelayout.ivLeft.setOnClickListener(
-            ClickHelp.MyOnClickListener(ClickHelp.filterFastClick, ClickHelp.clickInterval) {
+            ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 activity?.onBackPressed()
             })
         // The non-null cast throws if "bean" is missing or of another type.
@@ -26,7 +26,7 @@ class OpinionDetailFragment :
             vb.iv.visibility = View.GONE
         } else {
             vb.iv.visibility = View.VISIBLE
-            ImageLoader.load(vb.iv, bean.url.getStaticDomain())
+            ImageLoader.loadImage(vb.iv, bean.url.getStaticDomain())
         }
 
         // The reply section needs both handleTime and note; if either is empty, both views are

@@ -14,13 +14,13 @@ class OpinionListFragment : BaseVmFragment<FragmentOpinionlistBinding, OpinionVm
 
     override fun initView() {
         vb.titlelayout.tvTitle.setText(R.string.opinion_list)
-        vb.titlelayout.ivLeft.setOnClickListener(ClickHelp.ClickListener(ClickHelp.isThrottle, ClickHelp.interval) {
+        vb.titlelayout.ivLeft.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             activity?.onBackPressed()
         })
         // The initial load is requested only when vm.items is empty. Otherwise the adapter starts
         // from the items the view model already holds.
         vb.loadRv.setInitLoad(vm.items.isEmpty())
-        vb.loadRv.setup(LinearLayoutManager(requireContext()), {vm.loadFeedbackHistory(it){vb.loadRv.notifyData(it)}}, { it: MultiTypeAdapter ->
+        vb.loadRv.setup(LinearLayoutManager(requireContext()), {vm.loadFeedbackHistory(it){vb.loadRv.setNotifyData(it)}}, { it: MultiTypeAdapter ->
             it.register(FeedbackHistoryBean::class.java,FeedbackHistoryItemBinder())
             it.setItems(vm.items)
         })
