@@ -2,11 +2,17 @@ package com.tencent.qcloud.tuikit.tuichat.bean.message
 
 import com.tencent.imsdk.v2.V2TIMCustomElem
 import com.tencent.imsdk.v2.V2TIMMessage
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.tencent.qcloud.tuicore.TUILogin
+import com.tencent.qcloud.tuikit.tuichat.R
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.GiftMessageHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CustomMessageBeanTest {
@@ -30,5 +36,14 @@ class CustomMessageBeanTest {
         assertEquals("x", bean.onGetDisplayString())
         bean.onProcessMessage(V2TIMMessage("2", V2TIMCustomElem("""{"desc":"d"}""".toByteArray(), null)))
         assertEquals("d", bean.onGetDisplayString())
+    }
+
+    @Test
+    fun giftRowShowsCountNameAndIcon() {
+        TUILogin.login(null, 1, "1", "sig", null)
+        val holder = GiftMessageHolder(FrameLayout(RuntimeEnvironment.getApplication()))
+        holder.layoutViews(gift("1"), 0)
+        assertEquals("送出3个[rose]", holder.itemView.findViewById<TextView>(R.id.tvUserAgreement).text.toString())
+        assertEquals(View.VISIBLE, holder.ivGift.visibility)
     }
 }
