@@ -8,7 +8,7 @@ import android.util.Log
 import app.chat.actions.UserNavigator
 import app.jsbridge.WebHelp
 import app.util.ViewUtil
-import com.elbevex.baselib.util.logInfo
+import com.elbevex.baselib.util.i
 import com.elbevex.qianliao.activity.ChargeSettingsActivity
 import com.elbevex.qianliao.activity.DynamicDetailActivity
 import com.elbevex.qianliao.activity.EditInfoActivity
@@ -88,7 +88,7 @@ object TimPush {
 //    dynamicDetails  // 动态 对应的动态详情
 //    privateChat  // 私信房 (这里需要传递对应的 uid uName)
     fun gotoJump(context: Context, uri: Uri) {
-            logInfo("uri = $uri ", TAG)
+            "uri = $uri ".i(TAG)
             // Without a type parameter nothing happens. Unknown types also do nothing, because the
             // when has no else branch.
             val type = uri.getQueryParameter("type")?:return

@@ -1,6 +1,6 @@
 package app.offlinepush
 
-import com.elbevex.baselib.util.logInfo
+import com.elbevex.baselib.util.i
 import com.tencent.android.tpush.XGIOperateCallback
 
 /**
@@ -8,10 +8,10 @@ import com.tencent.android.tpush.XGIOperateCallback
  */
 class UnregisterCallback : XGIOperateCallback {
     override fun onFail(data: Any, errCode: Int, msg: String) {
-        logInfo("反注册失败，错误码：" + errCode + ",错误信息：" + msg, "TPush")
+        ("反注册失败，错误码：" + errCode + ",错误信息：" + msg).i("TPush")
     }
 
     override fun onSuccess(data: Any, flag: Int) {
-        logInfo("反注册成功，设备token为：$data", "TPush")
+        "反注册成功，设备token为：$data".i("TPush")
     }
 }

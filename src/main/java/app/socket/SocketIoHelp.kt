@@ -3,9 +3,9 @@ package app.socket
 import android.os.Handler
 import android.os.Looper
 import app.ipc.IMyAidlCallBack
-import com.elbevex.baselib.util.logException
-import com.elbevex.baselib.util.logInfo
-import d.c.a.a_2
+import com.elbevex.baselib.util.e
+import com.elbevex.baselib.util.i
+import com.alibaba.fastjson.JSON
 import io.socket.client.IO
 import io.socket.client.Socket
 import org.json.JSONArray
@@ -58,45 +58,38 @@ class SocketIoHelp {
     }
 
     private fun onConnect(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_CONNECT   " + a_2.y(JSONArray(os).toString()) + " ",
-            TAG)
+        ("EVENT_CONNECT   " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onConnectError(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_CONNECT_ERROR  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_CONNECT_ERROR  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onReconnectError(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_RECONNECT_ERROR  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_RECONNECT_ERROR  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onReconnecting(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_RECONNECTING  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_RECONNECTING  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onPing(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_PING  " + a_2.y(JSONArray(os).toString()) + " " + socket, TAG)
+        ("EVENT_PING  " + JSON.parseArray(JSONArray(os).toString()) + " " + socket).i(TAG)
     }
 
     private fun onPong(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_PONG  " + a_2.y(JSONArray(os).toString()) + " " + socket, TAG)
+        ("EVENT_PONG  " + JSON.parseArray(JSONArray(os).toString()) + " " + socket).i(TAG)
     }
 
     private fun onGiftTopic(os: Array<out Any?>) {
-        val jsonArray = a_2.y(JSONArray(os).toString())
-        logInfo("GIFT_TOPIC  " + jsonArray + "  " + (callBacks?.size), TAG)
+        val jsonArray = JSON.parseArray(JSONArray(os).toString())
+        ("GIFT_TOPIC  " + jsonArray + "  " + (callBacks?.size)).i(TAG)
         // Each element of the result is passed to every callback registered under GIFT_TOPIC.
         // Nothing is delivered if callBacks is null or has no GIFT_TOPIC entry.
         jsonArray.forEach { item ->
             callBacks?.let { map ->
                 map[GIFT_TOPIC]?.forEach {
-                    it.onMessage(a_2.v0(item))
+                    it.onMessage(JSON.toJSONString(item))
 
                 }
             }
@@ -104,81 +97,66 @@ class SocketIoHelp {
     }
 
     private fun onAllMessageTopic(os: Array<out Any?>) {
-        logInfo(
-            "ALL_MESSAGE_TOPIC  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("ALL_MESSAGE_TOPIC  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onUserSexManTopic(os: Array<out Any?>) {
-        logInfo(
-            "USER_SEX_MAN_TOPIC  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("USER_SEX_MAN_TOPIC  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onUserSexWomanTopic(os: Array<out Any?>) {
-        logInfo(
-            "USER_SEX_WOMAN_TOPIC  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("USER_SEX_WOMAN_TOPIC  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onConnectTimeout(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_CONNECT_TIMEOUT  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_CONNECT_TIMEOUT  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onVersionTopic(os: Array<out Any?>) {
-        logInfo(
-            "VERSION_TOPIC_100  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("VERSION_TOPIC_100  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onCallTopic(os: Array<out Any?>) {
-        logInfo(
-            "CALL_TOPIC  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("CALL_TOPIC  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onSystemChannel(os: Array<out Any?>) {
-        logInfo(
-            "SYSTEM_CHANNEL  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("SYSTEM_CHANNEL  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onChatChannel(os: Array<out Any?>) {
-        logInfo(
-            "CHAT_CHANNEL  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("CHAT_CHANNEL  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onCallChannel(os: Array<out Any?>) {
-        logInfo(
-            "CALL_CHANNEL  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("CALL_CHANNEL  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onConnecting(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_CONNECTING  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_CONNECTING  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onDisconnect(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_DISCONNECT  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_DISCONNECT  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onError(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_ERROR  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_ERROR  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
 
     private fun onReconnect(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_RECONNECT  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_RECONNECT  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     private fun onReconnectAttempt(os: Array<out Any?>) {
-        logInfo(
-            "EVENT_RECONNECT_ATTEMPT  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_RECONNECT_ATTEMPT  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
     }
 
     var currentPos: Int = 0
     var urls: ArrayList<String> = ArrayList<String>()
     private fun onReconnectFailed(query: String, b: Boolean, os: Array<out Any?>) {
-        logInfo(
-            "EVENT_RECONNECT_FAILED  " + a_2.y(JSONArray(os).toString()) + " ", TAG)
+        ("EVENT_RECONNECT_FAILED  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
         // Closing clears socket, so the socketConnect below gets past its null check.
         socketClose()
         // Moves to the next address in urls. Once the list is used up, currentPos is left past the
@@ -203,21 +181,21 @@ class SocketIoHelp {
         socket?.let {
             socket?.emit(event, s)
         } ?: kotlin.run {
-            logInfo("socket 未连接", TAG)
+            "socket 未连接".i(TAG)
             // With no socket, this only reconnects using the last url and query given to
             // socketConnect. This message is not emitted.
             if (!url.isNullOrEmpty() && !query.isNullOrEmpty()) {
                 socketConnect(url!!, query!!)
             } else {
-                logInfo("socket 连接url/query 为null", TAG)
+                "socket 连接url/query 为null".i(TAG)
             }
         }
     }
 
     fun socketClose() {
-        logInfo("socket 关闭", TAG)
+        "socket 关闭".i(TAG)
         socket?.off()
-        socket?.E()
+        socket?.disconnect()
         socket = null
     }
 
@@ -227,9 +205,7 @@ class SocketIoHelp {
      * @param isRetryClose true：重置重试状态并移除待执行的重连
      */
     fun socketConnect(url: String, query: String, isRetryClose: Boolean = false) {
-        logInfo(
-            "socketConnect: " + "连接中  " + url + " - " + query + "   " + socket,
-            TAG)
+        ("socketConnect: " + "连接中  " + url + " - " + query + "   " + socket).i(TAG)
         // A call while a socket is held is ignored, so callers must run socketClose first to
         // switch addresses.
         if (socket != null) {
@@ -245,42 +221,40 @@ class SocketIoHelp {
             this.url = url
             this.query = query
             val options: IO.Options = IO.Options()
-            options.s = query + "&EI0=3" + "&transport=websocket"
-            options.z = true
-            options.b = "/socket.io/"
-            options.u = retryTimes
+            options.query = query + "&EI0=3" + "&transport=websocket"
+            options.forceNew = true
+            options.path = "/socket.io/"
+            options.reconnectionAttempts = retryTimes
             socket = IO.socket(url, options)
-            socket?.g("connect") { os -> onConnect(os) }
-            socket?.g("connect_error") { os -> onConnectError(os) }
-            socket?.g("connect_timeout") { os -> onConnectTimeout(os) }
-            socket?.g("connecting") { os -> onConnecting(os) }
-            socket?.g("disconnect") { os -> onDisconnect(os) }
-            socket?.g("error") { os -> onError(os) }
-            socket?.g("reconnect") { os -> onReconnect(os) }
-            socket?.g("reconnect_attempt") { os -> onReconnectAttempt(os) }
+            socket?.on("connect") { os -> onConnect(os) }
+            socket?.on("connect_error") { os -> onConnectError(os) }
+            socket?.on("connect_timeout") { os -> onConnectTimeout(os) }
+            socket?.on("connecting") { os -> onConnecting(os) }
+            socket?.on("disconnect") { os -> onDisconnect(os) }
+            socket?.on("error") { os -> onError(os) }
+            socket?.on("reconnect") { os -> onReconnect(os) }
+            socket?.on("reconnect_attempt") { os -> onReconnectAttempt(os) }
             // Captures this call's query and isRetryClose, so a failover to the next address
             // reuses them.
-            socket?.g("reconnect_failed") { os ->
+            socket?.on("reconnect_failed") { os ->
                 onReconnectFailed(query, isRetryClose, os)
             }
-            socket?.g("reconnect_error") { os -> onReconnectError(os) }
-            socket?.g("reconnecting") { os -> onReconnecting(os) }
-            socket?.g("ping") { os -> onPing(os) }
-            socket?.g("pong") { os -> onPong(os) }
-            socket?.g(GIFT_TOPIC) { os -> onGiftTopic(os) }
-            socket?.g(ALL_MESSAGE_TOPIC) { os -> onAllMessageTopic(os) }
-            socket?.g(USER_SEX_MAN_TOPIC) { os -> onUserSexManTopic(os) }
-            socket?.g(USER_SEX_WOMAN_TOPIC) { os -> onUserSexWomanTopic(os) }
-            socket?.g(VERSION_TOPIC_100) { os -> onVersionTopic(os) }
-            socket?.g(CALL_TOPIC) { os -> onCallTopic(os) }
-            socket?.g(SYSTEM_CHANNEL) { os -> onSystemChannel(os) }
-            socket?.g(CHAT_CHANNEL) { os -> onChatChannel(os) }
-            socket?.g(CALL_CHANNEL) { os -> onCallChannel(os) }
-            socket?.B()
+            socket?.on("reconnect_error") { os -> onReconnectError(os) }
+            socket?.on("reconnecting") { os -> onReconnecting(os) }
+            socket?.on("ping") { os -> onPing(os) }
+            socket?.on("pong") { os -> onPong(os) }
+            socket?.on(GIFT_TOPIC) { os -> onGiftTopic(os) }
+            socket?.on(ALL_MESSAGE_TOPIC) { os -> onAllMessageTopic(os) }
+            socket?.on(USER_SEX_MAN_TOPIC) { os -> onUserSexManTopic(os) }
+            socket?.on(USER_SEX_WOMAN_TOPIC) { os -> onUserSexWomanTopic(os) }
+            socket?.on(VERSION_TOPIC_100) { os -> onVersionTopic(os) }
+            socket?.on(CALL_TOPIC) { os -> onCallTopic(os) }
+            socket?.on(SYSTEM_CHANNEL) { os -> onSystemChannel(os) }
+            socket?.on(CHAT_CHANNEL) { os -> onChatChannel(os) }
+            socket?.on(CALL_CHANNEL) { os -> onCallChannel(os) }
+            socket?.connect()
         } catch (e: Exception) {
-            logException(
-                e.toString(),
-                TAG)
+            (e.toString()).e(TAG)
         }
 
     }

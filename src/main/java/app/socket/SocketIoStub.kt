@@ -80,14 +80,14 @@ class SocketIoStub : MyAidlInterface.Stub() {
 
     override fun loadUrl(url: String, map: Map<String, String>?) {
         // Callbacks are set before connecting so early events reach them.
-        socketIoHelp.setCallBacksNonNull(callBacks)
+        socketIoHelp.setAidlBack(callBacks)
 
-        socketIoHelp.connect(url, getQueryString(map))
+        socketIoHelp.socketConnect(url, getQueryString(map))
     }
 
     override fun loadUrls(url: MutableList<String>, map: Map<String, String>?) {
-        socketIoHelp.setCallBacksNonNull(callBacks)
+        socketIoHelp.setAidlBack(callBacks)
 
-        socketIoHelp.connectWithUrls(url, getQueryString(map))
+        socketIoHelp.socketConnect(url, getQueryString(map))
     }
 }

@@ -3,8 +3,8 @@ package app.util
 import android.media.MediaPlayer
 import app.R
 import com.elbevex.baselib.util.getStaticDomain
-import com.elbevex.baselib.util.logDebug
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.d
+import com.elbevex.baselib.util.toast
 
 class AudioPlay {
 
@@ -65,7 +65,7 @@ class AudioPlay {
                 onBufferingUpdate(p0, it)//缓冲处理，针对的是网络URI而言，播放网络上视频的时候，需要时间来缓冲准备
             }
         } catch (e: Exception) {
-            toastRes(R.string.play_error)
+            R.string.play_error.toast()
             // On failure the caller still gets its completion callback before both listeners are
             // cleared.
             completionListener?.invoke()
@@ -105,6 +105,6 @@ class AudioPlay {
     }
 
     private fun onBufferingUpdate(p0: MediaPlayer?, p1: Int) {
-        logDebug("mediaPlayer UpdateListener $p1")
+        "mediaPlayer UpdateListener $p1".d()
     }
 }

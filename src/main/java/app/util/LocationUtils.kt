@@ -3,11 +3,11 @@ package app.util
 import android.Manifest
 import com.elbevex.baselib.base.LibApp
 import com.elbevex.baselib.util.getString
-import com.elbevex.baselib.util.logVerbose
+import com.elbevex.baselib.util.v
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
-import app.ipc.ErrorMessages
+import com.elbevex.baselib.R
 
 object LocationUtils {
     private var aMapLocationClient: AMapLocationClient? = null
@@ -29,9 +29,9 @@ object LocationUtils {
         val permissions =
             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
-        val message = getString(ErrorMessages.StringRes.D2)
+        val message = R.string.D2.getString()
         fun onLocation(location: AMapLocation) {
-            logVerbose("${location.errorCode}  ${location.errorInfo} $locationNum", TAG, false)
+            "${location.errorCode}  ${location.errorInfo} $locationNum".v(TAG, false)
             if (location.errorCode == 0) {
                 aMapLocation = location;
                 locationListener?.onLocationChanged(location)
@@ -78,10 +78,10 @@ object LocationUtils {
             }
         }
         // With verify, a missing permission returns without notifying the listener.
-        if (verify && !PermissionsUtil.isGranted(LibApp.topActivity!!, *permissions)) {
+        if (verify && !PermissionsUtil.isGranted(LibApp.topActivity!!, permissions)) {
             return
         }
-        PermissionsUtil.requestPermissions(LibApp.topActivity!!, *permissions, message = message) {
+        PermissionsUtil.requestPermissions(LibApp.topActivity!!, permissions, tips = message) {
             requestLocation(it)
         }
     }

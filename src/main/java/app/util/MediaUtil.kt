@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import com.elbevex.baselib.base.LibApp
-import com.elbevex.baselib.util.logFailure
-import com.elbevex.baselib.util.logProgress
+import com.elbevex.baselib.util.e
+import com.elbevex.baselib.util.d
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileInputStream
@@ -132,7 +132,7 @@ object MediaUtil {
                 // Fraction of bytes read so far. Example: total 1,000,000 and 8,192 bytes read
                 // gives p ≈ 0.0082.
                 val p: Float = current / total
-                logProgress("下载进度 $p  总数 $oldV")
+                "下载进度 $p  总数 $oldV".d()
                 // The listener fires only when progress has grown by more than 0.01 since the last
                 // report, which limits it to about 100 calls per download.
                 if (p - oldV > 0.01f) {
@@ -215,7 +215,7 @@ object MediaUtil {
             // when zipping succeeded.
             for (f in file.listFiles()!!) f.delete()
         } catch (e: Exception) {
-            logFailure("压缩文件失败", TAG)
+            "压缩文件失败".e(TAG)
         }
         return s
     }
@@ -232,7 +232,7 @@ object MediaUtil {
                 }
             }
         } catch (e: Exception) {
-            logFailure("复制文件失败", TAG)
+            "复制文件失败".e(TAG)
         }
     }
 }

@@ -22,25 +22,25 @@ object PermissionsUtil {
 		list.forEach { perm ->
 			when (perm) {
 				Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION -> {
-					if (!result.contains(getString(R.string.permission_location))) {
-						result.append(getString(R.string.permission_location))
+					if (!result.contains(R.string.permission_location.getString())) {
+						result.append(R.string.permission_location.getString())
 					}
 				}
 				Permission.MANAGE_EXTERNAL_STORAGE -> {
-					result.append(getString(R.string.permission_storage))
+					result.append(R.string.permission_storage.getString())
 				}
 				Permission.CAMERA -> {
-					result.append(getString(R.string.permission_camera))
+					result.append(R.string.permission_camera.getString())
 				}
 				Permission.RECORD_AUDIO -> {
-					result.append(getString(R.string.permission_microphone))
+					result.append(R.string.permission_microphone.getString())
 				}
 			}
 		}
 		// Falls back to the default text when none of the denied permissions is one of the cases
 		// above.
 		if (result.isEmpty()) {
-			result.append(getString(R.string.permission_default))
+			result.append(R.string.permission_default.getString())
 		}
 		return result.toString()
 	}
@@ -102,15 +102,15 @@ object PermissionsUtil {
 				super.launchPermissionRequest(activity, allPermissions, callback)
 			} else {
 				// Explain why the permissions are needed before asking the system
-				DialogTips.showTipsDialog(
+				DialogHelp.tipsDialog(
 					activity,
-					getString(R.string.permission_request_title),
+					R.string.permission_request_title.getString(),
 					tips,
-					getString(R.string.dialog_cancel),
-					getString(R.string.dialog_confirm),
-					onRightButtonParams = DialogTipsStyler2,
-					onLeftButton = { block(false) },
-					onRightButton = {
+					R.string.dialog_cancel.getString(),
+					R.string.dialog_confirm.getString(),
+					setView = DialogTipsStyler2,
+					cancelClick = { block(false) },
+					confirmClick = {
 						super.launchPermissionRequest(activity, allPermissions, callback)
 					}
 				)
@@ -131,17 +131,17 @@ object PermissionsUtil {
 				val deniedPerms = describePermissions(deniedPermissions)
 				// The denied permission text is passed twice because the format string takes it in
 				// two places.
-				DialogTips.showTipsDialog(
+				DialogHelp.tipsDialog(
 					activity,
-					content = ResourceHelper.getFormattedString(
+					tips = ResourceHelper.getFormattedString(
 						R.string.permission_denied_format,
 						deniedPerms,
 						deniedPerms
 					),
-					rightTips = getString(R.string.go_to_settings),
-					onRightButtonParams = DialogTipsStyler,
-					onLeftButton = { block(false) },
-					onRightButton = {
+					confirm = R.string.go_to_settings.getString(),
+					setView = DialogTipsStyler,
+					cancelClick = { block(false) },
+					confirmClick = {
 						XXPermissions.startPermissionActivity(activity, deniedPermissions,
 							object : OnPermissionPageCallback {
 								// Reports true only after the settings page returns with the

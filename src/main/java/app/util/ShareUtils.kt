@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.R
-import com.elbevex.baselib.util.logInfo
+import com.elbevex.baselib.util.i
 import com.elbevex.baselib.util.toast
 import java.io.File
 

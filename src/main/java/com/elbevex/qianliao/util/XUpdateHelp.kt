@@ -4,9 +4,9 @@ import com.elbevex.baselib.base.LibApp
 import app.net.DownloadState
 import app.util.MediaUtil
 import com.elbevex.baselib.util.getColor
-import com.elbevex.baselib.util.getFullUrl
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.util.getString
-import com.elbevex.baselib.util.logVerbose
+import com.elbevex.baselib.util.v
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import app.net2.ApiException
@@ -30,22 +30,22 @@ object XUpdateHelp {
 
     fun init() {
         XUpdate.get()
-            .a(false)
-            .h(false)
-            .g(true)
-            .f(false)
+            .debug(false)
+            .isWifiOnly(false)
+            .isGet(true)
+            .isAutoMode(false)
             .param("version", NetConfig.version)
             .param("platform", NetConfig.platform)
             .param("packages", NetConfig.packages)
             .param("channel", NetConfig.channel)
             .setOnUpdateFailureListener {
-                logVerbose("${it.detailMsg} code ${it.code}", TAG)
+                "${it.detailMsg} code ${it.code}".v(TAG)
                 // Every failure is logged; a toast appears only if the latest update() passed
                 // true.
                 if (!isToast) return@setOnUpdateFailureListener
-                toast(it.message)
+                it.message.toast()
             }
-            .x(true)
+            .supportSilentInstall(true)
             .setIUpdateHttpService(OKHttpUpdateHttpService())
             .init(LibApp.instance)
     }
@@ -55,12 +55,12 @@ object XUpdateHelp {
         // init() and has no per-call argument.
         isToast = toast
         XUpdate.newBuild(LibApp.instance)
-            .l(getColor(R.color.main1))
-            .h(-1)
-            .B(NetConfig.buildUrl("/tl/app/updateVersion"))
-            .a(MediaUtil.getExternalCacheDir2().path)
-            .r(true)
-            .u()
+            .promptThemeColor(R.color.main1.getColor())
+            .promptButtonTextColor(-1)
+            .updateUrl(NetConfig.getUrl("/tl/app/updateVersion"))
+            .apkCacheDir(MediaUtil.externalCacheDir().path)
+            .supportBackgroundUpdate(true)
+            .update()
     }
 
 
@@ -80,7 +80,7 @@ object XUpdateHelp {
                 BaseRetrofit.baseProcess(BaseRetrofit.get(url, params), String::class.java) {
                     // Any failure reaches the callback as the same network_anomaly message with
                     // code -100000.
-                    callBack.onError(ApiException(getString(R.string.network_anomaly), -100000))
+                    callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
                 }.collect {
                     callBack.onSuccess(it)
                 }
@@ -94,7 +94,7 @@ object XUpdateHelp {
         ) {
             GlobalScope.launch(Dispatchers.IO) {
                 BaseRetrofit.baseProcess(BaseRetrofit.postForm(url, params), String::class.java) {
-                    callBack.onError(ApiException(getString(R.string.network_anomaly), -100000))
+                    callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
                 }.collect {
                     callBack.onSuccess(it)
                 }
@@ -111,17 +111,17 @@ object XUpdateHelp {
             // call.
             callback.onStart()
             download = GlobalScope.launch(Dispatchers.IO) {
-                BaseRetrofit.download(getFullUrl(url), MediaUtil.getPath2(fileName, dir = File(path)),) { s, i, size ,light->
+                BaseRetrofit.download(url.getStaticDomain(), MediaUtil.getPath(fileName, path = File(path)),) { s, i, size ,light->
                     val progress: Float = i.toFloat() / size
-                    logVerbose("当前进度 $progress   $i  $size", TAG)
-                    callback.a(progress, size)
+                    "当前进度 $progress   $i  $size".v(TAG)
+                    callback.onProgress(progress, size)
                 }.collect {
                     when(it){
                         is DownloadState.Downloading->{
-                            callback.a(it.progress, it.total)
+                            callback.onProgress(it.progress, it.total)
                         }
                         is DownloadState.Success ->{
-                            callback.b(it.file)
+                            callback.onSuccess(it.file)
                         }
                         is DownloadState.Error->{
                             callback.onError(it.throwable)
