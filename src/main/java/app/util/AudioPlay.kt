@@ -5,7 +5,6 @@ import app.R
 import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.util.d
 import com.elbevex.baselib.util.toast
-
 class AudioPlay {
 
     companion object {

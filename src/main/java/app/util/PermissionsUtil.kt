@@ -133,7 +133,7 @@ object PermissionsUtil {
 				// two places.
 				DialogHelp.tipsDialog(
 					activity,
-					tips = ResourceHelper.getFormattedString(
+					tips = ResourceHelper.getString(
 						R.string.permission_denied_format,
 						deniedPerms,
 						deniedPerms

@@ -97,7 +97,7 @@ object ShareUtils {
             intent.type = "image/*"
             context.startActivity(Intent.createChooser(intent, "Share"))
         } catch (e: Exception) {
-            e.message?.logInfo(TAG)
+            e.message?.i(TAG)
             R.string.share_failed.toast()
         }
     }
