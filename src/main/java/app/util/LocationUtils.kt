@@ -7,7 +7,7 @@ import com.elbevex.baselib.util.v
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
-import app.ipc.ErrorMessages
+import com.elbevex.baselib.R
 
 object LocationUtils {
     private var aMapLocationClient: AMapLocationClient? = null
@@ -29,7 +29,7 @@ object LocationUtils {
         val permissions =
             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
-        val message = ErrorMessages.StringRes.D2.getString()
+        val message = R.string.D2.getString()
         fun onLocation(location: AMapLocation) {
             "${location.errorCode}  ${location.errorInfo} $locationNum".v(TAG, false)
             if (location.errorCode == 0) {
@@ -78,10 +78,10 @@ object LocationUtils {
             }
         }
         // With verify, a missing permission returns without notifying the listener.
-        if (verify && !PermissionsUtil.isGranted(LibApp.topActivity!!, *permissions)) {
+        if (verify && !PermissionsUtil.isGranted(LibApp.topActivity!!, permissions)) {
             return
         }
-        PermissionsUtil.requestPermissions(LibApp.topActivity!!, *permissions, message = message) {
+        PermissionsUtil.requestPermissions(LibApp.topActivity!!, permissions, tips = message) {
             requestLocation(it)
         }
     }
