@@ -48,7 +48,7 @@ class InfoVm : BaseVM() {
                 // If no user data has loaded yet, nothing is updated locally; otherwise the follow
                 // flag is set to the opposite of the state that was passed in.
                 userData.value?.userInfo?.let {
-                    it.setFollow(!isfollow)
+                    it.follow = !isfollow
                 }
             }
         }
@@ -69,7 +69,7 @@ class InfoVm : BaseVM() {
                 }
             ).request(viewModelScope, true, true) {
                 userData.value?.userInfo?.let {
-                    it.setBlock(!isBlock)
+                    it.block = !isBlock
                 }
             }
         }
