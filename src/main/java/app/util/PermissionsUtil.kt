@@ -102,15 +102,15 @@ object PermissionsUtil {
 				super.launchPermissionRequest(activity, allPermissions, callback)
 			} else {
 				// Explain why the permissions are needed before asking the system
-				DialogTips.showTipsDialog(
+				DialogHelp.tipsDialog(
 					activity,
 					R.string.permission_request_title.getString(),
 					tips,
 					R.string.dialog_cancel.getString(),
 					R.string.dialog_confirm.getString(),
-					onRightButtonParams = DialogTipsStyler2,
-					onLeftButton = { block(false) },
-					onRightButton = {
+					setView = DialogTipsStyler2,
+					cancelClick = { block(false) },
+					confirmClick = {
 						super.launchPermissionRequest(activity, allPermissions, callback)
 					}
 				)
@@ -131,17 +131,17 @@ object PermissionsUtil {
 				val deniedPerms = describePermissions(deniedPermissions)
 				// The denied permission text is passed twice because the format string takes it in
 				// two places.
-				DialogTips.showTipsDialog(
+				DialogHelp.tipsDialog(
 					activity,
-					content = ResourceHelper.getString(
+					tips = ResourceHelper.getString(
 						R.string.permission_denied_format,
 						deniedPerms,
 						deniedPerms
 					),
-					rightTips = R.string.go_to_settings.getString(),
-					onRightButtonParams = DialogTipsStyler,
-					onLeftButton = { block(false) },
-					onRightButton = {
+					confirm = R.string.go_to_settings.getString(),
+					setView = DialogTipsStyler,
+					cancelClick = { block(false) },
+					confirmClick = {
 						XXPermissions.startPermissionActivity(activity, deniedPermissions,
 							object : OnPermissionPageCallback {
 								// Reports true only after the settings page returns with the
