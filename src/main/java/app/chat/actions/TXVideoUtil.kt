@@ -109,7 +109,7 @@ object TXVideoUtil {
         TXLiveBase.setConsoleEnabled(false)
         TXLiveBase.setListener(object : TXLiveBaseListener() {
             override fun onLicenceLoaded(result: Int, reason: String) {
-                LogUtil.info(TAG, "onLicenceLoaded: result:$result, reason:$reason")
+                LogUtil.i("onLicenceLoaded: result:$result, reason:$reason", TAG)
             }
         })
     }

@@ -18,7 +18,7 @@ class BlacklistActivity : BaseLoadActivity<AttentionVm>() {
                 vm.block(bean.userId,true){
                     // The row leaves the list before notifyItemRemoved, so the adapter's count
                     // already excludes it; page must still be that row's current index.
-                    vm.pages.removeAt(page)
+                    vm.items.removeAt(page)
                     adpter.notifyItemRemoved(page)
                     // This runs after the removal, so the empty state appears once the last row is
                     // gone.

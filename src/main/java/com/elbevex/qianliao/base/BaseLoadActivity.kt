@@ -24,7 +24,7 @@ abstract class BaseLoadActivity<m: BaseLoadVm> : BaseTitleActivity<FragmentLoadB
 
         // Observed with this activity as owner, so load-state updates reach the list only while it
         // is active.
-        vm.loadStateLiveData().observe(this, Observer {
+        vm.notifyData.observe(this, Observer {
             vb.loadRecyclerView.setNotifyData(it)
         })
     }
@@ -32,10 +32,10 @@ abstract class BaseLoadActivity<m: BaseLoadVm> : BaseTitleActivity<FragmentLoadB
     override fun initTitleView() {
         // First lambda loads the given page, second one sets up the adapter
         vb.loadRecyclerView.setup(LinearLayoutManager(this), {
-            vm.loadPage(getUrl(), it, getLoadClass())
+            vm.loadList(getUrl(), it, getLoadClass())
         }) {
             register(it)
-            it.k(vm.dataList())
+            it.setItems(vm.items)
         }
     }
 

@@ -35,11 +35,7 @@ class BaseLoadFragment<T, VB : ViewBinding>(
                     linearLayoutManager = GridLayoutManager(context, spancount),
                     loadDataCallBack = { page ->
                         params["page"] = page.toString()
-                        val task = BaseRetrofit.pageProcess(
-                            BaseRetrofit.get(url, params),
-                            classOfT,
-                            showDialog = false
-                        ) {
+                        val task = with(BaseRetrofit) { get(url, params).pageProcess(classOfT, false) {
                             loadRecyclerView.setNotifyData(
                                 LoadRecyclerView.NotifyData(
                                     true,
@@ -47,7 +43,7 @@ class BaseLoadFragment<T, VB : ViewBinding>(
                                     false
                                 )
                             )
-                        }
+                        } }
                         lifecycleScope.launch {
                             task.collect {
                                 // Page 0 replaces the list and any later page appends, so a
