@@ -43,8 +43,8 @@ class DestroyAccountFragment : BaseVmFragment<FragmentDestroyAccountBinding, Des
 
         // Clearing the flag right away keeps the countdown from restarting when this view is built
         // again.
-        if (vm.isDestory()) {
-            vm.setDestory(false)
+        if (vm.isDestory) {
+            vm.isDestory = false
             // Keep the button disabled during a 15 second countdown
             countDownCoroutines =
                 TimeUtils.countDownCoroutines(15, lifecycleScope, {

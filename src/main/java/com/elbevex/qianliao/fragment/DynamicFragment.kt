@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemClickConfig
+import app.adapter.DynamicListAdapter
 import app.util.ClickHelp
 import app.util.LocationUtils
 import app.util.PermissionsUtil
@@ -38,11 +38,11 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
         // Builds three tabs, with index running 1 to 3. The same index is the "tab" request value
         // and, minus one, picks the title key dynamic0 to dynamic2.
         while (index < 4) {
-            val clickConfig = ItemClickConfig(onClick = {
+            val clickConfig = DynamicListAdapter(onClick = {
                     data: DynamicListBean, type: Int, position: Int, binding: ItemDynamicListBinding ->
                 when (type) {
                     1 -> {
-                        vm.like(data) {
+                        vm.momentLike(data) {
                             binding.dynamicView.setTvLike(data)
                         }
                     }
@@ -75,25 +75,25 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                 // On each resume it refreshes when permission is still missing or the last load
                 // left no data. This way returning from the permission prompt or settings updates
                 // the empty page.
-                fragment.setOnResumeListener {
+                fragment.onResumeListener = {
                     if (!isLocationGranted()) {
                         //从系统设置页面回来就显示，缺省页或者
                         fragment.vb.loadRecyclerView.autoRefresh()
-                    } else if (fragment.dataNull) {
+                    } else if (fragment.getDataNull()) {
                         fragment.vb.loadRecyclerView.autoRefresh()
                     }
                 }
                 // Returns true when permission is missing or no location fix is available yet.
                 // False lets the normal load proceed and keeps the plain no-data text.
-                fragment.setLoadDataInterceptBlock {
-                    val isShow = !isLocationGranted() || LocationUtils.getAMapLocation() == null
+                fragment.loadDataInterceptBlock = {
+                    val isShow = !isLocationGranted() || LocationUtils.aMapLocation == null
                     if (isShow) {
                         fragment.vb.loadRecyclerView.setEmptyText(app.util.ResourceHelper.getString(R.string.noLocation_dyanmic))
                         // The permission request is only made while this tab is in the foreground.
                         // Otherwise the load is just finished so the list does not stay in a
                         // loading state.
                         if (fragment.isResumed) {//检查处于前台时申请权限
-                            vm.requestPermission({
+                            vm.reportingPosition({
                                 if (it) {
                                     fragment.vb.loadRecyclerView.setEmptyText(app.util.ResourceHelper.getString(R.string.no_data))
                                 } else fragment.vb.loadRecyclerView.finishLoad()
@@ -109,7 +109,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                     isShow
                 }
             }
-            fragment.setOnScrolllistener(object : RecyclerView.OnScrollListener() {
+            fragment.onScrolllistener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView : RecyclerView, newState : Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // isAnimator is true while the add button sits in place. Going idle slides it
@@ -123,7 +123,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                         objectAnimatorX.start()
                     }
                 }
-            })
+            }
             fragments.add(fragment)
             val inflate = FragmentDynamicTopBinding.bind(View.inflate(context,
                 R.layout.fragment_dynamic_top,

@@ -8,7 +8,7 @@ import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.DynamicDetailActivity
 import com.elbevex.qianliao.databinding.FragmentLayoutBinding
 import com.elbevex.qianliao.model.DynamicVm
-import app.core.list.adapter.DynamicListAdapter
+import app.adapter.DynamicListAdapter
 
 class DynamicLoadFragment : BaseVmFragment<FragmentLayoutBinding, DynamicVm>() {
     var  baseLoadFragment: BaseLoadFragment<*, *>? = null
@@ -23,7 +23,7 @@ class DynamicLoadFragment : BaseVmFragment<FragmentLayoutBinding, DynamicVm>() {
             DynamicListAdapter(isHead) { data, type, position, binding ->
                when(type){
                    1 ->{
-                       vm.like(data) {
+                       vm.momentLike(data) {
                            binding.dynamicView.setTvLike(data)
                        }
                    }

@@ -11,8 +11,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.util.AppInfo
 import app.util.ResourceHelper
-import app.shared.ui.adapter.InfoItem
-import app.adapter.BasicInfoItemBinder
+import app.adapter.BasicInforLookBean
+import app.adapter.BasicInformationItemBinder
 import app.adapter.LabelItemBinder
 import me.drakeet.multitype.MultiTypeAdapter
 
@@ -30,7 +30,7 @@ class InfoFragment : BaseVmFragment<FragmentInfoBinding, InfoVm>() {
     fun initData(userData: UserData) {
         // List order is display order. Only the first row, the user ID, has a click action.
         val info = mutableListOf(
-            InfoItem(
+            BasicInforLookBean(
                 R.drawable.id_card,
                 ResourceHelper.getString(R.string.idx, userData.userInfo.userId) + "    " + app.util.ResourceHelper.getString(R.string.copy)
             ) {
@@ -39,43 +39,43 @@ class InfoFragment : BaseVmFragment<FragmentInfoBinding, InfoVm>() {
             }
         )
         info.add(
-            InfoItem(
+            BasicInforLookBean(
                 R.drawable.zhiye,
                 app.util.ResourceHelper.getString(R.string.occupation) + ": " + getDefaultString(userData.userInfo.baseInfo.occupation)
             )
         )
         info.add(
-            InfoItem(
+            BasicInforLookBean(
                 R.drawable.qinggan,
                 app.util.ResourceHelper.getString(R.string.affective_state) + ": " + getDefaultString(userData.userInfo.baseInfo.emotion)
             )
         )
         info.add(
-            InfoItem(
+            BasicInforLookBean(
                 R.drawable.city,
                 app.util.ResourceHelper.getString(R.string.hometown) + ": " + getDefaultString(userData.userInfo.baseInfo.hometown)
             )
         )
         info.add(
-            InfoItem(
+            BasicInforLookBean(
                 R.drawable.nianshouru,
                 app.util.ResourceHelper.getString(R.string.annual_pay) + ": " + getDefaultString(userData.userInfo.baseInfo.income)
             )
         )
         info.add(
-            InfoItem(
+            BasicInforLookBean(
                 R.drawable.xueli,
                 app.util.ResourceHelper.getString(R.string.diploma) + ": " + getDefaultString(userData.userInfo.baseInfo.education)
             )
         )
         info.add(
-            InfoItem(
+            BasicInforLookBean(
                 R.drawable.xindong,
                 app.util.ResourceHelper.getString(R.string.attractive_site) + ": " + getDefaultString(userData.userInfo.baseInfo.charm)
             )
         )
         val multiTypeAdapter = MultiTypeAdapter()
-        multiTypeAdapter.register(InfoItem::class.java, BasicInfoItemBinder())
+        multiTypeAdapter.register(BasicInforLookBean::class.java, BasicInformationItemBinder())
         multiTypeAdapter.items = info
         vb.rvData.layoutManager = LinearLayoutManager(requireContext())
         vb.rvData.adapter = multiTypeAdapter

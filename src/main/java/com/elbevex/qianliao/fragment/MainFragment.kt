@@ -37,7 +37,7 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
     var inAnimator = true
 
     private val fragments: ArrayList<Fragment> by lazy {
-        createFragmentList()//用来加载fragment
+        arrayListOf<Fragment>(MainListFragment(1), MainListFragment(2), MainListFragment(3))//用来加载fragment
     }
 
     /**
@@ -219,7 +219,7 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
             }
         )
 
-        SocketIoStub.registerCallback(SocketIoHelp.giftTopic(), object : IMyAidlCallBack.Stub() {
+        SocketIoStub.socketIo(SocketIoHelp.GIFT_TOPIC, object : IMyAidlCallBack.Stub() {
             override fun onMessage(socketJson: String?) {
                 "socket 收到礼物".i(TAG)
                 if (socketJson != null) {
@@ -229,7 +229,7 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
                     )
                     // The callback may run off the main thread, so the bean is handed to the view
                     // model on Main.
-                    lifecycleScope.launch(Dispatchers.Main) { vm.showReceivedGift(fromJson) }
+                    lifecycleScope.launch(Dispatchers.Main) { vm.giftPlay(fromJson) }
                 }
             }
         })

@@ -23,7 +23,7 @@ class MainListFragment(val type: Int = 1) :
     override fun initLive() {
         super.initLive()
         //处理列表加载状态
-        vm.loadState.observe(this){ vb.loadRecyclerView.setNotifyData(it) }
+        vm.noMoreData.observe(this){ vb.loadRecyclerView.setNotifyData(it) }
     }
 
     override fun initView() {
@@ -38,7 +38,7 @@ class MainListFragment(val type: Int = 1) :
                 // Position is reported only while resumed; otherwise finishLoad ends the pending
                 // load so the list does not stay in its loading state.
                 if (isResumed){
-                    vm.reportPosition({
+                    vm.reportingPosition({
                         if (it){
                             vb.loadRecyclerView.setEmptyText(app.util.ResourceHelper.getString(R.string.no_data))
                         }else{
@@ -65,7 +65,7 @@ class MainListFragment(val type: Int = 1) :
             return@setLoadDataInterceptBlock !hasLocationPermission
         }
         vb.loadRecyclerView.setup(GridLayoutManager(context,1), {
-            vm.loadUserList(type,it)
+            vm.userList(type,it)
         }) {
             it.setItems(vm.list)
             it.register(UserInfo::class.java,
@@ -92,7 +92,7 @@ class MainListFragment(val type: Int = 1) :
     override fun onPause() {
         // Audio is stopped before super.onPause so playback ends as the list leaves the
         // foreground.
-        AudioPlay.getInstance().stopPlay()
+        AudioPlay.INSTANCE().stopPlay()
 
         super.onPause()
     }

@@ -20,7 +20,7 @@ class OpinionListFragment : BaseVmFragment<FragmentOpinionlistBinding, OpinionVm
         // The initial load is requested only when vm.items is empty. Otherwise the adapter starts
         // from the items the view model already holds.
         vb.loadRv.setInitLoad(vm.items.isEmpty())
-        vb.loadRv.setup(LinearLayoutManager(requireContext()), {vm.loadFeedbackHistory(it){vb.loadRv.setNotifyData(it)}}, { it: MultiTypeAdapter ->
+        vb.loadRv.setup(LinearLayoutManager(requireContext()), {vm.historyFeedback(it){vb.loadRv.setNotifyData(it)}}, { it: MultiTypeAdapter ->
             it.register(FeedbackHistoryBean::class.java,FeedbackHistoryItemBinder())
             it.setItems(vm.items)
         })

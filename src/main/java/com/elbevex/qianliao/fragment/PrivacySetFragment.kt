@@ -5,12 +5,12 @@ import com.elbevex.qianliao.R
 import app.adapter.MyItemSwitchBean
 import app.adapter.MyItemSwitchItemBinder
 import com.elbevex.qianliao.databinding.FragmentPrivacysetBinding
-import com.elbevex.qianliao.model.PrivacySetVm
+import com.elbevex.baselib.base.BaseVM
 import app.session.AppKeys
 import app.util.MmkvUtil
 import me.drakeet.multitype.MultiTypeAdapter
 
-class PrivacySetFragment: BaseVmFragment<FragmentPrivacysetBinding, PrivacySetVm>() {
+class PrivacySetFragment: BaseVmFragment<FragmentPrivacysetBinding, BaseVM>() {
 
     override fun initView() {
         setTitle(vb.titleLayou,app.util.ResourceHelper.getString(R.string.set_private))

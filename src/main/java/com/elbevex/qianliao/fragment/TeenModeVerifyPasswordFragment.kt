@@ -1,7 +1,9 @@
 package com.elbevex.qianliao.fragment
 
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import app.chat.actions.UserInfoUtil
 import app.net2.BaseRetrofit
@@ -16,7 +18,6 @@ import com.elbevex.qianliao.activity.NavigationActivity
 import com.elbevex.qianliao.databinding.FragmentTeenModeVerifyPasswordBinding
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuicore.interfaces.TUICallback
-import d.j.a.a.h.b_2
 
 class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPasswordBinding, BaseVM>() {
     override fun initView() {
@@ -40,7 +41,7 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
         vb.tvConfirm.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 if (password == vb.etPassWord.text.toString()) {
-                    b_2.g(this@TeenModeVerifyPasswordFragment)
+                    (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(vb.etPassWord.windowToken, 0)
                     // The password is stored only after the entry matches it.
                     MmkvUtil.encode(AppKeys.getTeemModePass(), password)
                     logout()
@@ -48,7 +49,8 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
                     R.string.password_are_not_same.toast()
                 }
             })
-        b_2.j(vb.etPassWord)
+        vb.etPassWord.requestFocus()
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(vb.etPassWord, 0)
     }
 
     fun logout() {
@@ -66,7 +68,7 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
             // This runs right after TUILogin.logout is called, not in its callbacks. Local data is
             // cleared and the screen changes whether or not the IM logout succeeds.
             UserInfoUtil.clearUserInformation()
-            NavigationActivity.start(activity, false)
+            NavigationActivity.toTeen(activity, false)
         }
     }
 }

@@ -31,7 +31,7 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
 
     // Collects the adapter positions of completely visible items that have a video
     private fun getVideoList(){
-        if(vm.items.isEmpty()){
+        if(vm.getItems().isEmpty()){
             return
         }
         // With two spans, each array holds one position per column, and the range spans both.
@@ -44,7 +44,7 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
         // Rebuilt on every idle scroll, so its adapter positions hold only for the current layout.
         videoPositions.clear()
         for(i in sPos..ePos){
-            if(vm.items[i].videoUrl.isNotEmpty()){
+            if(vm.getItems()[i].videoUrl.isNotEmpty()){
                 videoPositions.add(i)
             }
         }
@@ -53,7 +53,7 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
         }else{
             if(videoPositions.indexOf(currentPosition) != -1){
                 if(videoItemBinder.videoBean != null){
-                    currentPosition = videoPositions.indexOf(vm.items.indexOf(videoItemBinder.videoBean))
+                    currentPosition = videoPositions.indexOf(vm.getItems().indexOf(videoItemBinder.videoBean))
                 }
             }else{
                 startVideo()
@@ -63,18 +63,18 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
 
     override fun initLive() {
         super.initLive()
-        vm.noMoreData.observe(this) {
+        vm.getNoMoreData().observe(this) {
             vb.loadRv.setNotifyData(it)
         }
     }
 
     override fun initView() {
         vb.loadRv.setup(layoutManager,{
-            vm.addSampleItems(it)
+            vm.getVideoList(it)
         }, { adapter ->
             adapter.apply {
                 register(VideoBean::class.java, videoItemBinder)
-                setItems(vm.items)
+                setItems(vm.getItems())
             }
         })
         vb.loadRv.bind.rv.addOnScrollListener(object : RecyclerView.OnScrollListener(){
@@ -109,7 +109,7 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
 
     fun startVideo(position:Int = 0){
         if(position < videoPositions.size){
-            val bean = vm.items[videoPositions[position]]
+            val bean = vm.getItems()[videoPositions[position]]
             if(bean.videoUrl.isEmpty()){
                 startVideo(position + 1)
             }else{
