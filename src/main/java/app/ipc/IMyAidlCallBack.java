@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Callback passed through MyAidlInterface.registerCallback: the socket side hands each message's
- * JSON to onMessage. Hand-written Stub and Proxy, like MyAidlInterface.
+ * Callback handed to MyAidlInterface.registerCallback: the socket side calls onMessage with each
+ * message's JSON. Stub and Proxy are written by hand in the same way as MyAidlInterface.
  */
 public interface IMyAidlCallBack extends IInterface {
     void onMessage(String json) throws RemoteException;
@@ -25,9 +25,9 @@ public interface IMyAidlCallBack extends IInterface {
             if (obj == null) {
                 return null;
             }
-            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof IMyAidlCallBack) {
-                return (IMyAidlCallBack) local;
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof IMyAidlCallBack) {
+                return (IMyAidlCallBack) iin;
             }
             return new Proxy(obj);
         }
@@ -38,7 +38,7 @@ public interface IMyAidlCallBack extends IInterface {
         }
 
         @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == TRANSACTION_onMessage) {
                 data.enforceInterface(DESCRIPTOR);
                 onMessage(data.readString());
