@@ -33,7 +33,7 @@ class FilterBlankInputFilter(
                 //在第一个位置输入
                 block(maxLength - (dest.length - (dend - dstart)))
                 return ""
-            } else if (dstart - 1 > 0 && source == dest[dstart - 1].toString()) {
+            } else if (dstart - 1 >= 0 && source == dest[dstart - 1].toString()) {
                 //去掉连续多个空格
                 return ""
             } else if (dstart < dest.length && source == dest[dstart].toString()) {
@@ -49,7 +49,7 @@ class FilterBlankInputFilter(
         // chars gives remain 4.
         out = if (remain > 0) {
             if (remain >= end - start) {
-                block(remain - end)
+                block(remain - (end - start))
                 //数字要插入
                 null
             } else {
@@ -65,7 +65,8 @@ class FilterBlankInputFilter(
                         return ""
                     }
                 }
-                block(maxLength)
+                // The cut input fills the field, so nothing remains.
+                block(0)
                 source.subSequence(start, endPosition)
             }
         } else {

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.onStart
 
 object TimeUtils {
 
-    val data = "yyyy-MM-dd hh:mm:ss:sss"
+    val data = "yyyy-MM-dd HH:mm:ss:SSS"
     val yyyyMMdd = "yyyyMMdd"
-    val fileTimePattern = "yyyyMMddhhmmss"
+    val fileTimePattern = "yyyyMMddHHmmss"
 
     fun getTimeStr(pattern: String = fileTimePattern) =
         SimpleDateFormat(pattern).format(Date(System.currentTimeMillis()))
