@@ -29,12 +29,12 @@ class AttentionActivity : BaseVMActivity<ActivityAttentionBinding, AttentionVm>(
             map["type"] = "$i"
             val fragment = BaseLoadFragment("/tl/user/followList", map, AttentionBean::class.java,
                 binder)
-            binder.setBlock {
+            binder.block = {
                 InfoActivity.start(this@AttentionActivity, it.uid, it.userName)
             }
             // The action is bound to this tab's i and fragment, so a change updates the row on the
             // tab where it happened.
-            binder.setFollowBlock { it, isFollow, adapter, position ->
+            binder.followBlock = { it, isFollow, adapter, position ->
                 vm.follow(it.uid, isFollow, FollowToggleAction(i, it, adapter, position, fragment))
             }
             adapters.add(fragment)

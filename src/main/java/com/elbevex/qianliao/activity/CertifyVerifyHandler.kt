@@ -13,7 +13,7 @@ class CertifyVerifyHandler(
     private fun onVerified(verify: Boolean) {
         // Only a successful face capture goes on to the server check. False does nothing here.
         if (verify) {
-            activity.vm.checkFaceVerifyResult(bean, RealPersonResultHandler(activity))
+            activity.vm.getFaceVerifyResult(bean, RealPersonResultHandler(activity))
         }
     }
 }

@@ -23,7 +23,7 @@ import com.tencent.qcloud.tuikit.tuichat.component.face.CustomFace
 import com.tencent.qcloud.tuikit.tuichat.component.face.Emoji
 import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager
 import com.tencent.qcloud.tuikit.tuichat.ui.view.input.face.FaceFragment
-import app.common.main.adapter.DynamicLikeBinder
+import app.adapter.DynamicLikeBinder
 import app.adapter.DynamicReplyBinder
 import app.session.AppSession
 import app.util.ClickHelp
@@ -51,13 +51,13 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 put("momentId", dynamicListBean!!.id)
             },
             DynamicReplyList::class.java,
-            DynamicReplyBinder(dynamicListBean!!.uid) {
+            DynamicReplyBinder(dynamicListBean!!.uid) { it, _ ->
                 operationBean = it
                 longPressThePopover()
             }
         ).apply {
-            setNoDatatips(R.string.no_comment.getString())
-            setNoDataresId(R.drawable.no_comment)
+            noDatatips = R.string.no_comment.getString()
+            noDataresId = R.drawable.no_comment
         }
     }
 
@@ -112,7 +112,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
 
         // A null result closes the screen. A fetched bean is used only when none was passed, and
         // initData stops early while the bean is null.
-        vm.view(momentid){ ret->
+        vm.momentView(momentid){ ret->
             if(ret == null){
                 finish()
             }else{
@@ -221,7 +221,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                     vm.sendAccost(item.userInfo!!.userId)
                 }
                 1->{
-                    vm.like(item) {
+                    vm.momentLike(item) {
                         tabs[1].text.text = ResourceHelper.getString(R.string.dynamic_like_num, item.likeNum)
                     }
                 }
@@ -231,7 +231,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                     // reply.
                     replyId = null
                     vb.et.setHint(R.string.input_comment)
-                    panelSwitchHelper?.k(true)
+                    panelSwitchHelper?.toKeyboardState(true)
                 }
             }
         }
@@ -252,7 +252,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
 
         vb.tvSend.setOnClickListener(MyOnClickListener(ClickHelp.isRecordEnd,ClickHelp.mIntervals){
             // replyId is the target comment's id when replying and null for a new comment.
-            vm.reply(dynamicListBean!!.id, vb.et.text.toString().trim(),replyId) {
+            vm.momentReply(dynamicListBean!!.id, vb.et.text.toString().trim(),replyId) {
                 resetState()
             }
         })
@@ -276,7 +276,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
 
     override fun onBackPressed() {
         // When the helper returns true, the activity stays open and no result is set.
-        if (panelSwitchHelper?.b() == true) {
+        if (panelSwitchHelper?.hookSystemBackByPanelSwitcher() == true) {
             return
         } else {
             setResult(CODE, intent.putExtra(DATA, dynamicListBean))
@@ -296,7 +296,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         view.tvReply.setOnClickListener(MyOnClickListener(ClickHelp.isRecordEnd,ClickHelp.mIntervals) {
             replyId = operationBean?.id
             vb.et.setHint(ResourceHelper.getString(R.string.reply_comment ,operationBean?.userInfo?.userName?:""))
-            panelSwitchHelper?.k(true)
+            panelSwitchHelper?.toKeyboardState(true)
             // The selected comment is cleared after each action so it cannot be reused.
             operationBean = null
             dialog.dismiss()
@@ -309,7 +309,7 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
 
         view.tvDelete.setOnClickListener(MyOnClickListener(ClickHelp.isRecordEnd,ClickHelp.mIntervals) {
             operationBean?.id?.apply{
-                vm.deleteReply(this) {
+                vm.momentDeleteReply(this) {
                     operationBean = null
                     dialog.dismiss()
                 }
@@ -324,27 +324,27 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
         if (panelSwitchHelper == null) {
             panelSwitchHelper = PanelSwitchHelper.Builder(this)
                 .addPanelChangeListener {
-                    a {
+                    onKeyboard {
                         println("弹出键盘")
                     }
-                    c {
+                    onPanel {
                         println("隐藏键盘")
                         // Hiding the panel drops any comment picked by long press.
                         operationBean = null
                     }
-                    g {
+                    onNone {
                         println("键盘和布局都没显示")
                         operationBean = null
                     }
                 }
-                .j { }
-                .o()
+                .addKeyboardStateListener { }
+                .build()
         }
     }
 
     fun resetState(){
         // Clearing the text also hides the send button through the watcher.
         vb.et.setText("")
-        panelSwitchHelper?.h()
+        panelSwitchHelper?.resetState()
     }
 }

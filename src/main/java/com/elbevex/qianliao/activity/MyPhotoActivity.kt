@@ -54,8 +54,8 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
 
     override fun initData() {
         super.initData()
-        vm.fetchUserPhoto {
-            if (it.list.isEmpty()) return@fetchUserPhoto
+        vm.getUserPhoto {
+            if (it.list.isEmpty()) return@getUserPhoto
             urlList.addAll(it.list)
             // Drops the add tile placed in initTitleView; it is appended again after the photos.
             photoList.clear()
@@ -75,7 +75,7 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
 
     override fun initTitleView() {
         setRightText(app.util.ResourceHelper.getString(R.string.save)) {
-            vm.uploadUserPhotos(seleteList, delereIds) {
+            vm.setUserPhoto(seleteList, delereIds) {
                 R.string.save_succeed.toast()
                 finish()
             }

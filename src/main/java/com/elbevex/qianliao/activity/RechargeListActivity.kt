@@ -38,7 +38,7 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
             if (it.rechargeList.isNotEmpty()) {
                 // Preselecting the first plan lets a pay-method tap place an order without the
                 // user picking a plan first.
-                rechargeItemBinder.selectedBean = it.rechargeList[0]
+                rechargeItemBinder.rechargeBean = it.rechargeList[0]
             }
             multiTypeAdapter.setItems(it.rechargeList)
             multiTypeAdapter.notifyDataSetChanged()
@@ -72,7 +72,7 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
                                 PayMethodBinder {
                                     // With no plan selected, which happens when the list was
                                     // empty, the tap does nothing and the dialog stays open.
-                                    if (rechargeItemBinder.selectedBean == null) {
+                                    if (rechargeItemBinder.rechargeBean == null) {
                                         return@PayMethodBinder
                                     }
                                     // Every payment type other than PAY_Ali is passed as false.
@@ -80,7 +80,7 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
                                     vm.payOrader(
                                         this@RechargeListActivity,
                                         isAliPay,
-                                        rechargeItemBinder.selectedBean!!.id
+                                        rechargeItemBinder.rechargeBean!!.id
                                     )
                                     // The dialog closes only after an order request has been made.
                                     dialogFragment.dismiss()

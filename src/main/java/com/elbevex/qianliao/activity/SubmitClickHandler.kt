@@ -12,6 +12,6 @@ class SubmitClickHandler(
     private fun onSubmitClick(view: View) {
         // Loading is set back to false only in RealPersonResultHandler.
         activity.vm.loadDialog(true)
-        activity.vm.fetchFaceVerify(CertifySubmitHandler(activity))
+        activity.vm.getFaceVerify(CertifySubmitHandler(activity))
     }
 }
