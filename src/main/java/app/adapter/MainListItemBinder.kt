@@ -110,7 +110,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
                 voiceSchedule = it
                 viewHolder?.vb?.tvVoice?.text = ResourceHelper.getString(R.string.ss, voiceSchedule)
             },
-            success = {
+            onFinish = {
                 voiceSchedule = bean.audioLength
                 viewHolder?.vb?.tvVoice?.text =  ResourceHelper.getString(R.string.ss, voiceSchedule)
             }

@@ -120,7 +120,7 @@ class SayVoiceItemBinder(
             voiceSchedule = it
             viewHolder?.vb?.tvVoice?.text =
                 ResourceHelper.getString(R.string.ss, voiceSchedule)
-        }, success = {
+        }, onFinish = {
             viewHolder?.vb?.tvVoice?.text =
                 ResourceHelper.getString(R.string.ss, bean.length)
         })

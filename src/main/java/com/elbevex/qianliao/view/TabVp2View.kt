@@ -28,7 +28,7 @@ class TabVp2View @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     /**
      * Shows [fragments] as pages with [tabs] as their tab views; [block] gets (new page, previous
-     * page) on every page change, (0, 0) first.
+     * page) on every page change, (0, 0) when the first page shows.
      */
     fun setup(
         fragments: List<Fragment>,
@@ -51,7 +51,6 @@ class TabVp2View @JvmOverloads constructor(context: Context, attrs: AttributeSet
             (view.parent as? android.view.ViewGroup)?.removeView(view)
             tab.customView = view
         }.also { it.attach() }
-        block(0, 0)
     }
 
     /** Drops the tabs and pages of an earlier [setup]. */
