@@ -16,7 +16,7 @@ class UserInfo(
     val locationToMe: String? = null,
     val audioUrl: String = "",
     val audioLength: Int = 0,
-    val mobile: String? = null,
+    var mobile: String? = null,
     var realPerson: Int = 0,
     var idAuth: Int = 0,
     val wealth: Long = 0,

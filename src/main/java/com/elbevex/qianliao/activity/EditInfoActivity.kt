@@ -16,7 +16,7 @@ import app.util.MediaPicker
 import com.elbevex.baselib.util.setOnClickInterceptionListener
 import com.elbevex.qianliao.R
 import app.adapter.BasicInfoBinder
-import com.elbevex.qianliao.adapter.LabelIB
+import app.adapter.LabelItemBinder
 import com.elbevex.qianliao.databinding.ActivityEditinfoBinding
 import com.elbevex.qianliao.model.EditInfoVm
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -62,7 +62,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                             vb.rvInfo.adapter?.notifyItemChanged(i)
                         }
                     }
-                    statureDialog?.setPicker(list)
+                    statureDialog?.setPicker(list.toList())
                 }
                 statureDialog?.show()
             },
@@ -85,7 +85,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                             vb.rvInfo.adapter?.notifyItemChanged(i)
                         }
                     }
-                    weightDialog?.setPicker(list)
+                    weightDialog?.setPicker(list.toList())
                 }
                 weightDialog?.show()
             },
@@ -133,7 +133,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                             vb.rvInfo.adapter?.notifyItemChanged(i)
                         }
                     }
-                    diplomaDialog?.setPicker(list)
+                    diplomaDialog?.setPicker(list.toList())
                 }
                 diplomaDialog?.show()
             },
@@ -170,7 +170,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                             vb.rvInfo.adapter?.notifyItemChanged(i)
                         }
                     }
-                    annualPayDialog?.setPicker(list)
+                    annualPayDialog?.setPicker(list.toList())
                 }
                 annualPayDialog?.show()
             },
@@ -191,7 +191,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                             vb.rvInfo.adapter?.notifyItemChanged(i)
                         }
                     }
-                    affectiveStateDialog?.setPicker(list)
+                    affectiveStateDialog?.setPicker(list.toList())
                 }
                 affectiveStateDialog?.show()
             },
@@ -221,7 +221,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                             vb.rvInfo.adapter?.notifyItemChanged(i)
                         }
                     }
-                    attractiveSiteDialog?.setPicker(list)
+                    attractiveSiteDialog?.setPicker(list.toList())
                 }
                 attractiveSiteDialog?.show()
             }
@@ -263,7 +263,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
     /**
      * This is shared across emissions and with onResult, which refills tabs for the tag code.
      */
-    val labelIB = LabelIB()
+    val labelIB = LabelItemBinder()
 
     override fun initLive() {
         super.initLive()

@@ -9,7 +9,7 @@ import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
-import com.elbevex.qianliao.adapter.LabelIB
+import app.adapter.LabelItemBinder
 import com.elbevex.qianliao.databinding.ActivityEditTabBinding
 import me.drakeet.multitype.MultiTypeAdapter
 
@@ -33,7 +33,7 @@ class EditTabPageActivity : BaseVMActivity<ActivityEditTabBinding, BaseVM>() {
      */
     val MAX = 10
 
-    val labelIB = LabelIB()
+    val labelIB = LabelItemBinder()
 
     override fun initView() {
         vb.titleLayou.ivLeft.setImageResource(R.drawable.ic_back_white)

@@ -71,7 +71,7 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
         super.initLive()
         vm.inviteInfoBean.observe(this) {
             //生成二维码
-            vm.bitmapCode = ZxingUtil.createImage(vm.inviteLink, bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_launcher_round))
+            vm.bitmapCode = ZxingUtil.createImage(vm.inviteLink, logo = BitmapFactory.decodeResource(resources, R.drawable.ic_launcher_round))
             vb.tvInvitCode.text = it.inviteCode
             // Every line gets a trailing newline, so the "ps" note starts on its own line; for
             // example, ["a", "b"] gives "a\nb\n" and then the note.
@@ -112,7 +112,7 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
             // the observer has set bitmapCode and the invite code.
             vm.let {
                 if (it.inviteInfoBean.value == null) {
-                    return@click
+                    return@setOnClickInterceptionListener
                 }
             }
             dialog.show()

@@ -15,8 +15,8 @@ import com.elbevex.qianliao.model.MyVM
 import com.luck.picture.lib.entity.LocalMedia
 import app.util.DialogHelp
 import app.util.MediaPicker
-import lib.common.ui.binder.AddItemViewBinder
-import lib.common.ui.binder.MediaItemViewBinder
+import app.adapter.AddItemBinder
+import app.adapter.MediaItemBinder
 import me.drakeet.multitype.MultiTypeAdapter
 
 class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
@@ -83,7 +83,7 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
         // Save stays disabled until a photo is added or deleted.
         setRightTextEnabled(false)
         photoAdapter.register(LocalMedia::class.java,
-            MediaItemViewBinder(onClickDelete = {
+            MediaItemBinder(onClickDelete = {
                 DialogHelp.tipsDialog(
                     this@MyPhotoActivity,
                     tips = "确定删除这张照片吗？"
@@ -101,7 +101,7 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
                 LookPhotoActivity.toActivity(this@MyPhotoActivity, l, l.indexOf(pos), true)
             }
         )
-        photoAdapter.register(AddBean::class.java, AddItemViewBinder(app.util.ResourceHelper.getString(R.string.upload_photo)) {
+        photoAdapter.register(AddBean::class.java, AddItemBinder(app.util.ResourceHelper.getString(R.string.upload_photo)) {
             // The +1 counts the add tile held in photoList; the pick count is capped at 9. With 24
             // photos plus the tile, 30 - 25 + 1 = 6 may be picked.
             MediaPicker.pick(

@@ -13,8 +13,8 @@ import com.elbevex.qianliao.databinding.ActivityMyVideoBinding
 import com.elbevex.qianliao.model.VideoSetVM
 import com.elbevex.qianliao.view.LoadRecyclerView
 import com.luck.picture.lib.entity.LocalMedia
-import app.common.ui.adapter.AddItemBinder
-import app.common.ui.adapter.MediaItemBinder
+import app.adapter.AddItemBinder
+import app.adapter.MediaItemBinder
 import app.util.DialogHelp
 
 class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() {

@@ -21,8 +21,8 @@ import app.util.ClickHelp
 import app.util.LocationUtils
 import app.util.MapLocationListener
 import app.util.MediaPicker
-import lib.app.main.adapter.AddBinder
-import lib.app.main.adapter.PhotoBinder
+import app.adapter.AddItemBinder
+import app.adapter.MediaItemBinder
 import me.drakeet.multitype.MultiTypeAdapter
 
 class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, DynamicVm>() {
@@ -107,12 +107,12 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
         baseTitleBinding.tvRight.isEnabled = false
 
         val adapter = MultiTypeAdapter()
-        adapter.register(AddBean::class.java, AddBinder("") {
+        adapter.register(AddBean::class.java, AddItemBinder("") {
             addPhoto()
         })
         adapter.register(
             LocalMedia::class.java,
-            PhotoBinder(
+            MediaItemBinder(
                 {
                     selectList.remove(it)
                     notifyData(selectList)
@@ -122,7 +122,7 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
                         this,
                         selectList,
                         selectList.indexOf(pos),
-                        dynamic = true
+                        isDelete = true
                     )
                 })
         )
@@ -141,7 +141,7 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
             }
         )
         // A cached fix is shown at once, and a fresh request still follows.
-        val mapLocation = LocationUtils.getAMapLocation()
+        val mapLocation = LocationUtils.aMapLocation
         if (mapLocation != null) {
             locationInfo(mapLocation)
         }
@@ -149,7 +149,7 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
     }
 
     private fun startLocation(first: Boolean){
-        LocationUtils.startLocation(first, object : MapLocationListener {
+        LocationUtils.startLocation(first, object : MapLocationListener() {
             override fun onLocationChanged(location: AMapLocation?) {
                 location ?: return
                 locationInfo(location)
