@@ -1,5 +1,5 @@
 // Stand-in for LiteAV's video view (com.tencent.rtmp.ui, native SDK not runnable here): a plain
-// FrameLayout the player is bound to.
+// FrameLayout the player is bound to; it renders nothing, so pausing and resuming it do nothing.
 package com.tencent.rtmp.ui;
 
 import android.content.Context;
@@ -13,5 +13,11 @@ public class TXCloudVideoView extends FrameLayout {
 
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
     }
 }
