@@ -27,4 +27,8 @@ class BaseApp : LibApp() {
     fun setState(state: Int) {
         this.state = state
     }
+
+    /** Start-up work that needs the server's app config (AppSession.appConfig). */
+    fun initAfterConfig() {
+    }
 }
