@@ -23,7 +23,7 @@ import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXVodPlayer
 
 import app.adapter.LookPhotoItemBinder
-import com.elbevex.qianliao.adapter.LookVideoItemBinder
+import app.adapter.LookVideoItemBinder
 import app.util.ClickHelp
 import app.util.DialogHelp
 

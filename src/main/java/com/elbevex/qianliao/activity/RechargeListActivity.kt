@@ -9,10 +9,10 @@ import com.elbevex.qianliao.model.RechargeVm
 import app.session.AppSession
 import app.util.ClickHelp
 import app.util.DialogHelp
-import app.core.main.adapter.PayMethodBinder
+import app.adapter.PayMethodBinder
 import app.adapter.RechargeItemBinder
-import app.core.main.adapter.RechargeMethodBean
-import app.core.main.pay.PayType
+import app.adapter.RechargeMethodBean
+import app.adapter.PayType
 import me.drakeet.multitype.MultiTypeAdapter
 
 class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, RechargeVm>() {
