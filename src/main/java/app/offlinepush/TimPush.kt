@@ -131,7 +131,7 @@ object TimPush {
                     uri.getQueryParameter("url")?.takeIf {
                         it.startsWith("http")
                     }?.let { url ->
-                        WebHelp.toWebActivity(context, webUrl = url, needTitle = true)
+                        WebHelp.toWebActivity(context, url = url, isNoTitle = false)
                     }
                 }
                 "realPersonAuth" -> {

@@ -77,11 +77,11 @@ object XUpdateHelp {
             callBack: IUpdateHttpService.Callback
         ) {
             GlobalScope.launch(Dispatchers.IO) {
-                BaseRetrofit.baseProcess(BaseRetrofit.get(url, params), String::class.java) {
+                with(BaseRetrofit) { get(url, params).baseProcess(String::class.java) {
                     // Any failure reaches the callback as the same network_anomaly message with
                     // code -100000.
                     callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
-                }.collect {
+                } }.collect {
                     callBack.onSuccess(it)
                 }
             }
@@ -93,9 +93,9 @@ object XUpdateHelp {
             callBack: IUpdateHttpService.Callback
         ) {
             GlobalScope.launch(Dispatchers.IO) {
-                BaseRetrofit.baseProcess(BaseRetrofit.postForm(url, params), String::class.java) {
+                with(BaseRetrofit) { post(url, params).baseProcess(String::class.java) {
                     callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
-                }.collect {
+                } }.collect {
                     callBack.onSuccess(it)
                 }
             }
