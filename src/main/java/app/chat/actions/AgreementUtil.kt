@@ -25,6 +25,6 @@ object AgreementUtil {
     }
 
     fun setId(context: Context) {
-        CrashReport.setUserId(context, AppSession.getUid())
+        CrashReport.setUserId(context, AppSession.uid)
     }
 }

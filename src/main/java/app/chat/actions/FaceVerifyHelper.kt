@@ -89,7 +89,7 @@ object FaceVerifyHelper {
         override fun onLoginFailed(e: WbFaceError?) {
             // The caller is told of the failure before the toast and release run.
             block.invoke(false)
-            toast("信息校验失败")
+            "信息校验失败".toast()
             logError("$e", TAG)
             WbCloudFaceVerifySdk.getInstance().release()
         }

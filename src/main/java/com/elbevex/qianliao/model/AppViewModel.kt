@@ -13,7 +13,7 @@ class AppViewModel : BaseVM() {
     // Retries after 100 ms; every third failure moves on to the next reserve domain.
     fun ping() {
         with(BaseRetrofit) {
-            get("/tl/app/ping").process(viewModelScope, onResponse = {
+            get("/tl/app/ping").noProcess(viewModelScope, failure = {
                 pingTime++
                 if (pingTime >= 3) {
                     // domainPos is advanced before switching, so the first switch uses
@@ -21,13 +21,13 @@ class AppViewModel : BaseVM() {
                     domainPos++
                     if (!switchDomainName(domainPos)) {
                         // With no reserve left, retrying stops here, and domainPos is never reset.
-                        toast("网络不可用")
-                        return@process
+                        "网络不可用".toast()
+                        return@noProcess
                     }
                     pingTime = 0
                 }
-                launchDelayed(100) { ping() }
-            }) { MmkvUtil.put("BASE_URL", NetConfig.instance.domainName) }
+                schedule(100) { ping() }
+            }) { MmkvUtil.encode("BASE_URL", NetConfig.domainName) }
         }
     }
     var pingTime = 0
@@ -44,7 +44,7 @@ class AppViewModel : BaseVM() {
         AppSession.appConfig.reserveDomain?.run {
             if (isNullOrEmpty())
                 return@run
-            NetConfig.instance.domainName = get(int)
+            NetConfig.domainName = get(int)
         }
 
         return true

@@ -9,9 +9,9 @@ class AttentionVm : BaseLoadVm() {
         // isBlock is the current state, so true unblocks via deleteBlock and false blocks.
         val url = if (isBlock) "/tl/user/deleteBlock" else "/tl/user/block"
         with(BaseRetrofit) {
-            postForm(url, createMap {
+            post(url, getMap().apply {
                 put("userId", userId)
-            }).process(viewModelScope, true, true) { block() }
+            }).noProcess(viewModelScope, true, true) { block() }
         }
     }
 
@@ -20,10 +20,10 @@ class AttentionVm : BaseLoadVm() {
      */
     fun follow(followUid: String, isfollow: Boolean, block: () -> Unit) {
         with(BaseRetrofit) {
-            get("/tl/user/follow", createMap {
+            get("/tl/user/follow", getMap().apply {
                 put("followUid", followUid)
                 put("type", if (isfollow) "2" else "1")
-            }).process(viewModelScope, true, true) { block() }
+            }).noProcess(viewModelScope, true, true) { block() }
         }
     }
 }

@@ -7,45 +7,43 @@ import app.net2.BaseRetrofit
 import app.util.TimeUtils
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.util.getString
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.LoginMainActivity
 import kotlinx.coroutines.launch
 
 class DestroyVm : BaseVM() {
     var isDestory = true
-    val codeText = MutableLiveData(getString(R.string.get_code))
+    val codeText = MutableLiveData(R.string.get_code.getString())
     val mobileCodeEnabled = MutableLiveData<Boolean>()
     fun destroy(phone: String, code: String) {
-        val params = createMap().apply {
+        val params = getMap().apply {
             put("phone", phone)
             put("code", code)
         }
-        BaseRetrofit.startRequest(
-            BaseRetrofit.buildRequest("/tl/user/account/destroy", params),
+        BaseRetrofit.run { post("/tl/user/account/destroy", params).noProcess(
             viewModelScope,
             true,
             true,
             null
         ) {
             UserInfoUtil.clearUserInformation()
-            activityClass.value = LoginMainActivity::class.java
-        }
+            toActivity.value = LoginMainActivity::class.java
+        } }
     }
 
     fun sendCode(phone: String) {
         // Only 11-digit mobile numbers are accepted
         if (phone.length != 11) {
-            toastRes(R.string.please_enter_the_correct_mobile_phone_number)
+            R.string.please_enter_the_correct_mobile_phone_number.toast()
             return
         }
         viewModelScope.launch {
             // The response is read as a String, but its content is never used; only its arrival
             // matters.
-            BaseRetrofit.requestFlow(
-                BaseRetrofit.buildRequest("/tl/user/account/destroy/getCode", hashMapOf("mobile" to phone)),
+            BaseRetrofit.run { post("/tl/user/account/destroy/getCode", hashMapOf("mobile" to phone)).baseProcess(
                 String::class.java
-            )
+            ) }
                 .collect {
                     // 60 second countdown: tick updates the label, start disables the button, finish restores it
                     TimeUtils.countDownCoroutines(60, viewModelScope, {
@@ -57,7 +55,7 @@ class DestroyVm : BaseVM() {
                         mobileCodeEnabled.postValue(false)
                     }, {
                         mobileCodeEnabled.postValue(true)
-                        codeText.postValue(getString(R.string.get_code))
+                        codeText.postValue(R.string.get_code.getString())
                     })
                 }
         }

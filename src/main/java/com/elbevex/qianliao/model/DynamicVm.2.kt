@@ -32,7 +32,7 @@ class DynamicVm : BaseVM() {
         block: () -> Unit
     ) {
         viewModelScope.launch {
-            val map = createMap()
+            val map = getMap()
             text?.let { map["content"] = it }
             when {
                 isVideo -> {
@@ -76,7 +76,7 @@ class DynamicVm : BaseVM() {
                 if (it == null) {
                     throw ApiException(R.string.upload_fail.getString(), -1)
                 }
-                val map = createMap()
+                val map = getMap()
                 text?.let { map["content"] = it }
                 map["videoId"] = it.videoId
                 map["videoUrl"] = it.videoURL
@@ -95,7 +95,7 @@ class DynamicVm : BaseVM() {
 
 
     fun follow(followUid: String, isfollow: Boolean) {
-        val map = createMap()
+        val map = getMap()
         map["followUid"] = followUid
         // Passing isfollow = true unfollows, because the flag is the current state.
         map["type"] = if (isfollow) "2" else "1"//操作类型 1:关注 2:取关
@@ -110,7 +110,7 @@ class DynamicVm : BaseVM() {
 
     //删除动态
     fun momentDeleteMoment(momentId: String, block: () -> Unit) {
-        val map = createMap()
+        val map = getMap()
         map["momentId"] = momentId
         val request = with(BaseRetrofit) {
             query("/tl/moment/deleteMoment", map).parseTo(Request::class.java)
@@ -122,7 +122,7 @@ class DynamicVm : BaseVM() {
 
     //删除评论
     fun momentDeleteReply(replyId: String, block: () -> Unit) {
-        val map = createMap()
+        val map = getMap()
         map["replyId"] = replyId
         val request = with(BaseRetrofit) {
             query("/tl/moment/deleteReply", map).parseTo(Request::class.java)
@@ -134,7 +134,7 @@ class DynamicVm : BaseVM() {
 
     //动态点赞
     fun momentLike(data: DynamicListBean, block: () -> Unit) {
-        val map = createMap()
+        val map = getMap()
         map["momentId"] = data.id
         // The server is sent the toggled state. Local like and likeNum change only after
         // success, e.g. likeNum 5 becomes 6 on a like.
@@ -162,9 +162,9 @@ class DynamicVm : BaseVM() {
         replyId: String? = null,
         block: (DynamicReplyList) -> Unit
     ) {
-        showLoading(true)
+        loadDialog(true)
 
-        val map = createMap()
+        val map = getMap()
         map["momentId"] = momentId
         map["content"] = content
         replyId?.let { map["replyId"] = it }//回复ID
@@ -172,34 +172,34 @@ class DynamicVm : BaseVM() {
         val request = with(BaseRetrofit) {
             // Loading is hidden on both the error path and the success path.
             submit("/tl/moment/reply", map).parseTo(DynamicReplyList::class.java) {
-                showLoading(false)
+                loadDialog(false)
             }
         }
         viewModelScope.launch {
             request.collect {
                 block.invoke(it)
-                showLoading(false)
+                loadDialog(false)
             }
         }
     }
 
     //点击进入详情接口
     fun momentView(momentId: String, block: ((DynamicListBean?) -> Unit)? = null) {
-        showLoading(true)
+        loadDialog(true)
 
-        val map = createMap()
+        val map = getMap()
         map["momentId"] = momentId
 
         val request = with(BaseRetrofit) {
             query("/tl/moment/view", map).parseTo(DynamicListBean::class.java) {
-                showLoading(false)
+                loadDialog(false)
                 // On failure the caller receives null instead of no callback.
                 block?.invoke(null)
             }
         }
         viewModelScope.launch {
             request.collect {
-                showLoading(false)
+                loadDialog(false)
                 block?.invoke(it)
             }
         }
@@ -269,7 +269,7 @@ class DynamicVm : BaseVM() {
 
     //发送打招呼
     fun sendAccost(userId: String) {
-        val map = createMap()
+        val map = getMap()
         map["toUserId"] = userId
         with(BaseRetrofit) {
             submit("/tl/sendAccost", map).collectIn(viewModelScope, true, true)

@@ -49,7 +49,7 @@ class DynamicVm : BaseVm() {
             // Loading is turned off only when a result arrives, even if callback is null.
             api.momentView(id)
                 .withHandler()
-                .collect { callback?.invoke(it); setLoading(false) }
+                .collect { callback?.invoke(it); loadDialog(false) }
         }
     }
 
@@ -57,7 +57,7 @@ class DynamicVm : BaseVm() {
         vmScope(isLoading) {
             api.momentReplyList(id, page)
                 .withHandler()
-                .collect { callback(it); setLoading(false) }
+                .collect { callback(it); loadDialog(false) }
         }
     }
 
@@ -69,7 +69,7 @@ class DynamicVm : BaseVm() {
             // The check uses the moment id, not the reply target's uid.
             checkRepository.momentReply(moment.momentId)
                 .flatMapConcat { api.momentReply(moment).withHandler() }
-                .collect { callback(it); setLoading(false) }
+                .collect { callback(it); loadDialog(false) }
         }
     }
 

@@ -8,7 +8,7 @@ import app.net2.BaseRetrofit
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.MyData
 import com.elbevex.baselib.bean.UserInfo
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class EditInfoVm:BaseVM(){
             flow.collect {
                 // The session is updated before the live data, so observers reading AppSession see
                 // the new info.
-                AppSession.setUserInfo(it)
+                AppSession.userInfo = it
                 userInfo.value = it
             }
         }
@@ -42,7 +42,7 @@ class EditInfoVm:BaseVM(){
         // Without loaded user info, no request is sent and block is never called; only a toast is
         // shown.
         val value = userInfo.value?.baseInfo ?: run {
-            toastRes(R.string.network_anomaly)
+            R.string.network_anomaly.toast()
             return
         }
         val flow = with(BaseRetrofit) {
@@ -60,8 +60,8 @@ class EditInfoVm:BaseVM(){
      * beats userName; userName plus birthday sends type "3".
      */
     fun setUserInfo(userName:String? = null,signature:String? = null,birthday:String? = null,block:(()->Unit)? = null){
-        setLoading(true)
-        val map = createMap()
+        loadDialog(true)
+        val map = getMap()
         userName?.let {
             map.put("userName",it)
             map.put("type","1")
@@ -78,29 +78,29 @@ class EditInfoVm:BaseVM(){
             // The loading flag is cleared on both failure and success, so the indicator cannot
             // stay on after either outcome.
             postForm("/tl/user/setUserInfo",map).baseProcess(MyData::class.java, fail = {
-                setLoading(false)
+                loadDialog(false)
             })
         }
         viewModelScope.launch {
             flow.collect {
-                setLoading(false)
+                loadDialog(false)
                 // The session takes the server's returned user info, not the values sent.
-                AppSession.setUserInfo(it.userinfo)
+                AppSession.userInfo = it.userinfo
                 block?.invoke()
             }
         }
     }
 
     fun updateHeadPic(path:String? = null,block:()->Unit){
-        setLoading(true)
+        loadDialog(true)
         val flow = with(BaseRetrofit) {
             postFile("/tl/user/updateHeadPic",path,"image").baseProcess(Request::class.java, fail = {
-                setLoading(false)
+                loadDialog(false)
             })
         }
         viewModelScope.launch {
             flow.collect {
-                setLoading(false)
+                loadDialog(false)
                 block()
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.net2.BaseRetrofit
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.SendGiftBean
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.CoinBean
 import com.elbevex.qianliao.bean.GiftBean
@@ -20,9 +20,7 @@ class GiftVm : BaseVM() {
      * block receives only the coin field of the response.
      */
     fun getCoin(block: (Long) -> Unit) {
-        val flow = BaseRetrofit.baseProcess(
-            BaseRetrofit.get("/tl/user/getCoin"), CoinBean::class.java, false
-        )
+        val flow = BaseRetrofit.run { get("/tl/user/getCoin").baseProcess(CoinBean::class.java, false) }
         viewModelScope.launch {
             flow.collect {
                 block(it.coin)
@@ -34,9 +32,7 @@ class GiftVm : BaseVM() {
         // The list is fetched once per ViewModel; later calls reuse it and run block at once
         // without a request.
         if (giftList.isEmpty()) {
-            val flow = BaseRetrofit.pageProcess(
-                BaseRetrofit.get("/tl/gift/list"), GiftListBean::class.java
-            )
+            val flow = BaseRetrofit.run { get("/tl/gift/list").pageProcess(GiftListBean::class.java) }
             viewModelScope.launch {
                 flow.collect {
                     giftList.clear()
@@ -57,21 +53,20 @@ class GiftVm : BaseVM() {
     fun sendGift(toUserId: String, giftNum: String = "1", block: (SendGiftBean?) -> Unit) {
         // With nothing selected the user sees a tip, no request is made and block is never called.
         if (selectGift.isEmpty()) {
-            toastRes(R.string.give_away_tips)
+            R.string.give_away_tips.toast()
             return
         }
-        val map = createMap()
+        val map = getMap()
         map["toUserId"] = toUserId
         // Only the first selected gift's id is sent.
         map["giftId"] = selectGift[0].id
         map["giftNum"] = giftNum
         // On a request error block receives null, so callers must handle a null result.
-        val flow = BaseRetrofit.baseProcess(
-            BaseRetrofit.get("/tl/sendGift", map),
+        val flow = BaseRetrofit.run { get("/tl/sendGift", map).baseProcess(
             SendGiftBean::class.java,
-            isShowError = true,
-            errorProcess = { block(null) }
-        )
+            isToastFail = true,
+            failure = { block(null) }
+        ) }
         viewModelScope.launch {
             flow.collect {
                 block(it)

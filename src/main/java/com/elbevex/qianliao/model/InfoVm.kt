@@ -15,12 +15,12 @@ class InfoVm : BaseVM() {
      */
     fun getUserData(userId: String) {
         val flow = with(BaseRetrofit) {
-            getRequest(
+            get(
                 "/tl/user/getUserData",
-                createMap().apply {
+                getMap().apply {
                     put("userId", userId)
                 }
-            ).requestFlow(UserData::class.java)
+            ).baseProcess(UserData::class.java)
         }
 
         viewModelScope.launch {
@@ -37,18 +37,18 @@ class InfoVm : BaseVM() {
      */
     fun follow(followUid: String, isfollow: Boolean) {
         with(BaseRetrofit) {
-            getRequest(
+            get(
                 "/tl/user/follow",
-                createMap().apply {
+                getMap().apply {
                     put("followUid", followUid)
                     // isfollow is the state before the tap: true sends type "2", false sends "1".
                     put("type", if (isfollow) "2" else "1")
                 }
-            ).request(viewModelScope, true, true) {
+            ).noProcess(viewModelScope, true, true) {
                 // If no user data has loaded yet, nothing is updated locally; otherwise the follow
                 // flag is set to the opposite of the state that was passed in.
                 userData.value?.userInfo?.let {
-                    it.setFollow(!isfollow)
+                    it.follow = !isfollow
                 }
             }
         }
@@ -62,14 +62,14 @@ class InfoVm : BaseVM() {
         // then sets the flag to its opposite.
         val url = if (isBlock) "/tl/user/deleteBlock" else "/tl/user/block"
         with(BaseRetrofit) {
-            postRequest(
+            post(
                 url,
-                createMap().apply {
+                getMap().apply {
                     put("userId", userId)
                 }
-            ).request(viewModelScope, true, true) {
+            ).noProcess(viewModelScope, true, true) {
                 userData.value?.userInfo?.let {
-                    it.setBlock(!isBlock)
+                    it.block = !isBlock
                 }
             }
         }
@@ -80,10 +80,10 @@ class InfoVm : BaseVM() {
      */
     fun sendAccost(userId: String) {
         with(BaseRetrofit) {
-            postRequest(
+            post(
                 "/tl/sendAccost",
-                createMap().apply { put("toUserId", userId) }
-            ).request(viewModelScope, true, true)
+                getMap().apply { put("toUserId", userId) }
+            ).noProcess(viewModelScope, true, true)
         }
     }
 }

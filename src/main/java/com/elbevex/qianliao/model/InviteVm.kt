@@ -9,7 +9,7 @@ import app.util.MediaUtil
 import app.util.ShareType
 import app.util.ShareUtils
 import app.util.ViewUtil
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.base.BaseLoadVm
 import com.elbevex.qianliao.bean.InviteInfoBean
@@ -36,7 +36,7 @@ class InviteVm : BaseLoadVm() {
 
     // 绑定邀请码
     fun bindInvite(inviteCode: String, block: () -> Unit) {
-        val hashMap = createMap()
+        val hashMap = getMap()
         hashMap["inviteCode"] = inviteCode
         BaseRetrofit.process(
             BaseRetrofit.postForm("/tl/invite/bind", hashMap),
@@ -62,23 +62,23 @@ class InviteVm : BaseLoadVm() {
 
 
     fun saveImageDCIM(view: View) {
-        setLoading(true)
+        loadDialog(true)
         viewModelScope.launch {
             //保存图片到相册
             val s = ViewUtil.saveImageDCIM(view.context, ViewUtil.getCacheBitmapFromView(view))
             // A null or empty saved path counts as a failed save.
             if (s.isNullOrEmpty()) {
-                toastRes(R.string.save_failed)
+                R.string.save_failed.toast()
             } else {
-                toastRes(R.string.save_success)
+                R.string.save_success.toast()
             }
-            setLoading(false)
+            loadDialog(false)
         }
     }
 
     //分享图片
     fun shareImage(view: View, type: ShareType) {
-        setLoading(true)
+        loadDialog(true)
         viewModelScope.launch {
             val path = MediaUtil.getFilePath("invite.png", MediaUtil.getImg())
             // Removes any earlier invite.png so each share writes a fresh file under the same
@@ -86,13 +86,13 @@ class InviteVm : BaseLoadVm() {
             File(path).delete()
             val cacheBitmapFromView = ViewUtil.getCacheBitmapFromView(view)
             if (cacheBitmapFromView == null) {
-                toastRes(R.string.share_failed)
+                R.string.share_failed.toast()
             } else {
                 MediaUtil.saveToLocal(cacheBitmapFromView, path)
                 ShareUtils.shareImage(view.context, type, path)
             }
             // Loading is cleared on both the failure and the share path.
-            setLoading(false)
+            loadDialog(false)
         }
     }
 }

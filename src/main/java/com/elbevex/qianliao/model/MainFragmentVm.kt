@@ -52,7 +52,7 @@ class MainFragmentVm : BaseVM() {
             logVerbose("播放", TAG)
             playGift.value = gift
             // Each gift stays for backgroundTime seconds, e.g. 3 gives 3000 ms.
-            launchDelayed(gift.content.backgroundTime * 1000L) {
+            schedule(gift.content.backgroundTime * 1000L) {
                 logVerbose("播放结束${gifts.size}", TAG)
                 isGiftNext = false
                 // If hidden when time runs out, the queue waits until isResumed is set true again.

@@ -7,7 +7,7 @@ import app.util.LocationUtils
 import app.util.MapLocationListener
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.UserInfo
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.view.LoadRecyclerView
 import com.amap.api.location.AMapLocation
@@ -25,21 +25,20 @@ class MainListVm : BaseVM() {
             override fun onLocationChanged(location: AMapLocation?) {
                 // Without a location no position is posted, and the caller gets false.
                 if (location == null) {
-                    toastRes(R.string.noLocation_failure)
+                    R.string.noLocation_failure.toast()
                     block?.invoke(false)
                     return
                 }
 
-                with(createMap()) {
+                with(getMap()) {
                     // longitude,latitude
                     put("location", location.longitude.toString() + "," + location.latitude.toString())
 
-                    BaseRetrofit.process(
-                        BaseRetrofit.postForm("/tl/user/position", this),
+                    BaseRetrofit.run { post("/tl/user/position", this@with).noProcess(
                         this@MainListVm.viewModelScope, false, false
                     ) {
                         block?.invoke(true)
-                    }
+                    } }
                 }
             }
 
@@ -49,17 +48,16 @@ class MainListVm : BaseVM() {
         })
 
     fun userList(tab: Int, page: Int) {
-        val params = createMap().apply {
+        val params = getMap().apply {
             put("tab", tab.toString())
             put("page", page.toString())
         }
 
         // On failure the page is reported as ended with no items, so loading stops for that page.
-        val flow = BaseRetrofit.pageProcess(
-            BaseRetrofit.get("/tl/user/list", params),
-            UserInfo::class.java, isGsonList = false, error = {
+        val flow = BaseRetrofit.run { get("/tl/user/list", params).pageProcess(
+            UserInfo::class.java, failure = {
                 noMoreData.value = LoadRecyclerView.NotifyDataBean(true, page, false)
-            })
+            }) }
 
         viewModelScope.launch {
             flow.collect {

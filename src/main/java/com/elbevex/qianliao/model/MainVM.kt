@@ -7,7 +7,7 @@ import app.session.AppSession
 import app.util.LocationUtils
 import app.util.MapLocationListener
 import app.util.MmkvUtil
-import app.chat.actions.UpdateHelp
+import com.elbevex.qianliao.util.XUpdateHelp
 import app.net2.BaseRetrofit
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.LibApp
@@ -15,7 +15,7 @@ import com.elbevex.baselib.bean.BannerBean
 import com.elbevex.baselib.bean.SigBean
 import com.elbevex.baselib.bean.UserInfo
 import com.elbevex.baselib.util.collect
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.CallLogIdBean
 import com.amap.api.location.AMapLocation
@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback
 
 class MainVM: BaseVM() {
     init {
-        UpdateHelp.update(false)
+        XUpdateHelp.update(false)
         getUserInfo()
     }
 
@@ -42,10 +42,10 @@ class MainVM: BaseVM() {
         with(BaseRetrofit) {
             get("/tl/getUserSign").baseProcess(SigBean::class.java, false){
                 // 请求失败时使用本地保存的签名
-                imLogin(MmkvUtil.getString(AppKeys.userSigKey), block)
+                imLogin(MmkvUtil.decodeString(AppKeys.userSigKey), block)
             }.collect(viewModelScope){
                 //保存签名
-                MmkvUtil.putString(AppKeys.userSigKey, it.userSig)
+                MmkvUtil.encode(AppKeys.userSigKey, it.userSig)
                 // The signature is saved first so that a later failed request can fall back to it.
                 imLogin(it.userSig, block)
             }
@@ -66,11 +66,11 @@ class MainVM: BaseVM() {
                 if (location == null) {
                     return
                 }
-                val map = createMap()
+                val map = getMap()
                 // Sent as "longitude,latitude", longitude first, for example "116.39,39.9".
                 map["location"] = location.longitude.toString() + "," + location.latitude.toString()
                 with(BaseRetrofit) {
-                    postForm("/tl/user/position",map).process(viewModelScope)
+                    post("/tl/user/position",map).noProcess(viewModelScope)
                 }
             }
         })
@@ -80,13 +80,13 @@ class MainVM: BaseVM() {
         // A null or empty signature, such as when nothing was saved before a failed request, shows
         // the failure toast and never runs block.
         if (it.isNullOrEmpty()) {
-            toastRes(R.string.im_fail)
+            R.string.im_fail.toast()
             return
         }
         TUILogin.login(LibApp.instance, AppSession.appConfig.imAndLiveSdkId,
             AppSession.uid, it, object : TUICallback() {
                 override fun onError(errorCode: Int, errorMessage: String?) {
-                    toastRes(R.string.im_fail)
+                    R.string.im_fail.toast()
                 }
 
                 override fun onSuccess() {
@@ -111,10 +111,10 @@ class MainVM: BaseVM() {
     }
 
     fun reportPush(pushToken:String){
-        val map = createMap()
+        val map = getMap()
         map["token"] = pushToken
         with(BaseRetrofit) {
-            postForm("/tl/app/reportPush", map).process(viewModelScope)
+            post("/tl/app/reportPush", map).noProcess(viewModelScope)
         }
     }
 

@@ -3,6 +3,7 @@ package com.elbevex.qianliao.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.net2.BaseRetrofit
+import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.FaceVerifyResultBean
@@ -37,9 +38,9 @@ class MyVM : BaseVM() {
 
     fun getFaceVerify(block: (certifyIdBean: CertifyIdBean) -> Unit) {
         val fetch =
-            BaseRetrofit.postForm("/tl/user/getFaceVerify").baseProcess(CertifyIdBean::class.java) {
+            BaseRetrofit.post("/tl/user/getFaceVerify").baseProcess(CertifyIdBean::class.java) {
                 // On failure only the loading state is cleared; the callback is never called.
-                setLoading(false)
+                loadDialog(false)
             }
         viewModelScope.launch {
             fetch.collect {
@@ -49,11 +50,11 @@ class MyVM : BaseVM() {
     }
 
     fun getFaceVerifyResult(certifyIdBean: CertifyIdBean, block: (success: Boolean) -> Unit) {
-        val formData = createMap().apply {
+        val formData = getMap().apply {
             put("entityId", certifyIdBean.entityId)
         }
-        val fetch = BaseRetrofit.postForm("/tl/user/getFaceVerifyResult", formData)
-            .baseProcess(FaceVerifyResultBean::class.java, autoToast = true, handler = {
+        val fetch = BaseRetrofit.post("/tl/user/getFaceVerifyResult", formData)
+            .baseProcess(FaceVerifyResultBean::class.java, isToastFail = true, failure = {
                 block(false)
             })
         viewModelScope.launch {
@@ -75,7 +76,7 @@ class MyVM : BaseVM() {
     }
 
     fun getUserPhoto(block: (photoList: UserPhotoListBean) -> Unit) {
-        val fetch = BaseRetrofit.get("/tl/user/getUserPhoto", param = createMap().apply {
+        val fetch = BaseRetrofit.get("/tl/user/getUserPhoto", params = getMap().apply {
             put("userId", AppSession.uid)
         }).baseProcess(UserPhotoListBean::class.java)
 
@@ -91,19 +92,19 @@ class MyVM : BaseVM() {
         ids: List<String>? = null,
         block: () -> Unit
     ) {
-        setLoading(true)
+        loadDialog(true)
         // Build the upload request from the selected media, then attach the ids
         val fetch = flow {
             // The real paths are read only when the flow is collected, not when this method is
             // called.
             emit(select.map { it.realPath })
         }.flatMapConcat { paths ->
-            BaseRetrofit.postForm("/tl/user/setUserPhoto", formData = hashMapOf<String, Any>().apply {
+            BaseRetrofit.post("/tl/user/setUserPhoto", params = hashMapOf<String, Any>().apply {
                 put("photos", paths)
                 // The "ids" field is left out entirely when no ids are given.
                 ids?.let { put("ids", it) }
             })
-        }.baseProcess(Request::class.java, handler = {
+        }.baseProcess(Request::class.java, failure = {
             dismissLoadDialog()
         })
 

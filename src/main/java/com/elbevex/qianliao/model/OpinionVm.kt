@@ -13,15 +13,14 @@ class OpinionVm : BaseVM() {
 
     fun historyFeedback(page: Int, block: (LoadRecyclerView.NotifyDataBean) -> (Unit)) {
 
-        val flow = BaseRetrofit.pageProcess(
-            BaseRetrofit.postForm("/tl/user/feedback/history", createMap().apply {
+        val flow = BaseRetrofit.run { post("/tl/user/feedback/history", getMap().apply {
                 put("page", page)
-            }),
+            }).pageProcess(
             FeedbackHistoryBean::class.java,
-            error = {
+            failure = {
                 block(LoadRecyclerView.NotifyDataBean(true, page, false))
             }
-        )
+        ) }
 
         viewModelScope.launch {
             flow.collect {

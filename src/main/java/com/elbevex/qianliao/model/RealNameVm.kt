@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.FaceVerifyResultBean
 import com.elbevex.qianliao.bean.CertifyIdBean
-import core.api.base.net.RequestHelper
+import app.net2.BaseRetrofit
 import kotlinx.coroutines.launch
 
 class RealNameVm : BaseVM() {
@@ -13,12 +13,12 @@ class RealNameVm : BaseVM() {
             certifyIdBean: CertifyIdBean,
             block: () -> Unit
     ) {
-        val params = createMap()
+        val params = getMap()
         // Of the CertifyIdBean, only its entityId is sent.
         params["entityId"] = certifyIdBean.entityId
-        val flow = with(RequestHelper) {
+        val flow = with(BaseRetrofit) {
             post("/tl/user/getRealAuthResult", params)
-                    .resultCheck(FaceVerifyResultBean::class.java, showLoading = true)
+                    .baseProcess(FaceVerifyResultBean::class.java)
         }
         // Collection runs in viewModelScope, so it is cancelled when this ViewModel is cleared and
         // block is not called after that.
@@ -35,9 +35,9 @@ class RealNameVm : BaseVM() {
         val params = HashMap<String, Any>()
         params["name"]= name
         params["cardId"]=cardId
-        val flow = with(RequestHelper) {
+        val flow = with(BaseRetrofit) {
             post("/tl/user/getRealAuthVerify", params)
-                    .resultCheck(CertifyIdBean::class.java)
+                    .baseProcess(CertifyIdBean::class.java)
         }
         viewModelScope.launch {
             flow.collect { block(it) }

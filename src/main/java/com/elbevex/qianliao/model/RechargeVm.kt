@@ -7,7 +7,7 @@ import app.net2.BaseRetrofit
 import app.util.AppInfo
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.RechargeData
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.PayOraderBean
 import com.elbevex.qianliao.bean.WXPayOraderBean
@@ -81,7 +81,7 @@ class RechargeVm : BaseVM() {
         }else{
             //微信支付
             if (!AppInfo.isInstalled(activity,"com.tencent.mm")){
-                toastRes(R.string.no_insatll_wx)
+                R.string.no_insatll_wx.toast()
                 dismissLoadDialog()
                 return
             }
@@ -106,18 +106,18 @@ class RechargeVm : BaseVM() {
 
                     WXPayEntryActivity.pay(activity,it,object : WXPayEntryActivity.WXPayCallback{
                         override fun onSuccess() {
-                            toastRes(R.string.pay_success)
+                            R.string.pay_success.toast()
                             payCheck(false)
                         }
 
                         override fun onError() {
                             loading = false
-                            toastRes(R.string.pay_error)
+                            R.string.pay_error.toast()
                         }
 
                         override fun onCancel() {
                             loading = false
-                            toastRes(R.string.pay_cancel)
+                            R.string.pay_cancel.toast()
                         }
                     })
                     // Dismissed once the order is handed to WeChat; the callback result arrives

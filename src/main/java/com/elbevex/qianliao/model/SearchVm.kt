@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.UserInfo
-import com.elbevex.baselib.util.toastRes
 import kotlinx.coroutines.launch
 import app.util.ClickHelp
 import app.net2.BaseRetrofit
+import com.elbevex.baselib.util.toast
 
 class SearchVm : BaseVM() {
     val searchString = MutableLiveData("")// 账号搜索
@@ -19,16 +19,16 @@ class SearchVm : BaseVM() {
         if (ClickHelp.isClick(v)) return
         // Empty input stops here with a hint, before loading is switched on.
         if(searchString.value.isNullOrEmpty()){
-            toastRes(com.elbevex.qianliao.R.string.search_id)
+            com.elbevex.qianliao.R.string.search_id.toast()
             return
         }
-        loading.value = true
+        loadDialog(true)
         val flow = with(BaseRetrofit) {
             get(
                 "/tl/user/search",
-                createMap().apply { put("userId",searchString.value!!) }
+                getMap().apply { put("userId",searchString.value!!) }
             ).baseProcess(UserInfo::class.java){
-                launchDelayed()
+                dismissLoadDialog()
             }
         }
         viewModelScope.launch {
@@ -39,7 +39,7 @@ class SearchVm : BaseVM() {
                 value.clear()
                 value.add(it)
                 list.value = value
-                launchDelayed()
+                dismissLoadDialog()
             }
         }
     }

@@ -11,9 +11,9 @@ import app.session.AppSession
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.util.collect
 import com.elbevex.baselib.util.getString
-import com.elbevex.baselib.util.logError
-import com.elbevex.baselib.util.logVerbose
-import com.elbevex.baselib.util.toastRes
+import com.elbevex.baselib.util.e
+import com.elbevex.baselib.util.v
+import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.FullScreenVideoBean
 import com.elbevex.qianliao.net.Request
@@ -28,16 +28,16 @@ class VideoSetVM : BaseVM() {
     var vidoUrl = MutableLiveData<String?>()
 
     fun removeVideo(id: String, block: () -> Unit) {
-        loading = true
-        val param = createMap().apply {
+        loadDialog(true)
+        val param = getMap().apply {
             put("videoInfoId", id)
         }
         val flow = with(BaseRetrofit) {
-            requestFlow("/tl/user/removeVideo", param).process(Request::class.java, false) {
+            post("/tl/user/removeVideo", param).baseProcess(Request::class.java, false) {
                 dismissLoadDialog()
             }
         }
-        collect(flow, viewModelScope) {
+        flow.collect(viewModelScope) {
             block()
             dismissLoadDialog()
         }
@@ -46,17 +46,17 @@ class VideoSetVM : BaseVM() {
     fun setVideo() {
         // Null or empty values return early, which is what the `!!` below relies on.
         if (vidoUrl.value.isNullOrEmpty()) {
-            toastRes(R.string.select_video_tips)
+            R.string.select_video_tips.toast()
             return
         }
-        val param = createMap().apply {
+        val param = getMap().apply {
             put("url", vidoUrl.value!!)
         }
         val flow = with(BaseRetrofit) {
-            requestFlow("/tl/user/setVideo", param).process(Request::class.java)
+            post("/tl/user/setVideo", param).baseProcess(Request::class.java)
         }
-        collect(flow, viewModelScope) {
-            toastRes(R.string.save_succeed)
+        flow.collect(viewModelScope) {
+            R.string.save_succeed.toast()
         }
     }
 
@@ -68,7 +68,7 @@ class VideoSetVM : BaseVM() {
         callback: ((progress: Int) -> Unit)? = null,
         block: (FullScreenVideoBean) -> Unit
     ) {
-        loading = true
+        loadDialog(true)
 
         val trimmedVideoPath =
             VideoEditActivity.getTrimmedVideoPath(
@@ -96,18 +96,18 @@ class VideoSetVM : BaseVM() {
                         // A null signing result becomes an ApiException, so the error handler
                         // below runs and dismisses the dialog.
                         if (it == null) {
-                            throw ApiException(getString(R.string.upload_fail), -1)
+                            throw ApiException(R.string.upload_fail.getString(), -1)
                         }
-                        val param = createMap().apply {
+                        val param = getMap().apply {
                             put("videoId", it.videoId)
                             put("videoUrl", it.videoURL)
                         }
-                        postFlow("/tl/user/addVideos", param)
-                    }.process(FullScreenVideoBean::class.java) {
+                        post("/tl/user/addVideos", param)
+                    }.baseProcess(FullScreenVideoBean::class.java) {
                         dismissLoadDialog()
                     }
                 }
-                collect(flow, viewModelScope) { data ->
+                flow.collect(viewModelScope) { data ->
                     dismissLoadDialog()
                     block(data)
                 }
@@ -115,7 +115,7 @@ class VideoSetVM : BaseVM() {
 
             override fun onProgress(progress: Int, progressTime: Long) {
 
-                progress.toString().logVerbose()
+                progress.toString().v()
 
                 // Compression progress fills the first half of the overall progress
                 viewModelScope.launch(Dispatchers.Main) {
@@ -125,32 +125,32 @@ class VideoSetVM : BaseVM() {
             }
 
             override fun onCancel() {
-                "onCancel".logVerbose()
+                "onCancel".v()
             }
 
             // A compression failure never reaches the upload, so the dialog is dismissed here.
             override fun onError(message: String?) {
-                toastRes(R.string.video_processing_failure)
+                R.string.video_processing_failure.toast()
                 dismissLoadDialog()
-                message?.logError()
+                message?.e()
             }
 
         })
     }
 
     fun videoData(page: Int, block: (Int, List<FullScreenVideoBean>?) -> Unit) {
-        val param = createMap().apply {
+        val param = getMap().apply {
             put("userId", AppSession.uid)
             put("page", page.toString())
         }
         val flow = with(BaseRetrofit) {
-            requestFlow("/tl/user/videoData", param).processList(FullScreenVideoBean::class.java) {
+            get("/tl/user/videoData", param).pageProcess(FullScreenVideoBean::class.java) {
                 // On failure the caller gets the page with null data, which tells it apart from an
                 // empty list.
                 block(page, null)
             }
         }
-        collect(flow, viewModelScope) { data ->
+        flow.collect(viewModelScope) { data ->
             block(page, data)
         }
     }

@@ -20,7 +20,7 @@ class VideoVM : BaseVM() {
         isfollow: Boolean,
         block: (ArrayList<Int>) -> Unit
     ) {
-        val map = createMap().apply {
+        val map = getMap().apply {
             this["followUid"] = followUid
             // true sends "2" and false sends "1".
             this["type"] = when (isfollow) {
@@ -51,7 +51,7 @@ class VideoVM : BaseVM() {
     fun getNoMoreData() = noMoreData
 
     fun getRecommendVideoList(page: Int, tab: Int) {
-        val map = createMap().apply {
+        val map = getMap().apply {
             this["tab"] = tab.toString()
             this["page"] = page.toString()
         }
@@ -83,7 +83,7 @@ class VideoVM : BaseVM() {
     }
 
     fun videoData(uid: String, page: Int) {
-        val map = createMap().apply {
+        val map = getMap().apply {
             this["userId"] = uid
             this["page"] = page.toString()
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class WithdrawalEmitter(private val vm:MoneyVm, private val callback:()->Unit):FlowCollector<ExchangeBean>{
     override suspend fun emit(value: ExchangeBean) {
-        vm.showLoading(false)
+        vm.loadDialog(false)
         // Null fields leave the stored session values unchanged.
         value.beanLeft?.let {AppSession.userInfo.tlBean = it }
         value.rmb?.let { AppSession.userInfo.rmb = it }

@@ -1,0 +1,174 @@
+// Stands in for the app's /tl/* HTTP API (not available here): a small server on 127.0.0.1 with
+// an in-memory store, answering in the app's {code, msg, data} envelope. Test scope only.
+package stubserver
+
+import app.net2.NetConfig
+import app.util.MmkvUtil
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
+
+object ApiServer {
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    lateinit var baseUrl: String
+        private set
+
+    /** Sent SMS codes by phone (a code is used up by a login). */
+    val codes = ConcurrentHashMap<String, String>()
+    /** Users by phone, and phone by token. */
+    val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val tokens = ConcurrentHashMap<String, String>()
+    /** Stored files by name: content type and bytes. */
+    private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+    private val open = setOf("/tl/app/config", "/tl/user/mobile/getCode", "/tl/user/mobile/regOrLogin")
+
+    /** Starts the server once and points the app at it (stored BASE_URL + current domain). */
+    @Synchronized
+    @JvmStatic
+    fun start(): String {
+        if (server == null) {
+            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+                createContext("/") { handle(it) }
+                start()
+            }
+            baseUrl = "http://127.0.0.1:${server!!.address.port}"
+            files["sample.bin"] = "application/octet-stream" to Random.nextBytes(256 * 1024)
+        }
+        MmkvUtil.encode("BASE_URL", baseUrl)
+        NetConfig.domainName = baseUrl
+        return baseUrl
+    }
+
+    private fun handle(ex: HttpExchange) {
+        try {
+            val path = ex.requestURI.path
+            when {
+                path.startsWith("/files/") -> serveFile(ex, path.removePrefix("/files/"))
+                path.startsWith("/agreement/") -> send(ex, 200, "text/html; charset=utf-8",
+                    "<html><body><h1>${path.removePrefix("/agreement/")}</h1></body></html>".toByteArray())
+                else -> {
+                    val phone = tokens[ex.requestHeaders.getFirst("token") ?: ""]
+                    val reply = if (path !in open && phone == null) envelope(100001, "login expired", null)
+                    else api(ex, path, phone?.let { users[it] })
+                    send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).toByteArray())
+                }
+            }
+        } catch (e: Exception) {
+            send(ex, 500, "text/plain", e.toString().toByteArray())
+        }
+    }
+
+    private fun api(ex: HttpExchange, path: String, user: MutableMap<String, Any?>?): Map<String, Any?> {
+        val p = params(ex)
+        return when (path) {
+            "/tl/app/config" -> ok(mapOf(
+                "reserveDomain" to listOf(baseUrl), "staticDomain" to listOf("$baseUrl/files/"),
+                "userAgreementUrl" to "$baseUrl/agreement/user", "privateAgreementUrl" to "$baseUrl/agreement/private",
+                "collectSummaryUrl" to "$baseUrl/agreement/collect", "tripartiteAgreementUrl" to "$baseUrl/agreement/tripartite",
+                "playLicenseUrl" to "", "playLicenseKey" to "", "imAndLiveSdkId" to 0))
+            "/tl/user/mobile/getCode" -> {
+                val mobile = p["mobile"] as String? ?: ""
+                if (mobile.isEmpty()) return envelope(1, "mobile required", null)
+                val code = Random.nextInt(100000, 1000000).toString()
+                codes[mobile] = code
+                ok(code)
+            }
+            "/tl/user/mobile/regOrLogin" -> {
+                val mobile = p["mobile"] as String? ?: ""
+                if (mobile.isEmpty() || codes[mobile] != p["mobileCode"]) return envelope(1, "wrong verification code", null)
+                codes.remove(mobile)
+                val u = users.getOrPut(mobile) {
+                    mutableMapOf("userId" to (100000 + users.size).toString(), "mobile" to mobile, "userName" to "",
+                        "gender" to 0, "imageUrl" to "", "realPerson" to 0, "idAuth" to 0, "complete" to false)
+                }
+                val token = UUID.randomUUID().toString()
+                tokens[token] = mobile
+                ok(mapOf("token" to token, "userId" to u["userId"], "userInfoStatus" to u["complete"]))
+            }
+            "/tl/user/getNickName" -> ok(List(10) { "user" + Random.nextInt(1000, 10000) })
+            "/tl/user/updateInfo" -> {
+                if ((p["userName"] as String?).isNullOrEmpty()) return envelope(1, "userName required", null)
+                user!!.putAll(p.filterKeys { it in setOf("userName", "gender", "birthday", "inviteCode") })
+                user["gender"] = (p["gender"] as String?)?.toIntOrNull() ?: 0
+                user["complete"] = true
+                ok(null)
+            }
+            "/tl/user/getUserInfo" -> ok(user)
+            "/tl/user/setUserInfo" -> {
+                val key = when (p["type"]) { "1" -> "userName"; "2" -> "signature"; "3" -> "birthday"; else -> null }
+                    ?: return envelope(1, "unknown type", null)
+                user!![key] = p[key]
+                ok(mapOf("userinfo" to user))
+            }
+            "/tl/user/setBaseInfo" -> { user!!["baseInfo"] = p; ok(null) }
+            "/tl/user/updateMyInfo" -> { user!!.putAll(p); ok(user) }
+            "/tl/user/updateHeadPic" -> {
+                val url = p["image"] as String? ?: return envelope(1, "image required", null)
+                user!!["imageUrl"] = url
+                ok(url)
+            }
+            "/tl/user/loginOut" -> { tokens.values.remove(user!!["mobile"]); ok(null) }
+            else -> envelope(404, "no such api: $path", null)
+        }
+    }
+
+    private fun ok(data: Any?) = envelope(0, "success", data)
+    private fun envelope(code: Int, msg: String, data: Any?) = mapOf("code" to code, "msg" to msg, "data" to data)
+
+    /** Query, form, JSON object or multipart fields; a multipart file is stored and given as its URL. */
+    private fun params(ex: HttpExchange): Map<String, Any?> {
+        val out = LinkedHashMap<String, Any?>(decodeForm(ex.requestURI.rawQuery))
+        val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
+        val body = ex.requestBody.readBytes()
+        when {
+            type.startsWith("application/json") ->
+                gson.fromJson(String(body), JsonObject::class.java)?.entrySet()?.forEach {
+                    out[it.key] = if (it.value.isJsonPrimitive) it.value.asString else gson.fromJson(it.value, Any::class.java)
+                }
+            type.startsWith("application/x-www-form-urlencoded") -> out.putAll(decodeForm(String(body)))
+            type.startsWith("multipart/") -> multipart(body, type.substringAfter("boundary=").trim('"'), out)
+        }
+        return out
+    }
+
+    private fun decodeForm(s: String?): Map<String, String> = s.orEmpty().split('&').filter { it.isNotEmpty() }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+
+    private fun multipart(body: ByteArray, boundary: String, out: MutableMap<String, Any?>) {
+        val text = String(body, Charsets.ISO_8859_1)
+        for (part in text.split("--$boundary").drop(1)) {
+            if (part.startsWith("--")) break
+            val head = part.substringBefore("\r\n\r\n")
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            if (fileName == null) {
+                out[name] = String(content.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+            } else {
+                val ctype = Regex("Content-Type: *(.+)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1)?.trim()
+                val id = UUID.randomUUID().toString() + "-" + fileName
+                files[id] = (ctype ?: "application/octet-stream") to content.toByteArray(Charsets.ISO_8859_1)
+                out[name] = "$baseUrl/files/$id"
+            }
+        }
+    }
+
+    private fun serveFile(ex: HttpExchange, name: String) {
+        val f = files[URLDecoder.decode(name, "UTF-8")]
+        if (f == null) send(ex, 404, "text/plain", "not found".toByteArray()) else send(ex, 200, f.first, f.second)
+    }
+
+    private fun send(ex: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        ex.responseHeaders.set("Content-Type", type)
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
