@@ -7,7 +7,6 @@ import app.session.AppSession
 import app.util.MmkvUtil
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.util.toast
-
 class AppViewModel : BaseVM() {
 
     // Retries after 100 ms; every third failure moves on to the next reserve domain.
@@ -22,12 +21,21 @@ class AppViewModel : BaseVM() {
                     if (!switchDomainName(domainPos)) {
                         // With no reserve left, retrying stops here, and domainPos is never reset.
                         "网络不可用".toast()
+<<<<<<< HEAD
                         return@noProcess
                     }
                     pingTime = 0
                 }
                 schedule(100) { ping() }
             }) { MmkvUtil.encode("BASE_URL", NetConfig.domainName) }
+=======
+                        return@process
+                    }
+                    pingTime = 0
+                }
+                launchDelayed(100) { ping() }
+            }) { MmkvUtil.encode("BASE_URL", NetConfig.instance.domainName) }
+>>>>>>> main
         }
     }
     var pingTime = 0

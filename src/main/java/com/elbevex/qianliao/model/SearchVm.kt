@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.UserInfo
+import com.elbevex.baselib.util.toast
 import kotlinx.coroutines.launch
 import app.util.ClickHelp
 import app.net2.BaseRetrofit
