@@ -163,11 +163,11 @@ object BaseRetrofit {
                 failure
             )
             if (isToast && skip) {
-                ResourceHelper.showToast(throwable.message)
+                ResourceHelper.toast(throwable.message)
             }
         } else {
             if (isToast) {
-                ResourceHelper.showToast(R.string.network_anomaly)
+                R.string.network_anomaly.toast()
             }
             // Anything other than an ApiException, such as an IO or parse error, is reported with
             // code -100000.

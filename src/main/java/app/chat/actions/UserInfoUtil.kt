@@ -17,9 +17,9 @@ object UserInfoUtil {
         AppSession.uid = ""
         AppSession.token = ""
 
-        SocketIoStub.getInstance()?.reload()
+        SocketIoStub.getServiceInterface()?.reload()
         TimPush.unRegisterPush(LibApp.instance)
-        TimPush.cancelAllNotifications(LibApp.instance)
+        TimPush.cancelAllNotifaction(LibApp.instance)
         CacheUtil.clearCache(LibApp.instance, 0)
 
 

@@ -51,7 +51,7 @@ class DynamicVm : BaseVM() {
             }
             location?.let { map["location"] = it }
             with(BaseRetrofit) {
-                submit("/tl/moment/save", map).parseTo(Request::class.java) { dismissLoadDialog() }
+                post("/tl/moment/save", map).baseProcess(Request::class.java) { dismissLoadDialog() }
                     .collect {
                         dismissLoadDialog()
                         block.invoke()
@@ -71,7 +71,7 @@ class DynamicVm : BaseVM() {
     ) {
         val getVideoSign = with(BaseRetrofit) {
             TXVideoUtil.getVideoSign(context, "/tl/moment/getVideoSign", path).flatMapConcat {
-                // A missing sign result becomes an ApiException so the parseTo error handler still
+                // A missing sign result becomes an ApiException so the baseProcess failure handler still
                 // dismisses the loading dialog.
                 if (it == null) {
                     throw ApiException(R.string.upload_fail.getString(), -1)
@@ -81,8 +81,8 @@ class DynamicVm : BaseVM() {
                 map["videoId"] = it.videoId
                 map["videoUrl"] = it.videoURL
                 location?.let { map["location"] = it }
-                submit("/tl/moment/saveVideo", map)
-            }.parseTo(Request::class.java, showToast = true) { dismissLoadDialog() }
+                post("/tl/moment/saveVideo", map)
+            }.baseProcess(Request::class.java, isToastFail = true) { dismissLoadDialog() }
         }
 
         viewModelScope.launch {
@@ -100,7 +100,7 @@ class DynamicVm : BaseVM() {
         // Passing isfollow = true unfollows, because the flag is the current state.
         map["type"] = if (isfollow) "2" else "1"//操作类型 1:关注 2:取关
         with(BaseRetrofit) {
-            query("/tl/user/follow", map).parseTo(Request::class.java, showToast = true)
+            get("/tl/user/follow", map).baseProcess(Request::class.java, isToastFail = true)
         }.let { request ->
             viewModelScope.launch {
                 request.collect { }
@@ -113,7 +113,7 @@ class DynamicVm : BaseVM() {
         val map = getMap()
         map["momentId"] = momentId
         val request = with(BaseRetrofit) {
-            query("/tl/moment/deleteMoment", map).parseTo(Request::class.java)
+            get("/tl/moment/deleteMoment", map).baseProcess(Request::class.java)
         }
         viewModelScope.launch {
             request.collect { block.invoke() }
@@ -125,7 +125,7 @@ class DynamicVm : BaseVM() {
         val map = getMap()
         map["replyId"] = replyId
         val request = with(BaseRetrofit) {
-            query("/tl/moment/deleteReply", map).parseTo(Request::class.java)
+            get("/tl/moment/deleteReply", map).baseProcess(Request::class.java)
         }
         viewModelScope.launch {
             request.collect { block.invoke() }
@@ -141,7 +141,7 @@ class DynamicVm : BaseVM() {
         val like = !data.like//点赞后的状态
         map["type"] = if (like) "1" else "2"//类型 1:赞 2:取消
         val request = with(BaseRetrofit) {
-            query("/tl/moment/like", map).parseTo(Request::class.java, showToast = true)
+            get("/tl/moment/like", map).baseProcess(Request::class.java, isToastFail = true)
         }
         viewModelScope.launch {
             request.collect {
@@ -171,7 +171,7 @@ class DynamicVm : BaseVM() {
 
         val request = with(BaseRetrofit) {
             // Loading is hidden on both the error path and the success path.
-            submit("/tl/moment/reply", map).parseTo(DynamicReplyList::class.java) {
+            post("/tl/moment/reply", map).baseProcess(DynamicReplyList::class.java) {
                 loadDialog(false)
             }
         }
@@ -191,7 +191,7 @@ class DynamicVm : BaseVM() {
         map["momentId"] = momentId
 
         val request = with(BaseRetrofit) {
-            query("/tl/moment/view", map).parseTo(DynamicListBean::class.java) {
+            get("/tl/moment/view", map).baseProcess(DynamicListBean::class.java) {
                 loadDialog(false)
                 // On failure the caller receives null instead of no callback.
                 block?.invoke(null)
@@ -272,7 +272,7 @@ class DynamicVm : BaseVM() {
         val map = getMap()
         map["toUserId"] = userId
         with(BaseRetrofit) {
-            submit("/tl/sendAccost", map).collectIn(viewModelScope, true, true)
+            post("/tl/sendAccost", map).noProcess(viewModelScope, true, true)
         }
     }
 }

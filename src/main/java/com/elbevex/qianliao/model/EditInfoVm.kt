@@ -46,7 +46,7 @@ class EditInfoVm:BaseVM(){
             return
         }
         val flow = with(BaseRetrofit) {
-            postJson("/tl/user/setBaseInfo",JsonUtils.toJson(value)).baseProcess(Request::class.java)
+            post("/tl/user/setBaseInfo",JsonUtils.toJson(value)).baseProcess(Request::class.java)
         }
         viewModelScope.launch {
             flow.collect {
@@ -77,7 +77,7 @@ class EditInfoVm:BaseVM(){
         val flow = with(BaseRetrofit) {
             // The loading flag is cleared on both failure and success, so the indicator cannot
             // stay on after either outcome.
-            postForm("/tl/user/setUserInfo",map).baseProcess(MyData::class.java, fail = {
+            post("/tl/user/setUserInfo",map).baseProcess(MyData::class.java, failure = {
                 loadDialog(false)
             })
         }
@@ -94,7 +94,7 @@ class EditInfoVm:BaseVM(){
     fun updateHeadPic(path:String? = null,block:()->Unit){
         loadDialog(true)
         val flow = with(BaseRetrofit) {
-            postFile("/tl/user/updateHeadPic",path,"image").baseProcess(Request::class.java, fail = {
+            uploadFile("/tl/user/updateHeadPic",path,"image").baseProcess(Request::class.java, failure = {
                 loadDialog(false)
             })
         }

@@ -38,20 +38,19 @@ class InviteVm : BaseLoadVm() {
     fun bindInvite(inviteCode: String, block: () -> Unit) {
         val hashMap = getMap()
         hashMap["inviteCode"] = inviteCode
-        BaseRetrofit.process(
-            BaseRetrofit.postForm("/tl/invite/bind", hashMap),
+        BaseRetrofit.run { post("/tl/invite/bind", hashMap).noProcess(
             viewModelScope,
             true,
             true,
-            next = {
+            block = {
                 block()
-            })
+            }) }
     }
 
     // 邀请信息与邀请码
     fun inviteInfo() {
         viewModelScope.launch {
-            BaseRetrofit.baseProcess(BaseRetrofit.get("/tl/invite/info"), InviteInfoBean::class.java).collect {
+            BaseRetrofit.run { get("/tl/invite/info").baseProcess(InviteInfoBean::class.java) }.collect {
                 // Set before the LiveData update so observers already see the full link, e.g.
                 // share "p" and code "AB12" give "p?inviteCode=AB12".
                 inviteLink = it.inviteShare + "?inviteCode=" + it.inviteCode

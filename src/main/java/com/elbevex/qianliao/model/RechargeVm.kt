@@ -36,8 +36,8 @@ class RechargeVm : BaseVM() {
      * 充值列表
      */
     fun loadRechargeList() {
-        val flow = BaseRetrofit.baseProcess(BaseRetrofit.getRequest("/tl/recharge/list"),
-            RechargeData::class.java)
+        val flow = BaseRetrofit.run { get("/tl/recharge/list").baseProcess(
+            RechargeData::class.java) }
         viewModelScope.launch {
             flow.collect {
                 rechargeList.value = it
@@ -54,22 +54,17 @@ class RechargeVm : BaseVM() {
      */
     fun payOrader(activity: Activity,isAli:Boolean,rechargeId:String){
         // Cleared again only by the WeChat error and cancel callbacks below.
-        loading = true
+        loadDialog(true)
         if (isAli){
             //阿里支付
-            val params = createParams()
+            val params = getMap()
             params["rechargeId"] = rechargeId
-            val flow = BaseRetrofit.baseProcess(
-                BaseRetrofit.postRequest(
-                    "/tl/aliPay/appPay",
-                    params
-                ),
+            val flow = BaseRetrofit.run { post("/tl/aliPay/appPay", params).baseProcess(
                 PayOraderBean::class.java,
-                finish = {
+                failure = {
                     dismissLoadDialog()
                 }
-
-            )
+            ) }
             viewModelScope.launch {
                 // Only a successful emission triggers the Alipay order check.
                 flow.orderFlow(this@RechargeVm,activity)
@@ -85,19 +80,14 @@ class RechargeVm : BaseVM() {
                 dismissLoadDialog()
                 return
             }
-            val params = createParams()
+            val params = getMap()
             params["rechargeId"] = rechargeId
-            val flow = BaseRetrofit.baseProcess(
-                BaseRetrofit.postRequest(
-                    "/tl/wxPay/v3/appPay",
-                    params
-                ),
+            val flow = BaseRetrofit.run { post("/tl/wxPay/v3/appPay", params).baseProcess(
                 WXPayOraderBean::class.java,
-                finish = {
+                failure = {
                     dismissLoadDialog()
                 }
-
-            ).flowOn(Dispatchers.IO)
+            ) }.flowOn(Dispatchers.IO)
 
             viewModelScope.launch {
                 flow.collect {
@@ -111,12 +101,12 @@ class RechargeVm : BaseVM() {
                         }
 
                         override fun onError() {
-                            loading = false
+                            loadDialog(false)
                             R.string.pay_error.toast()
                         }
 
                         override fun onCancel() {
-                            loading = false
+                            loadDialog(false)
                             R.string.pay_cancel.toast()
                         }
                     })
@@ -138,22 +128,15 @@ class RechargeVm : BaseVM() {
             //微信支付查询
             url = "/tl/wxPay/v3/order/check"
         }
-        val params = createParams()
+        val params = getMap()
         // Stays an empty string until a WeChat order has been received in this view model.
         params["orderId"] = orderId
-        val flow = BaseRetrofit.baseProcess(
-            BaseRetrofit.postRequest(
-                url,
-                params
-            ),
+        val flow = BaseRetrofit.run { post(url, params).baseProcess(
             RechargeData::class.java,
-            isShowLoading = true,
-            isFinshRefresh = true,
-            finish = {
+            failure = {
                 dismissLoadDialog()
             }
-
-        )
+        ) }
 
         viewModelScope.launch {
             flow.collect {

@@ -9,7 +9,6 @@ import com.elbevex.baselib.util.toast
 import kotlinx.coroutines.launch
 import app.util.ClickHelp
 import app.net2.BaseRetrofit
-import com.elbevex.baselib.util.toast
 
 class SearchVm : BaseVM() {
     val searchString = MutableLiveData("")// 账号搜索

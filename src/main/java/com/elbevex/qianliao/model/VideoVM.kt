@@ -31,7 +31,7 @@ class VideoVM : BaseVM() {
         with(BaseRetrofit) {
             // Follow flags change only after the request succeeds; every row with this uid is
             // flipped, and block gets their positions so each can be redrawn.
-            createRequest("/tl/user/follow", map).process(viewModelScope, true, true) {
+            get("/tl/user/follow", map).noProcess(viewModelScope, true, true) {
                 val arrayOf = ArrayList<Int>()
                 this@VideoVM.fullScreenVideoBean.forEach { fullScreenVideoBean ->
                     if (fullScreenVideoBean.uid == followUid) {
@@ -56,7 +56,7 @@ class VideoVM : BaseVM() {
             this["page"] = page.toString()
         }
         with(BaseRetrofit) {
-            createRequest("/tl/user/videoList", map).toFlow(FullScreenVideoBean::class.java) {
+            get("/tl/user/videoList", map).pageProcess(FullScreenVideoBean::class.java) {
                 // On request failure the page is reported as having no more data and no new rows.
                 noMoreData.value = LoadRecyclerView.NotifyDataBean(true, page, false)
             }.apply {
@@ -88,7 +88,7 @@ class VideoVM : BaseVM() {
             this["page"] = page.toString()
         }
         with(BaseRetrofit) {
-            createRequest("/tl/user/videoData", map).toFlow(FullScreenVideoBean::class.java) {
+            get("/tl/user/videoData", map).pageProcess(FullScreenVideoBean::class.java) {
                 noMoreData.value = LoadRecyclerView.NotifyDataBean(true, page, false)
             }.apply { viewModelScope.launch { collect(VideoDataEmitter(page, this@VideoVM)) } }
         }
