@@ -35,10 +35,8 @@ class BaseLoadFragment<T, VB : ViewBinding>(
                     linearLayoutManager = GridLayoutManager(context, spancount),
                     loadDataCallBack = { page ->
                         params["page"] = page.toString()
-                        val task = BaseRetrofit.pageProcess(
-                            BaseRetrofit.get(url, params),
-                            classOfT,
-                            showDialog = false
+                        val task = BaseRetrofit.run { get(url, params).pageProcess(
+                            classOfT
                         ) {
                             loadRecyclerView.setNotifyData(
                                 LoadRecyclerView.NotifyData(
@@ -47,7 +45,7 @@ class BaseLoadFragment<T, VB : ViewBinding>(
                                     false
                                 )
                             )
-                        }
+                        } }
                         lifecycleScope.launch {
                             task.collect {
                                 // Page 0 replaces the list and any later page appends, so a

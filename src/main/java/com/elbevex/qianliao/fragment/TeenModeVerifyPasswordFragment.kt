@@ -52,7 +52,7 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
     }
 
     fun logout() {
-        BaseRetrofit.request(BaseRetrofit.get("/tl/user/loginOut"), lifecycleScope, onError = null) {
+        BaseRetrofit.run { get("/tl/user/loginOut").noProcess(lifecycleScope, failure = null) {
             TUILogin.logout(object : TUICallback() {
                 override fun onSuccess() {
 
@@ -67,6 +67,6 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
             // cleared and the screen changes whether or not the IM logout succeeds.
             UserInfoUtil.clearUserInformation()
             NavigationActivity.start(activity, false)
-        }
+        } }
     }
 }

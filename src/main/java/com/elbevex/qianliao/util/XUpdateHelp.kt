@@ -57,7 +57,7 @@ object XUpdateHelp {
         XUpdate.newBuild(LibApp.instance)
             .l(R.color.main1.getColor())
             .h(-1)
-            .B(NetConfig.buildUrl("/tl/app/updateVersion"))
+            .B(NetConfig.getUrl("/tl/app/updateVersion"))
             .a(MediaUtil.getExternalCacheDir2().path)
             .r(true)
             .u()
@@ -77,11 +77,11 @@ object XUpdateHelp {
             callBack: IUpdateHttpService.Callback
         ) {
             GlobalScope.launch(Dispatchers.IO) {
-                BaseRetrofit.baseProcess(BaseRetrofit.get(url, params), String::class.java) {
+                BaseRetrofit.run { get(url, params).baseProcess(String::class.java) {
                     // Any failure reaches the callback as the same network_anomaly message with
                     // code -100000.
                     callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
-                }.collect {
+                } }.collect {
                     callBack.onSuccess(it)
                 }
             }
@@ -93,9 +93,9 @@ object XUpdateHelp {
             callBack: IUpdateHttpService.Callback
         ) {
             GlobalScope.launch(Dispatchers.IO) {
-                BaseRetrofit.baseProcess(BaseRetrofit.postForm(url, params), String::class.java) {
+                BaseRetrofit.run { post(url, params).baseProcess(String::class.java) {
                     callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
-                }.collect {
+                } }.collect {
                     callBack.onSuccess(it)
                 }
             }
