@@ -90,11 +90,7 @@ object FaceVerifyHelper {
             // The caller is told of the failure before the toast and release run.
             block.invoke(false)
             "信息校验失败".toast()
-<<<<<<< HEAD
-            logError("$e", TAG)
-=======
             "$e".e(TAG)
->>>>>>> main
             WbCloudFaceVerifySdk.getInstance().release()
         }
 

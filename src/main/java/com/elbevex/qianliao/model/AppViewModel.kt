@@ -21,21 +21,12 @@ class AppViewModel : BaseVM() {
                     if (!switchDomainName(domainPos)) {
                         // With no reserve left, retrying stops here, and domainPos is never reset.
                         "网络不可用".toast()
-<<<<<<< HEAD
                         return@noProcess
                     }
                     pingTime = 0
                 }
                 schedule(100) { ping() }
             }) { MmkvUtil.encode("BASE_URL", NetConfig.domainName) }
-=======
-                        return@process
-                    }
-                    pingTime = 0
-                }
-                launchDelayed(100) { ping() }
-            }) { MmkvUtil.encode("BASE_URL", NetConfig.instance.domainName) }
->>>>>>> main
         }
     }
     var pingTime = 0

@@ -234,7 +234,7 @@ class DynamicVm : BaseVM() {
         // With neither text nor media nothing is sent, and loading is never set, so no dialog
         // needs dismissing.
         if (text == null && localMedias == null) return
-        loading.value = true
+        isload.value = true
         val isVideo =
             localMedias != null && localMedias.size == 1 && PictureMimeType.isHasVideo(localMedias[0].mimeType)
 

@@ -52,13 +52,8 @@ class MainFragmentVm : BaseVM() {
             "播放".v(TAG)
             playGift.value = gift
             // Each gift stays for backgroundTime seconds, e.g. 3 gives 3000 ms.
-<<<<<<< HEAD
             schedule(gift.content.backgroundTime * 1000L) {
-                logVerbose("播放结束${gifts.size}", TAG)
-=======
-            launchDelayed(gift.content.backgroundTime * 1000L) {
                 "播放结束${gifts.size}".v(TAG)
->>>>>>> main
                 isGiftNext = false
                 // If hidden when time runs out, the queue waits until isResumed is set true again.
                 if (isResumed) {
