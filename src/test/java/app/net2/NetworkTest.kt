@@ -32,6 +32,8 @@ class NetworkTest {
     @Before
     fun start() {
         ApiServer.start()
+        AppSession.token = ""
+        AppSession.uid = ""
     }
 
     private fun waitFor(what: () -> Boolean) {
