@@ -31,7 +31,7 @@ object TXVideoUtil {
         callback: ((Int) -> Unit)? = null,
     ): Flow<TXUGCPublishTypeDef.TXPublishResult?> {
         return with(BaseRetrofit) {
-            get(signUrl).toFlow(TxSign::class.java) {
+            get(signUrl).baseProcess(TxSign::class.java) {
                 // A failed sign request throws an ApiException with code -1, so the flow errors
                 // before any upload starts.
                 throw ApiException(it.msg, -1)
@@ -109,7 +109,7 @@ object TXVideoUtil {
         TXLiveBase.setConsoleEnabled(false)
         TXLiveBase.setListener(object : TXLiveBaseListener() {
             override fun onLicenceLoaded(result: Int, reason: String) {
-                LogUtil.info(TAG, "onLicenceLoaded: result:$result, reason:$reason")
+                LogUtil.i("onLicenceLoaded: result:$result, reason:$reason", TAG)
             }
         })
     }
