@@ -19,10 +19,7 @@ import com.elbevex.baselib.util.d
 import com.elbevex.baselib.util.i
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
-import com.elbevex.qianliao.activity.IdentificationActivity
 import com.elbevex.qianliao.activity.LoginMainActivity
-import com.elbevex.qianliao.activity.RealNameActivity
-import com.elbevex.qianliao.activity.RechargeListActivity
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -258,7 +255,7 @@ object BaseRetrofit {
                     "\u9a6c\u4e0a\u5145\u503c\uff0c\u522b\u9519\u8fc7\u7f18\u5206",
                     R.drawable.masonry,
                     width = 300.dp()
-                ) { ViewUtil.toActivity(act, RechargeListActivity::class.java) } }
+                ) { ViewUtil.toActivity(act, Class.forName("com.elbevex.qianliao.activity.RechargeListActivity")) } }
                 failure?.invoke(request)
                 return false
             }
@@ -271,7 +268,7 @@ object BaseRetrofit {
                     151,
                     confirm = "\u53bb\u8ba4\u8bc1",
                     width = 300.dp()
-                ) { ViewUtil.toActivity(act, IdentificationActivity::class.java) } }
+                ) { ViewUtil.toActivity(act, Class.forName("com.elbevex.qianliao.activity.IdentificationActivity")) } }
                 return false
             }
             90001 -> {
@@ -283,7 +280,7 @@ object BaseRetrofit {
                     151,
                     confirm = "\u53bb\u8ba4\u8bc1",
                     width = 300.dp()
-                ) { ViewUtil.toActivity(act, RealNameActivity::class.java) } }
+                ) { ViewUtil.toActivity(act, Class.forName("com.elbevex.qianliao.activity.RealNameActivity")) } }
                 return false
             }
             else -> failure?.invoke(request)
