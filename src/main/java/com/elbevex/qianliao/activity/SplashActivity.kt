@@ -34,7 +34,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                     // The order of the branches matters: any non-empty value under this key wins
                     // over the login check.
                     !mode.isNullOrEmpty() -> {
-                        NavigationActivity.launch(this, false)
+                        NavigationActivity.toTeen(this, false)
                         finish()
                     }
                     TextUtils.isEmpty(uid) -> {//未登录

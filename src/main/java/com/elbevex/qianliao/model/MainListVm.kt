@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class MainListVm : BaseVM() {
     val list = ArrayList<UserInfo>()
 
-    val noMoreData: MutableLiveData<LoadRecyclerView.NotifyDataBean> = MutableLiveData()
+    val noMoreData: MutableLiveData<LoadRecyclerView.NotifyData> = MutableLiveData()
 
     fun reportingPosition(permissionOpen: (Boolean) -> Unit, block: ((succeed: Boolean) -> Unit)? = null) =
         LocationUtils.startLocation(false, object : MapLocationListener() {
@@ -56,7 +56,7 @@ class MainListVm : BaseVM() {
         // On failure the page is reported as ended with no items, so loading stops for that page.
         val flow = BaseRetrofit.run { get("/tl/user/list", params).pageProcess(
             UserInfo::class.java, failure = {
-                noMoreData.value = LoadRecyclerView.NotifyDataBean(true, page, false)
+                noMoreData.value = LoadRecyclerView.NotifyData(true, page, false)
             }) }
 
         viewModelScope.launch {
@@ -69,7 +69,7 @@ class MainListVm : BaseVM() {
 
                 // End of data is flagged only when a page after the first comes back empty. An
                 // empty first page just reports that no items arrived.
-                noMoreData.value = LoadRecyclerView.NotifyDataBean(page != 0 && it.isEmpty(), page, !it.isEmpty())
+                noMoreData.value = LoadRecyclerView.NotifyData(page != 0 && it.isEmpty(), page, !it.isEmpty())
             }
         }
 

@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 class OpinionVm : BaseVM() {
     val items = ArrayList<FeedbackHistoryBean>()
 
-    fun historyFeedback(page: Int, block: (LoadRecyclerView.NotifyDataBean) -> (Unit)) {
+    fun historyFeedback(page: Int, block: (LoadRecyclerView.NotifyData) -> (Unit)) {
 
         val flow = BaseRetrofit.run { post("/tl/user/feedback/history", getMap().apply {
                 put("page", page)
             }).pageProcess(
             FeedbackHistoryBean::class.java,
             failure = {
-                block(LoadRecyclerView.NotifyDataBean(true, page, false))
+                block(LoadRecyclerView.NotifyData(true, page, false))
             }
         ) }
 
@@ -33,7 +33,7 @@ class OpinionVm : BaseVM() {
 
                 // Only an empty page after the first ends loading. A failed request reports the
                 // end with no items.
-                block(LoadRecyclerView.NotifyDataBean(page != 0 && it.isEmpty(), page, !it.isEmpty()))
+                block(LoadRecyclerView.NotifyData(page != 0 && it.isEmpty(), page, !it.isEmpty()))
 
             }
         }

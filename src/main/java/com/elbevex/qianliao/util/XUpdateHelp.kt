@@ -30,10 +30,10 @@ object XUpdateHelp {
 
     fun init() {
         XUpdate.get()
-            .a(false)
-            .h(false)
-            .g(true)
-            .f(false)
+            .debug(false)
+            .isWifiOnly(false)
+            .isGet(true)
+            .isAutoMode(false)
             .param("version", NetConfig.version)
             .param("platform", NetConfig.platform)
             .param("packages", NetConfig.packages)
@@ -45,7 +45,7 @@ object XUpdateHelp {
                 if (!isToast) return@setOnUpdateFailureListener
                 it.message.toast()
             }
-            .x(true)
+            .supportSilentInstall(true)
             .setIUpdateHttpService(OKHttpUpdateHttpService())
             .init(LibApp.instance)
     }
@@ -55,12 +55,12 @@ object XUpdateHelp {
         // init() and has no per-call argument.
         isToast = toast
         XUpdate.newBuild(LibApp.instance)
-            .l(R.color.main1.getColor())
-            .h(-1)
-            .B(NetConfig.getUrl("/tl/app/updateVersion"))
-            .a(MediaUtil.getExternalCacheDir2().path)
-            .r(true)
-            .u()
+            .promptThemeColor(R.color.main1.getColor())
+            .promptButtonTextColor(-1)
+            .updateUrl(NetConfig.getUrl("/tl/app/updateVersion"))
+            .apkCacheDir(MediaUtil.externalCacheDir().path)
+            .supportBackgroundUpdate(true)
+            .update()
     }
 
 
@@ -111,17 +111,17 @@ object XUpdateHelp {
             // call.
             callback.onStart()
             download = GlobalScope.launch(Dispatchers.IO) {
-                BaseRetrofit.download(url.getStaticDomain(), MediaUtil.getPath2(fileName, dir = File(path)),) { s, i, size ,light->
+                BaseRetrofit.download(url.getStaticDomain(), MediaUtil.getPath(fileName, path = File(path)),) { s, i, size ,light->
                     val progress: Float = i.toFloat() / size
                     "当前进度 $progress   $i  $size".v(TAG)
-                    callback.a(progress, size)
+                    callback.onProgress(progress, size)
                 }.collect {
                     when(it){
                         is DownloadState.Downloading->{
-                            callback.a(it.progress, it.total)
+                            callback.onProgress(it.progress, it.total)
                         }
                         is DownloadState.Success ->{
-                            callback.b(it.file)
+                            callback.onSuccess(it.file)
                         }
                         is DownloadState.Error->{
                             callback.onError(it.throwable)
