@@ -1,0 +1,79 @@
+package app.ipc;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Callback passed through MyAidlInterface.registerCallback: the socket side hands each message's
+ * JSON to onMessage. Hand-written Stub and Proxy, like MyAidlInterface.
+ */
+public interface IMyAidlCallBack extends IInterface {
+    void onMessage(String json) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements IMyAidlCallBack {
+        private static final String DESCRIPTOR = "com.elbevex.baselib.IMyAidlCallBack";
+        static final int TRANSACTION_onMessage = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IMyAidlCallBack asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof IMyAidlCallBack) {
+                return (IMyAidlCallBack) local;
+            }
+            return new Proxy(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == TRANSACTION_onMessage) {
+                data.enforceInterface(DESCRIPTOR);
+                onMessage(data.readString());
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
+        private static class Proxy implements IMyAidlCallBack {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void onMessage(String json) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(json);
+                    remote.transact(TRANSACTION_onMessage, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
+    }
+}
