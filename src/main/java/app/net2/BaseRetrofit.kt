@@ -164,7 +164,7 @@ object BaseRetrofit {
             }
         } else {
             if (isToast) {
-                R.string.network_anomaly.toast()
+                ResourceHelper.toastRes(R.string.network_anomaly)
             }
             // Anything other than an ApiException, such as an IO or parse error, is reported with
             // code -100000.

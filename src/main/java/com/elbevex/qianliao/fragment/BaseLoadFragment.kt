@@ -35,9 +35,7 @@ class BaseLoadFragment<T, VB : ViewBinding>(
                     linearLayoutManager = GridLayoutManager(context, spancount),
                     loadDataCallBack = { page ->
                         params["page"] = page.toString()
-                        val task = BaseRetrofit.run { get(url, params).pageProcess(
-                            classOfT
-                        ) {
+                        val task = with(BaseRetrofit) { get(url, params).pageProcess(classOfT, false) {
                             loadRecyclerView.setNotifyData(
                                 LoadRecyclerView.NotifyData(
                                     true,
