@@ -9,7 +9,6 @@ import app.util.JsonUtils
 import app.util.LogUtil
 import app.util.ResourceHelper
 import app.util.ViewUtil
-import app.chat.actions.UserInfoUtil
 import app.net.progress.ProgressInterceptor
 import app.session.AppSession
 import com.elbevex.baselib.base.LibApp
@@ -240,7 +239,9 @@ object BaseRetrofit {
                 // send the user back to login, at most once per second
                 if (LibApp.topActivity !is LoginMainActivity && logtime < System.currentTimeMillis() - 1000) {
                     logtime = System.currentTimeMillis()
-                    UserInfoUtil.clearUserInformation()
+                    // the refused session is dropped before login opens
+                    AppSession.token = ""
+                    AppSession.uid = ""
                     val intent = Intent(LibApp.instance, LoginMainActivity::class.java)
                     // CLEAR_TASK together with NEW_TASK discards the existing task, so back cannot
                     // return to screens that need a session.

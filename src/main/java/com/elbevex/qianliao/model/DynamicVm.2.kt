@@ -20,6 +20,8 @@ import app.chat.actions.TXVideoUtil
 import shared.app.main.util.FfmpegCallback
 import app.util.FfmpegUtil
 import app.util.LocationUtils
+import app.util.MapLocationListener
+import com.amap.api.location.AMapLocation
 
 class DynamicVm : BaseVM() {
 
@@ -210,12 +212,12 @@ class DynamicVm : BaseVM() {
     fun reportingPosition(
         permissionOpen: (Boolean) -> Unit, block: ((Boolean) -> Unit)? = null
     ) {
-        LocationUtils.startLocation(false, object : LocationUtils.LocationCallback {
-            override fun onLocationFinish(country: String, city: String) {
-                permissionOpen.invoke(true)
-            }
-
-            override fun locationFailed() {
+        LocationUtils.startLocation(false, object : MapLocationListener() {
+            override fun onLocationChanged(aMapLocation: AMapLocation?) {
+                if (aMapLocation != null) {
+                    permissionOpen.invoke(true)
+                    return
+                }
                 // When block is supplied it takes the failure and permissionOpen is not called.
                 block?.invoke(false) ?: permissionOpen.invoke(false)
             }
