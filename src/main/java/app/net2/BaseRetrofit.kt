@@ -18,7 +18,6 @@ import com.elbevex.baselib.util.d
 import com.elbevex.baselib.util.i
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
-import com.elbevex.qianliao.activity.LoginMainActivity
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -237,12 +236,13 @@ object BaseRetrofit {
             0 -> success?.invoke()
             100001 -> {
                 // send the user back to login, at most once per second
-                if (LibApp.topActivity !is LoginMainActivity && logtime < System.currentTimeMillis() - 1000) {
+                val login = Class.forName("com.elbevex.qianliao.activity.LoginMainActivity")
+                if (!login.isInstance(LibApp.topActivity) && logtime < System.currentTimeMillis() - 1000) {
                     logtime = System.currentTimeMillis()
                     // the refused session is dropped before login opens
                     AppSession.token = ""
                     AppSession.uid = ""
-                    val intent = Intent(LibApp.instance, LoginMainActivity::class.java)
+                    val intent = Intent(LibApp.instance, login)
                     // CLEAR_TASK together with NEW_TASK discards the existing task, so back cannot
                     // return to screens that need a session.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
