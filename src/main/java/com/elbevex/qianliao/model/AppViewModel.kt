@@ -12,7 +12,7 @@ class AppViewModel : BaseVM() {
     // Retries after 100 ms; every third failure moves on to the next reserve domain.
     fun ping() {
         with(BaseRetrofit) {
-            get("/tl/app/ping").process(viewModelScope, onResponse = {
+            get("/tl/app/ping").noProcess(viewModelScope, failure = {
                 pingTime++
                 if (pingTime >= 3) {
                     // domainPos is advanced before switching, so the first switch uses
@@ -21,12 +21,12 @@ class AppViewModel : BaseVM() {
                     if (!switchDomainName(domainPos)) {
                         // With no reserve left, retrying stops here, and domainPos is never reset.
                         "网络不可用".toast()
-                        return@process
+                        return@noProcess
                     }
                     pingTime = 0
                 }
                 schedule(100) { ping() }
-            }) { MmkvUtil.encode("BASE_URL", NetConfig.instance.domainName) }
+            }) { MmkvUtil.encode("BASE_URL", NetConfig.domainName) }
         }
     }
     var pingTime = 0
@@ -43,7 +43,7 @@ class AppViewModel : BaseVM() {
         AppSession.appConfig.reserveDomain?.run {
             if (isNullOrEmpty())
                 return@run
-            NetConfig.instance.domainName = get(int)
+            NetConfig.domainName = get(int)
         }
 
         return true

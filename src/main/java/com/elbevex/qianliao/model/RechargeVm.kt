@@ -36,8 +36,8 @@ class RechargeVm : BaseVM() {
      * 充值列表
      */
     fun loadRechargeList() {
-        val flow = BaseRetrofit.baseProcess(BaseRetrofit.getRequest("/tl/recharge/list"),
-            RechargeData::class.java)
+        val flow = BaseRetrofit.run { get("/tl/recharge/list").baseProcess(
+            RechargeData::class.java) }
         viewModelScope.launch {
             flow.collect {
                 rechargeList.value = it
@@ -59,17 +59,12 @@ class RechargeVm : BaseVM() {
             //阿里支付
             val params = getMap()
             params["rechargeId"] = rechargeId
-            val flow = BaseRetrofit.baseProcess(
-                BaseRetrofit.postRequest(
-                    "/tl/aliPay/appPay",
-                    params
-                ),
+            val flow = BaseRetrofit.run { post("/tl/aliPay/appPay", params).baseProcess(
                 PayOraderBean::class.java,
-                finish = {
+                failure = {
                     dismissLoadDialog()
                 }
-
-            )
+            ) }
             viewModelScope.launch {
                 // Only a successful emission triggers the Alipay order check.
                 flow.orderFlow(this@RechargeVm,activity)
@@ -87,17 +82,12 @@ class RechargeVm : BaseVM() {
             }
             val params = getMap()
             params["rechargeId"] = rechargeId
-            val flow = BaseRetrofit.baseProcess(
-                BaseRetrofit.postRequest(
-                    "/tl/wxPay/v3/appPay",
-                    params
-                ),
+            val flow = BaseRetrofit.run { post("/tl/wxPay/v3/appPay", params).baseProcess(
                 WXPayOraderBean::class.java,
-                finish = {
+                failure = {
                     dismissLoadDialog()
                 }
-
-            ).flowOn(Dispatchers.IO)
+            ) }.flowOn(Dispatchers.IO)
 
             viewModelScope.launch {
                 flow.collect {
@@ -141,19 +131,12 @@ class RechargeVm : BaseVM() {
         val params = getMap()
         // Stays an empty string until a WeChat order has been received in this view model.
         params["orderId"] = orderId
-        val flow = BaseRetrofit.baseProcess(
-            BaseRetrofit.postRequest(
-                url,
-                params
-            ),
+        val flow = BaseRetrofit.run { post(url, params).baseProcess(
             RechargeData::class.java,
-            isShowLoading = true,
-            isFinshRefresh = true,
-            finish = {
+            failure = {
                 dismissLoadDialog()
             }
-
-        )
+        ) }
 
         viewModelScope.launch {
             flow.collect {

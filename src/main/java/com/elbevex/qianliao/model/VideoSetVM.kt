@@ -33,7 +33,7 @@ class VideoSetVM : BaseVM() {
             put("videoInfoId", id)
         }
         val flow = with(BaseRetrofit) {
-            requestFlow("/tl/user/removeVideo", param).process(Request::class.java, false) {
+            post("/tl/user/removeVideo", param).baseProcess(Request::class.java, false) {
                 dismissLoadDialog()
             }
         }
@@ -53,7 +53,7 @@ class VideoSetVM : BaseVM() {
             put("url", vidoUrl.value!!)
         }
         val flow = with(BaseRetrofit) {
-            requestFlow("/tl/user/setVideo", param).process(Request::class.java)
+            post("/tl/user/setVideo", param).baseProcess(Request::class.java)
         }
         flow.collect(viewModelScope) {
             R.string.save_succeed.toast()
@@ -102,8 +102,8 @@ class VideoSetVM : BaseVM() {
                             put("videoId", it.videoId)
                             put("videoUrl", it.videoURL)
                         }
-                        postFlow("/tl/user/addVideos", param)
-                    }.process(FullScreenVideoBean::class.java) {
+                        post("/tl/user/addVideos", param)
+                    }.baseProcess(FullScreenVideoBean::class.java) {
                         dismissLoadDialog()
                     }
                 }
@@ -144,7 +144,7 @@ class VideoSetVM : BaseVM() {
             put("page", page.toString())
         }
         val flow = with(BaseRetrofit) {
-            requestFlow("/tl/user/videoData", param).processList(FullScreenVideoBean::class.java) {
+            get("/tl/user/videoData", param).pageProcess(FullScreenVideoBean::class.java) {
                 // On failure the caller gets the page with null data, which tells it apart from an
                 // empty list.
                 block(page, null)

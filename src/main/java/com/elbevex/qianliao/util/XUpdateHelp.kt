@@ -77,7 +77,7 @@ object XUpdateHelp {
             callBack: IUpdateHttpService.Callback
         ) {
             GlobalScope.launch(Dispatchers.IO) {
-                with(BaseRetrofit) { get(url, params).baseProcess(String::class.java) {
+                BaseRetrofit.run { get(url, params).baseProcess(String::class.java) {
                     // Any failure reaches the callback as the same network_anomaly message with
                     // code -100000.
                     callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
@@ -93,7 +93,7 @@ object XUpdateHelp {
             callBack: IUpdateHttpService.Callback
         ) {
             GlobalScope.launch(Dispatchers.IO) {
-                with(BaseRetrofit) { post(url, params).baseProcess(String::class.java) {
+                BaseRetrofit.run { post(url, params).baseProcess(String::class.java) {
                     callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
                 } }.collect {
                     callBack.onSuccess(it)
