@@ -9,7 +9,6 @@ import app.util.JsonUtils
 import app.util.LogUtil
 import app.util.ResourceHelper
 import app.util.ViewUtil
-import app.chat.actions.UserInfoUtil
 import app.net.progress.ProgressInterceptor
 import app.session.AppSession
 import com.elbevex.baselib.base.LibApp
@@ -19,10 +18,6 @@ import com.elbevex.baselib.util.d
 import com.elbevex.baselib.util.i
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
-import com.elbevex.qianliao.activity.IdentificationActivity
-import com.elbevex.qianliao.activity.LoginMainActivity
-import com.elbevex.qianliao.activity.RealNameActivity
-import com.elbevex.qianliao.activity.RechargeListActivity
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -241,10 +236,13 @@ object BaseRetrofit {
             0 -> success?.invoke()
             100001 -> {
                 // send the user back to login, at most once per second
-                if (LibApp.topActivity !is LoginMainActivity && logtime < System.currentTimeMillis() - 1000) {
+                val login = Class.forName("com.elbevex.qianliao.activity.LoginMainActivity")
+                if (!login.isInstance(LibApp.topActivity) && logtime < System.currentTimeMillis() - 1000) {
                     logtime = System.currentTimeMillis()
-                    UserInfoUtil.clearUserInformation()
-                    val intent = Intent(LibApp.instance, LoginMainActivity::class.java)
+                    // the refused session is dropped before login opens
+                    AppSession.token = ""
+                    AppSession.uid = ""
+                    val intent = Intent(LibApp.instance, login)
                     // CLEAR_TASK together with NEW_TASK discards the existing task, so back cannot
                     // return to screens that need a session.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -258,7 +256,7 @@ object BaseRetrofit {
                     "\u9a6c\u4e0a\u5145\u503c\uff0c\u522b\u9519\u8fc7\u7f18\u5206",
                     R.drawable.masonry,
                     width = 300.dp()
-                ) { ViewUtil.toActivity(act, RechargeListActivity::class.java) } }
+                ) { ViewUtil.toActivity(act, Class.forName("com.elbevex.qianliao.activity.RechargeListActivity")) } }
                 failure?.invoke(request)
                 return false
             }
@@ -271,7 +269,7 @@ object BaseRetrofit {
                     151,
                     confirm = "\u53bb\u8ba4\u8bc1",
                     width = 300.dp()
-                ) { ViewUtil.toActivity(act, IdentificationActivity::class.java) } }
+                ) { ViewUtil.toActivity(act, Class.forName("com.elbevex.qianliao.activity.IdentificationActivity")) } }
                 return false
             }
             90001 -> {
@@ -283,7 +281,7 @@ object BaseRetrofit {
                     151,
                     confirm = "\u53bb\u8ba4\u8bc1",
                     width = 300.dp()
-                ) { ViewUtil.toActivity(act, RealNameActivity::class.java) } }
+                ) { ViewUtil.toActivity(act, Class.forName("com.elbevex.qianliao.activity.RealNameActivity")) } }
                 return false
             }
             else -> failure?.invoke(request)

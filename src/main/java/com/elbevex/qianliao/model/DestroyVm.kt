@@ -21,8 +21,7 @@ class DestroyVm : BaseVM() {
             put("phone", phone)
             put("code", code)
         }
-        BaseRetrofit.startRequest(
-            BaseRetrofit.buildRequest("/tl/user/account/destroy", params),
+        BaseRetrofit.run { post("/tl/user/account/destroy", params).noProcess(
             viewModelScope,
             true,
             true,
@@ -30,7 +29,7 @@ class DestroyVm : BaseVM() {
         ) {
             UserInfoUtil.clearUserInformation()
             toActivity.value = LoginMainActivity::class.java
-        }
+        } }
     }
 
     fun sendCode(phone: String) {
@@ -42,10 +41,9 @@ class DestroyVm : BaseVM() {
         viewModelScope.launch {
             // The response is read as a String, but its content is never used; only its arrival
             // matters.
-            BaseRetrofit.requestFlow(
-                BaseRetrofit.buildRequest("/tl/user/account/destroy/getCode", hashMapOf("mobile" to phone)),
+            BaseRetrofit.run { post("/tl/user/account/destroy/getCode", hashMapOf("mobile" to phone)).baseProcess(
                 String::class.java
-            )
+            ) }
                 .collect {
                     // 60 second countdown: tick updates the label, start disables the button, finish restores it
                     TimeUtils.countDownCoroutines(60, viewModelScope, {

@@ -34,12 +34,11 @@ class MainListVm : BaseVM() {
                     // longitude,latitude
                     put("location", location.longitude.toString() + "," + location.latitude.toString())
 
-                    BaseRetrofit.process(
-                        BaseRetrofit.postForm("/tl/user/position", this),
+                    BaseRetrofit.run { post("/tl/user/position", this@with).noProcess(
                         this@MainListVm.viewModelScope, false, false
                     ) {
                         block?.invoke(true)
-                    }
+                    } }
                 }
             }
 
@@ -55,11 +54,10 @@ class MainListVm : BaseVM() {
         }
 
         // On failure the page is reported as ended with no items, so loading stops for that page.
-        val flow = BaseRetrofit.pageProcess(
-            BaseRetrofit.get("/tl/user/list", params),
-            UserInfo::class.java, isGsonList = false, error = {
+        val flow = BaseRetrofit.run { get("/tl/user/list", params).pageProcess(
+            UserInfo::class.java, failure = {
                 noMoreData.value = LoadRecyclerView.NotifyData(true, page, false)
-            })
+            }) }
 
         viewModelScope.launch {
             flow.collect {

@@ -7,7 +7,7 @@ import app.session.AppSession
 import app.util.LocationUtils
 import app.util.MapLocationListener
 import app.util.MmkvUtil
-import app.chat.actions.UpdateHelp
+import com.elbevex.qianliao.util.XUpdateHelp
 import app.net2.BaseRetrofit
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.LibApp
@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback
 
 class MainVM: BaseVM() {
     init {
-        UpdateHelp.update(false)
+        XUpdateHelp.update(false)
         getUserInfo()
     }
 
@@ -70,7 +70,7 @@ class MainVM: BaseVM() {
                 // Sent as "longitude,latitude", longitude first, for example "116.39,39.9".
                 map["location"] = location.longitude.toString() + "," + location.latitude.toString()
                 with(BaseRetrofit) {
-                    postForm("/tl/user/position",map).process(viewModelScope)
+                    post("/tl/user/position",map).noProcess(viewModelScope)
                 }
             }
         })
@@ -114,7 +114,7 @@ class MainVM: BaseVM() {
         val map = getMap()
         map["token"] = pushToken
         with(BaseRetrofit) {
-            postForm("/tl/app/reportPush", map).process(viewModelScope)
+            post("/tl/app/reportPush", map).noProcess(viewModelScope)
         }
     }
 

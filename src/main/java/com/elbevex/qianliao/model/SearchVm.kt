@@ -22,7 +22,7 @@ class SearchVm : BaseVM() {
             com.elbevex.qianliao.R.string.search_id.toast()
             return
         }
-        isload.value = true
+        loadDialog(true)
         val flow = with(BaseRetrofit) {
             get(
                 "/tl/user/search",
