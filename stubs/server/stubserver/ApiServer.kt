@@ -28,6 +28,9 @@ object ApiServer {
     /** Stored files by name: content type and bytes. */
     private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
 
+    /** Feedback sent, newest first, by user id. */
+    val feedbacks = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
     private val open = setOf("/tl/app/config", "/tl/user/mobile/getCode", "/tl/user/mobile/regOrLogin")
 
     /** Starts the server once and points the app at it (stored BASE_URL + current domain). */
@@ -116,6 +119,17 @@ object ApiServer {
                 ok(url)
             }
             "/tl/user/loginOut" -> { tokens.values.remove(user!!["mobile"]); ok(null) }
+            "/tl/user/feedback/add" -> {
+                if ((p["content"] as String?).isNullOrEmpty()) return envelope(1, "content required", null)
+                feedbacks.getOrPut(user!!["userId"] as String) { mutableListOf() }.add(0, mapOf(
+                    "feedbackType" to (p["feedbackType"] as String?)?.toIntOrNull(), "content" to p["content"],
+                    "url" to p["file"], "status" to 1, "addTime" to java.time.LocalDateTime.now().toString()))
+                ok(null)
+            }
+            "/tl/user/feedback/history" -> {
+                val all = feedbacks[user!!["userId"]].orEmpty()
+                ok(all.drop(10 * ((p["page"] as String?)?.toIntOrNull() ?: 0)).take(10))
+            }
             else -> envelope(404, "no such api: $path", null)
         }
     }

@@ -1,8 +1,16 @@
 package com.elbevex.qianliao.activity
 
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.net2.BaseRetrofit
+import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
+import com.elbevex.baselib.bean.LoginBean
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import stubserver.ApiServer
 import com.elbevex.baselib.bean.UserInfo
 import com.elbevex.qianliao.R
 import org.junit.Assert.assertEquals
@@ -45,5 +53,28 @@ class NavigationScreensTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("您已绑定手机号：13800000000", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun feedbackSendsChosenTypeThenCloses() {
+        ApiServer.start()
+        val phone = "13900000042"
+        AppSession.token = runBlocking {
+            BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
+            BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
+                .baseProcess(LoginBean::class.java).single().token
+        }
+        val screen = open { NavigationActivity.toReport(it) }
+        screen.findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen.findViewById<EditText>(R.id.et).setText("crash on start")
+        screen.findViewById<TextView>(R.id.tvSub).performClick()
+        for (i in 0 until 50) {
+            if (screen.isFinishing) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(screen.isFinishing)
+        val sent = ApiServer.feedbacks.values.single().single()
+        assertEquals(2 to "crash on start", sent["feedbackType"] to sent["content"])
     }
 }
