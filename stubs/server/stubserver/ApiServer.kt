@@ -116,8 +116,50 @@ object ApiServer {
                 ok(url)
             }
             "/tl/user/loginOut" -> { tokens.values.remove(user!!["mobile"]); ok(null) }
+            "/tl/app/ping" -> ok(null)
+            "/tl/getUserSign" -> ok(mapOf("userSig" to "sig-${user!!["userId"]}-${UUID.randomUUID()}"))
+            "/tl/user/position", "/tl/app/reportPush" -> { user!!.putAll(p); ok(null) }
+            "/tl/app/banner/list" -> ok(banners)
+            "/tl/call/getCallLogId" -> ok(mapOf("callLogId" to UUID.randomUUID().toString()))
+            "/tl/user/list" -> ok(page(users.values.filter { it["complete"] == true && it !== user }.map { view(user!!, it) }, p))
+            "/tl/user/search" -> byId(p["userId"])?.let { ok(view(user!!, it)) } ?: envelope(1, "no such user", null)
+            "/tl/user/getUserData" -> byId(p["userId"])?.let { ok(mapOf("userInfo" to view(user!!, it))) } ?: envelope(1, "no such user", null)
+            "/tl/user/follow" -> relation(follows, user!!, p["followUid"], p["type"] == "1")
+            "/tl/user/block", "/tl/user/deleteBlock" -> relation(blocks, user!!, p["userId"], path == "/tl/user/block")
+            "/tl/user/block/list" -> ok(page(blocks[user!!["userId"]].orEmpty().mapNotNull { byId(it) }.map { view(user, it) }, p))
+            "/tl/user/followList" -> {
+                val me = user!!["userId"]
+                val ids = if (p["type"] == "2") follows.filterValues { me in it }.keys else follows[me].orEmpty()
+                ok(page(ids.mapNotNull { byId(it) }.map { mapOf("uid" to it["userId"], "userName" to it["userName"],
+                    "headPic" to it["imageUrl"], "sex" to it["gender"]) }, p))
+            }
             else -> envelope(404, "no such api: $path", null)
         }
+    }
+
+    /** Banners shown on the home screen; a test adds what it needs. */
+    val banners = mutableListOf<Map<String, Any?>>()
+    /** Who follows / blocks whom, by userId. */
+    private val follows = ConcurrentHashMap<Any?, MutableSet<Any?>>()
+    private val blocks = ConcurrentHashMap<Any?, MutableSet<Any?>>()
+
+    private fun byId(id: Any?) = users.values.firstOrNull { it["userId"] == id }
+
+    /** Another user as [me] sees them. */
+    private fun view(me: Map<String, Any?>, u: Map<String, Any?>) = u + mapOf(
+        "follow" to (u["userId"] in follows[me["userId"]].orEmpty()),
+        "block" to (u["userId"] in blocks[me["userId"]].orEmpty()))
+
+    private fun page(list: List<Any?>, p: Map<String, Any?>): List<Any?> {
+        val page = (p["page"] as String?)?.toIntOrNull() ?: 0
+        return list.drop(page * 20).take(20)
+    }
+
+    private fun relation(table: MutableMap<Any?, MutableSet<Any?>>, me: Map<String, Any?>, other: Any?, add: Boolean): Map<String, Any?> {
+        if (byId(other) == null) return envelope(1, "no such user", null)
+        val set = table.getOrPut(me["userId"]) { ConcurrentHashMap.newKeySet() }
+        if (add) set.add(other) else set.remove(other)
+        return ok(null)
     }
 
     private fun ok(data: Any?) = envelope(0, "success", data)
