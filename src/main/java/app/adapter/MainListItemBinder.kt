@@ -79,7 +79,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
                 // starts.
                 viewHolder?.vb?.waveView?.stop()
                 countDownCoroutines?.cancel()
-                AudioPlay.getInstance().startPlay(voicePath.getStaticDomain(),{
+                AudioPlay.INSTANCE().startPlay(voicePath.getStaticDomain(),{
                     vh.vb.waveView.start()
                     countDown(bean, vh)
                 },{
@@ -91,7 +91,7 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
             }else{
                 // Tapping the row that is already playing stops it.
                 voicePath = ""
-                AudioPlay.getInstance().stopPlay()
+                AudioPlay.INSTANCE().stopPlay()
                 vh.vb.waveView.stop()
                 countDownCoroutines?.cancel()
             }

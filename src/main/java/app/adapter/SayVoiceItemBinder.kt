@@ -65,10 +65,10 @@ class SayVoiceItemBinder(
             // Before switching items, the old row is reset and its countdown cancelled, so two
             // timers never write to the same text.
             if (voicePath != bean.content) {//当前未播放
-                viewHolder?.vb?.waveView?.f()
+                viewHolder?.vb?.waveView?.stop()
                 countDownCoroutines?.cancel()
                 voicePath = bean.content
-                AudioPlay.getInstance().startPlay(voicePath.getStaticDomain(),
+                AudioPlay.INSTANCE().startPlay(voicePath.getStaticDomain(),
                     {
                         vh.vb.waveView.start()
                         countDown(bean, vh)
@@ -81,7 +81,7 @@ class SayVoiceItemBinder(
                 }
             } else {
                 voicePath = ""
-                AudioPlay.getInstance().stopPlay()
+                AudioPlay.INSTANCE().stopPlay()
                 vh.vb.waveView.stop()
                 countDownCoroutines?.cancel()
             }
