@@ -1,6 +1,7 @@
 package com.elbevex.qianliao.model
 
 import android.graphics.Bitmap
+import android.os.Environment
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -79,7 +80,7 @@ class InviteVm : BaseLoadVm() {
     fun shareImage(view: View, type: ShareType) {
         loadDialog(true)
         viewModelScope.launch {
-            val path = MediaUtil.getFilePath("invite.png", MediaUtil.getImg())
+            val path = MediaUtil.getPath("invite.png", path = MediaUtil.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
             // Removes any earlier invite.png so each share writes a fresh file under the same
             // fixed name.
             File(path).delete()
@@ -87,7 +88,7 @@ class InviteVm : BaseLoadVm() {
             if (cacheBitmapFromView == null) {
                 R.string.share_failed.toast()
             } else {
-                MediaUtil.saveToLocal(cacheBitmapFromView, path)
+                MediaUtil.saveBitmapToLocal(cacheBitmapFromView, path)
                 ShareUtils.shareImage(view.context, type, path)
             }
             // Loading is cleared on both the failure and the share path.
