@@ -31,7 +31,7 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVm>() {
             // A null or empty result swaps in a fresh empty list, so no earlier results stay on
             // screen, and it shows the no-data view.
             if (it.isNullOrEmpty()) {
-                adapter.items = arrayListOf()
+                adapter.items = arrayListOf<Any>()
                 adapter.notifyDataSetChanged()
                 vb.tvNoData.visibility = View.VISIBLE
             } else {

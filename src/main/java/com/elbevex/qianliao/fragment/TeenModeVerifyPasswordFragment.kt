@@ -54,7 +54,7 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
     }
 
     fun logout() {
-        BaseRetrofit.request(BaseRetrofit.get("/tl/user/loginOut"), lifecycleScope, onError = null) {
+        BaseRetrofit.run { get("/tl/user/loginOut").noProcess(lifecycleScope, failure = null) {
             TUILogin.logout(object : TUICallback() {
                 override fun onSuccess() {
 
@@ -69,6 +69,6 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
             // cleared and the screen changes whether or not the IM logout succeeds.
             UserInfoUtil.clearUserInformation()
             NavigationActivity.toTeen(activity, false)
-        }
+        } }
     }
 }

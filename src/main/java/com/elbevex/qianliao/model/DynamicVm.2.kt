@@ -147,12 +147,10 @@ class DynamicVm : BaseVM() {
         }
         viewModelScope.launch {
             request.collect {
-                // block runs before data is updated, so it still sees the old like state and
-                // count.
-                block.invoke()
                 data.like = like//点赞状态
                 val count = data.likeNum//点赞数
                 data.likeNum = if (like) count + 1 else count - 1
+                block.invoke()
             }
         }
     }
