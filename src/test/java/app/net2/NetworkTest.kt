@@ -1,9 +1,13 @@
 package app.net2
 
+import android.os.Looper
 import app.net.DownloadState
 import app.net2.BaseRetrofit.baseProcess
+import app.session.AppSession
 import com.elbevex.baselib.bean.LoginBean
+import com.elbevex.qianliao.model.EditInfoVm
 import com.elbevex.qianliao.net.Request
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -14,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
 import java.io.File
+import java.net.URL
 
 /** BaseRetrofit and NetConfig against the stand-in API server. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +31,15 @@ class NetworkTest {
     @Before
     fun start() {
         ApiServer.start()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     @Test
@@ -66,5 +81,24 @@ class NetworkTest {
         assertEquals("http://h.example/tl/a", NetConfig.getUrl("/tl/a"))
         assertEquals("https://x.example/f", NetConfig.getUrl("https://x.example/f"))
         NetConfig.domainName = saved
+    }
+
+    @Test
+    fun headPicUploadIsStoredAndServedBack() {
+        val phone = "13900000009"
+        AppSession.token = runBlocking { BaseRetrofit.run {
+            post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).baseProcess(String::class.java).first()
+            post("/tl/user/mobile/regOrLogin", "{\"mobile\":\"$phone\",\"mobileCode\":\"${ApiServer.codes[phone]}\"}")
+                .baseProcess(LoginBean::class.java).first().token
+        } }
+        val pic = File(app.cacheDir, "head.png").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        val vm = EditInfoVm()
+        waitFor { vm.userInfo.value != null }
+        var done = false
+        vm.updateHeadPic(pic.path) { done = true }
+        waitFor { done }
+        vm.loadUserInfo()
+        waitFor { vm.userInfo.value!!.imageUrl.isNotEmpty() }
+        assertTrue(URL(vm.userInfo.value!!.imageUrl).readBytes().contentEquals(pic.readBytes()))
     }
 }
