@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ExchangeListEmitter(private val vm:MoneyVm):FlowCollector<IncomeConvertBeanBase>{
     override suspend fun emit(value: IncomeConvertBeanBase) {
-        vm.ruleText.value = value.ruleText
+        vm.helpTips().value = value.ruleText
         // Each emission replaces the whole list, so repeated emissions never duplicate entries.
-        vm.exchangeList.clear()
-        vm.exchangeList.addAll(value.list)
-        vm.loadState.value = NotifyData(false, 0, false)
+        vm.convertList().clear()
+        vm.convertList().addAll(value.list)
+        vm.loadState().value = NotifyData(false, 0, false)
     }
 }
