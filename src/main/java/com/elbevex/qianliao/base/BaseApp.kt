@@ -1,5 +1,6 @@
 package com.elbevex.qianliao.base
 
+import app.chat.actions.TXVideoUtil
 import app.util.MmkvUtil
 import com.elbevex.baselib.base.LibApp
 import com.opensource.svgaplayer.SVGAParser
@@ -28,7 +29,8 @@ class BaseApp : LibApp() {
         this.state = state
     }
 
-    /** Start-up work that needs the server's app config (AppSession.appConfig). */
+    /** Start-up work that needs the server's app config: the player licence from AppSession.appConfig. */
     fun initAfterConfig() {
+        TXVideoUtil.init(this)
     }
 }
