@@ -11,7 +11,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVm>() {
         vb.vm = vm
         // The layout's bindings can observe vm's LiveData only with a lifecycle owner set.
         vb.lifecycleOwner = this
-        vb.ivBack.setOnClickListener(ClickHelp.MyOnClickListener(onClickListener = LoginBackClickHandler(this)))
+        vb.ivBack.setOnClickListener(ClickHelp.MyOnClickListener(block = LoginBackClickHandler(this)))
         CrashReporter.init(this)
     }
 

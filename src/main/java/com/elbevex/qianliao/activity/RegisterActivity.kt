@@ -25,7 +25,7 @@ class RegisterActivity : BaseVMActivity<ActivityRegisterBinding, RegisterVm>() {
 
     override fun initLive() {
         super.initLive()
-        vm.displayName.observe(this) {
+        vm.namesLeng.observe(this) {
             vb.etName.setText(it)
             // This keeps the cursor at the end of the restored name.
             vb.etName.setSelection(it.length)
@@ -39,7 +39,7 @@ class RegisterActivity : BaseVMActivity<ActivityRegisterBinding, RegisterVm>() {
             setTvLogonEnabled()
         }
 
-        vm.message.observe(this) {
+        vm.txErr.observe(this) {
             vb.txErr.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }

@@ -28,7 +28,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
         vm.getAppConfig(
             { //检测是否通过
                 TXVideoUtil.init(applicationContext)
-                var mode: String = MmkvUtil.decodeString(AppKeys.getTeemModePass())
+                var mode: String? = MmkvUtil.decodeString(AppKeys.getTeemModePass())
                 var uid = AppSession.uid
                 when {
                     // The order of the branches matters: any non-empty value under this key wins

@@ -1,0 +1,41 @@
+package com.elbevex.qianliao.activity
+
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.elbevex.baselib.base.BaseVMActivity
+import com.elbevex.qianliao.databinding.ActivityMainBinding
+import com.elbevex.qianliao.databinding.ActivityMainBottomBinding
+import com.elbevex.qianliao.model.MainVM
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * The main screen: one page per bottom tab. Opening it loads the user (MainVM), logs in to IM with
+ * the user sig and reports the position.
+ */
+class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
+
+    private class Tab(val title: Int, val icon: Int, val page: () -> Fragment)
+
+    private val tabs = listOf<Tab>()
+
+    override fun initView() {
+        vb.vp2.isUserInputEnabled = false
+        vb.vp2.offscreenPageLimit = tabs.size.coerceAtLeast(1)
+        vb.vp2.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = tabs.size
+            override fun createFragment(position: Int) = tabs[position].page()
+        }
+        TabLayoutMediator(vb.tabLayout, vb.vp2, false, false) { tab, position ->
+            val bottom = ActivityMainBottomBinding.inflate(LayoutInflater.from(this))
+            bottom.bIm.setImageResource(tabs[position].icon)
+            bottom.bTv.setText(tabs[position].title)
+            tab.customView = bottom.root
+        }.attach()
+    }
+
+    override fun initData() {
+        vm.getUserSig {}
+        vm.reportingPosition()
+    }
+}
