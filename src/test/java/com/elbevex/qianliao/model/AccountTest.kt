@@ -2,6 +2,7 @@ package com.elbevex.qianliao.model
 
 import android.os.Looper
 import app.session.AppSession
+import app.util.ClickHelp
 import com.elbevex.qianliao.activity.LoginMainActivity
 import com.elbevex.qianliao.activity.RegisterActivity
 import org.junit.Assert.assertEquals
@@ -23,6 +24,8 @@ class AccountTest {
         ApiServer.start()
         AppSession.token = ""
         AppSession.uid = ""
+        // a repeated tap on login / get-code within the click interval is ignored
+        Thread.sleep(ClickHelp.mIntervals + 50L)
     }
 
     private fun waitFor(what: () -> Boolean) {
