@@ -1,0 +1,51 @@
+package com.elbevex.qianliao.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import app.session.AppKeys
+import app.util.MmkvUtil
+import com.elbevex.baselib.base.BaseVM
+import com.elbevex.baselib.base.BaseVmFragment
+import com.elbevex.baselib.util.getString
+import com.elbevex.baselib.util.nav
+import com.elbevex.baselib.util.navigateAction
+import com.elbevex.baselib.util.toast
+import com.elbevex.qianliao.R
+import com.elbevex.qianliao.activity.LoginMainActivity
+import com.elbevex.qianliao.databinding.FragmentTeenModePasswordBinding
+
+/**
+ * The 4-digit teen-mode password. Opening (type true): the entry goes on to the verify screen as
+ * "pass". Closing (type false): the entry must equal the stored password; then the password is
+ * removed and the sign-in screen opens in a new task (teen mode signed the user out).
+ */
+class TeenModePasswordFragment : BaseVmFragment<FragmentTeenModePasswordBinding, BaseVM>() {
+    override fun initView() {
+        val open = arguments?.getBoolean("type") ?: true
+        setTitle(vb.titleLayou, R.string.teen_mode.getString())
+        vb.headline.setText(if (open) R.string.teen_mode_set_password else R.string.teen_mode_enter_password)
+        vb.tvHint.setText(R.string.teen_mode_password_hint)
+        vb.etPassWord.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun afterTextChanged(p0: Editable?) {
+                val pass = p0?.toString() ?: ""
+                if (pass.length != 4) return
+                if (open) {
+                    nav().navigateAction(R.id.teenModeVerifyPasswordFragment, Bundle().apply { putString("pass", pass) })
+                } else if (pass == MmkvUtil.decodeString(AppKeys.getTeemModePass())) {
+                    MmkvUtil.removeKey(AppKeys.getTeemModePass())
+                    startActivity(Intent(requireContext(), LoginMainActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                } else {
+                    R.string.teen_mode_password_wrong.toast()
+                    p0?.clear()
+                }
+            }
+        })
+    }
+}
