@@ -1,6 +1,6 @@
 package com.elbevex.qianliao.activity
 
-import app.adapter.binder.user.ExtraInitializer
+import app.adapter.BlacklistItemBinder
 import com.elbevex.baselib.bean.UserInfo
 import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
@@ -10,7 +10,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 class BlacklistActivity : BaseLoadActivity<AttentionVm>() {
     override fun register(adpter: MultiTypeAdapter) {
-        adpter.register(UserInfo::class.java, ExtraInitializer{bean,page->
+        adpter.register(UserInfo::class.java, BlacklistItemBinder{bean,page->
             // page == -1 opens the user's profile; otherwise the block state is updated and the row dropped
             if (page == -1){
                 InfoActivity.start(this,bean.userId,bean.userName)
