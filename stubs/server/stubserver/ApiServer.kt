@@ -141,6 +141,43 @@ object ApiServer {
             "/tl/user/follow" -> relation(follows, user!!, p["followUid"], p["type"] == "1")
             "/tl/user/block", "/tl/user/deleteBlock" -> relation(blocks, user!!, p["userId"], path == "/tl/user/block")
             "/tl/user/block/list" -> ok(page(blocks[user!!["userId"]].orEmpty().mapNotNull { byId(it) }.map { view(user, it) }, p))
+            "/tl/moment/save", "/tl/moment/saveVideo" -> {
+                val id = (moments.size + 1).toString()
+                val images = (p["images"] as String?)?.split(",")?.map { mapOf("image" to it) }
+                val video = (p["videoUrl"] ?: p["url"])?.let { mapOf("videoUrl" to it) }
+                moments[id] = mutableMapOf("id" to id, "uid" to user!!["userId"], "content" to p["content"],
+                    "city" to p["location"], "pushTime" to now(), "images" to images, "videoInfo" to video,
+                    "likes" to mutableListOf<Any?>(), "replies" to mutableListOf<Map<String, Any?>>(), "viewNum" to 0)
+                ok(null)
+            }
+            "/tl/moment/list", "/tl/moment/userList" -> {
+                val following = follows[user!!["userId"]].orEmpty()
+                ok(page(moments.values.filter {
+                    if (path.endsWith("userList")) it["uid"] == p["uid"] else p["tab"] != "3" || it["uid"] in following
+                }.sortedByDescending { (it["id"] as String).toInt() }.map { moment(user, it) }, p))
+            }
+            "/tl/moment/view" -> moments[p["momentId"]]?.let { it["viewNum"] = it["viewNum"] as Int + 1; ok(moment(user!!, it)) }
+                ?: envelope(1, "no such moment", null)
+            "/tl/moment/like" -> moments[p["momentId"]]?.let {
+                @Suppress("UNCHECKED_CAST") val likes = it["likes"] as MutableList<Any?>
+                likes.remove(user!!["userId"]); if (p["type"] == "1") likes.add(user["userId"]); ok(null)
+            } ?: envelope(1, "no such moment", null)
+            "/tl/moment/likeList" -> ok(page(list(p, "likes").map { mapOf("userInfo" to byId(it), "addTime" to "") }, p))
+            "/tl/moment/reply" -> moments[p["momentId"]]?.let {
+                val reply = mapOf("id" to UUID.randomUUID().toString(), "uid" to user!!["userId"], "userInfo" to user,
+                    "replyUserName" to list(p, "replies").firstOrNull { r -> (r as Map<*, *>)["id"] == p["replyId"] }
+                        ?.let { r -> ((r as Map<*, *>)["userInfo"] as Map<*, *>)["userName"] },
+                    "content" to p["content"], "addTime" to now())
+                @Suppress("UNCHECKED_CAST") (it["replies"] as MutableList<Any?>).add(reply)
+                ok(reply)
+            } ?: envelope(1, "no such moment", null)
+            "/tl/moment/replyList" -> ok(page(list(p, "replies"), p))
+            "/tl/moment/deleteReply" -> {
+                moments.values.forEach { @Suppress("UNCHECKED_CAST") (it["replies"] as MutableList<Map<String, Any?>>)
+                    .removeIf { r -> r["id"] == p["replyId"] && r["uid"] == user!!["userId"] } }
+                ok(null)
+            }
+            "/tl/moment/deleteMoment" -> { moments.values.removeIf { it["id"] == p["momentId"] && it["uid"] == user!!["userId"] }; ok(null) }
             "/tl/user/followList" -> {
                 val me = user!!["userId"]
                 val ids = if (p["type"] == "2") follows.filterValues { me in it }.keys else follows[me].orEmpty()
@@ -158,6 +195,21 @@ object ApiServer {
     private val blocks = ConcurrentHashMap<Any?, MutableSet<Any?>>()
 
     private fun byId(id: Any?) = users.values.firstOrNull { it["userId"] == id }
+
+    /** Moments by id: content, author, likes (userIds) and replies. */
+    private val moments = ConcurrentHashMap<Any?, MutableMap<String, Any?>>()
+
+    private fun now() = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+
+    private fun list(p: Map<String, Any?>, key: String) = (moments[p["momentId"]]?.get(key) as List<*>?).orEmpty()
+
+    /** A moment as [me] sees it. */
+    private fun moment(me: Map<String, Any?>, m: Map<String, Any?>): Map<String, Any?> {
+        val author = byId(m["uid"])
+        return m - "likes" - "replies" + mapOf("userInfo" to author, "sex" to author?.get("gender"),
+            "likeNum" to list(mapOf("momentId" to m["id"]), "likes").size, "replyNum" to list(mapOf("momentId" to m["id"]), "replies").size,
+            "like" to (me["userId"] in list(mapOf("momentId" to m["id"]), "likes")))
+    }
 
     /** Another user as [me] sees them. */
     private fun view(me: Map<String, Any?>, u: Map<String, Any?>) = u + mapOf(
