@@ -59,4 +59,20 @@ class InfoActivityTest {
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(other, clip.getItemAt(0).text.toString())
     }
+
+    @Test
+    fun unblockDropsTheRowAndTheBlock() {
+        ApiServer.start()
+        val other = signIn("13900000079").userId
+        AppSession.token = signIn("13900000080").token
+        runBlocking { BaseRetrofit.post("/tl/user/block", mapOf("userId" to other)).single() }
+        val screen = Robolectric.buildActivity(BlacklistActivity::class.java).setup().get()
+        val rv = screen.vb.loadRecyclerView.bind.rv
+        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvStatus).performClick()
+        waitFor { rv.adapter!!.itemCount == 0 }
+        assertEquals(0, rv.adapter!!.itemCount)
+        val left = runBlocking { BaseRetrofit.get("/tl/user/block/list", mapOf("page" to "0")).single() }
+        assertEquals(true, left.contains("\"data\":[]"))
+    }
 }
