@@ -31,7 +31,7 @@ object ApiServer {
     /** Feedback sent, newest first, by user id. */
     val feedbacks = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
-    private val open = setOf("/tl/app/config", "/tl/user/mobile/getCode", "/tl/user/mobile/regOrLogin")
+    private val open = setOf("/tl/app/config", "/tl/app/ping", "/tl/user/mobile/getCode", "/tl/user/mobile/regOrLogin")
 
     /** Starts the server once and points the app at it (stored BASE_URL + current domain). */
     @Synchronized
