@@ -8,7 +8,7 @@ import com.elbevex.baselib.base.BaseVmFragment
 import com.elbevex.qianliao.bean.GiftBean
 import com.elbevex.qianliao.bean.GiftListBean
 import com.elbevex.qianliao.databinding.FragmentGiftBinding
-import app.shared.ui.adapter.GiftListBinder
+import app.adapter.GiftListBinder
 import me.drakeet.multitype.MultiTypeAdapter
 
 class GiftFragment : BaseVmFragment<FragmentGiftBinding, BaseVM>() {
