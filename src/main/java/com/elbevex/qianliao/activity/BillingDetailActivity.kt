@@ -1,7 +1,7 @@
 package com.elbevex.qianliao.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lib.main.adapter.ConsumptionDetailsBinder
+import app.adapter.ConsumptionDetailsBinder
 import com.elbevex.baselib.base.BaseTitleActivity
 import com.elbevex.baselib.bean.ConsumptionDetailsBean
 import com.elbevex.qianliao.R
