@@ -4,8 +4,12 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elbevex.baselib.base.BaseVMActivity
+import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityMainBinding
 import com.elbevex.qianliao.databinding.ActivityMainBottomBinding
+import com.elbevex.qianliao.fragment.DynamicFragment
+import com.elbevex.qianliao.fragment.MainFragment
+import com.elbevex.qianliao.fragment.VideoSFragment
 import com.elbevex.qianliao.model.MainVM
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -17,7 +21,11 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
 
     private class Tab(val title: Int, val icon: Int, val page: () -> Fragment)
 
-    private val tabs = listOf<Tab>()
+    private val tabs = listOf(
+        Tab(R.string.tab_home, R.drawable.tab_icon) { MainFragment() },
+        Tab(R.string.tab_video, R.drawable.tab_icon) { VideoSFragment() },
+        Tab(R.string.tab_dynamic, R.drawable.tab_icon) { DynamicFragment() },
+    )
 
     override fun initView() {
         vb.vp2.isUserInputEnabled = false
