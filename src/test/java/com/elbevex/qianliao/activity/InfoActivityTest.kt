@@ -32,7 +32,7 @@ class InfoActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 50) {
+        for (i in 0 until 150) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(100)

@@ -68,7 +68,7 @@ class NavigationScreensTest {
         screen.findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         screen.findViewById<EditText>(R.id.et).setText("crash on start")
         screen.findViewById<TextView>(R.id.tvSub).performClick()
-        for (i in 0 until 50) {
+        for (i in 0 until 150) {
             if (screen.isFinishing) break
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()

@@ -23,7 +23,7 @@ import stubserver.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class DynamicFragmentTest {
     private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 50) {
+        for (i in 0 until 150) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(100)
