@@ -18,44 +18,19 @@ class ActionRequestCoroutine(
         // There is no else branch, so an unknown tag sends nothing and the callback is never
         // invoked.
         when (dataMsg.tag) {
-            "follow" -> BaseRetrofit.sendRequest(
-                Request = BaseRetrofit.getRequest("/tl/user/follow", dataMsg.map),
-                scope = scope,
-                isEndToFirst = true,
-                isDisToast = true,
-                callBack = FollowResultHandler(dataMsg)
-            )
+            "follow" -> with(BaseRetrofit) { get("/tl/user/follow", dataMsg.map).noProcess(scope, isToastFail = true, block = FollowResultHandler(dataMsg)) }
 
-            "deleteBlock" -> BaseRetrofit.sendRequest(
-                Request = BaseRetrofit.postRequest("/tl/user/deleteBlock", dataMsg.map),
-                scope = scope,
-                isEndToFirst = true,
-                isDisToast = true,
-                callBack = DeleteBlockResultHandler(dataMsg)
-            )
+            "deleteBlock" -> with(BaseRetrofit) { post("/tl/user/deleteBlock", dataMsg.map).noProcess(scope, isToastFail = true, block = DeleteBlockResultHandler(dataMsg)) }
 
-            "block" -> BaseRetrofit.sendRequest(
-                Request = BaseRetrofit.postRequest("/tl/user/block", dataMsg.map),
-                scope = scope,
-                isEndToFirst = true,
-                isDisToast = true,
-                callBack = BlockResultHandler(dataMsg)
-            )
+            "block" -> with(BaseRetrofit) { post("/tl/user/block", dataMsg.map).noProcess(scope, isToastFail = true, block = BlockResultHandler(dataMsg)) }
 
             "/tl/sendCallInvite" -> {
                 // The response is collected only to drive the request; dataMsg.callback hears
                 // nothing for this tag.
-                BaseRetrofit.requestFlow<Request, Request>(
-                    request = BaseRetrofit.postRequest("/tl/sendCallInvite", dataMsg.map),
-                    type = Request::class.java
-                ).collect(NoOpRequestCollector)
+                with(BaseRetrofit) { post("/tl/sendCallInvite", dataMsg.map).baseProcess(Request::class.java) }.collect(NoOpRequestCollector)
             }
 
-            "chatUserInfo" -> BaseRetrofit.requestFlow<Request, ChatUserInfoData>(
-                request = BaseRetrofit.getRequest("/tl/user/chat/info", dataMsg.map),
-                type = ChatUserInfoData::class.java,
-                requestCallback = RequestResultHandler(dataMsg)
-            ).collect(ChatUserInfoCollector(dataMsg))
+            "chatUserInfo" -> with(BaseRetrofit) { get("/tl/user/chat/info", dataMsg.map).baseProcess(ChatUserInfoData::class.java, failure = RequestResultHandler(dataMsg)) }.collect(ChatUserInfoCollector(dataMsg))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.CoroutineScope
 
 class CallRoomCoroutine(
-    private val callMsg: CallMsg,
+    private val callMsg: CallMsg<Any>,
     private val scope: CoroutineScope
 ) {
     /**
@@ -22,9 +22,6 @@ class CallRoomCoroutine(
         // The callee is identified only by callMsg.id.
         map["toUserId"] = callMsg.id
 
-        BaseRetrofit.requestFlow<Request, CallBean>(
-            request = BaseRetrofit.getRequest("/tl/call/getCallRoom", map),
-            type = CallBean::class.java
-        ).collect(CallRoomCollector(callMsg))
+        with(BaseRetrofit) { get("/tl/call/getCallRoom", map).baseProcess(CallBean::class.java) }.collect(CallRoomCollector(callMsg))
     }
 }

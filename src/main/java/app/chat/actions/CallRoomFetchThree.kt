@@ -17,7 +17,7 @@ class CallRoomFetchThree(private val callMsg: CallMsg<Any>) : suspend (Coroutine
         params["toUserId"] = callMsg.id
         // Each CallBean the request yields goes to the message's callback.
         with(BaseRetrofit) {
-            get("/tl/call/getCallRoom", params).pageFlow(CallBean::class.java)
+            get("/tl/call/getCallRoom", params).baseProcess(CallBean::class.java)
         }.collect(CallRoomCollector(callMsg))
     }
 }

@@ -17,7 +17,7 @@ class CallRoomFetchTwo(private val callMsg: CallMsg<Any>) : suspend (CoroutineSc
         params["toUserId"] = callMsg.id
         // Each CallBean the request yields goes to the message's callback.
         with(BaseRetrofit) {
-            get("/tl/call/getCallRoom", params).pageFlow(CallBean::class.java)
+            get("/tl/call/getCallRoom", params).baseProcess(CallBean::class.java)
         }.collect(CallRoomCollector(callMsg))
     }
 }

@@ -8,14 +8,14 @@ import java.util.Date
 
 class SendAudioTask7(
     private val bean: SoundMessageBean,
-    private val map: HashMap<String, Any?>,
-    private val timBean: TimMessage
+    private val map: HashMap<String, String>,
+    private val timBean: TimMessage<Any>
 ) {
 
     suspend fun run() {
         // pageProcess is an extension declared inside BaseRetrofit
         with(BaseRetrofit) {
-            BaseRetrofit.upload(
+            BaseRetrofit.uploadFile(
                 "/tl/sendAudio",
                 bean.dataPath,
                 "audioFile",

@@ -16,9 +16,7 @@ suspend fun sendImage(msg: TimMessage<Any>) {
     paramsMap["msgKey"] = bean.clientMsgKey
     // The file at dataPath is uploaded under the form field imageFile, with both params sent
     // alongside.
-    BaseRetrofit.requestStream(
-        BaseRetrofit.uploadFile("/tl/sendImage", bean.dataPath, "imageFile", paramsMap),
-        ImBean::class.java,
-        resultHandler = EmptyRequestReply(msg)
-    ).collect(ImBeanForwardCollector(msg))
+    with(BaseRetrofit) {
+        uploadFile("/tl/sendImage", bean.dataPath, "imageFile", paramsMap).baseProcess(ImBean::class.java, failure = EmptyRequestReply(msg))
+    }.collect(ImBeanForwardCollector(msg))
 }

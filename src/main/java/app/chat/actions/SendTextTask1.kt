@@ -3,8 +3,9 @@ package app.chat.actions
 import app.message.TimMessage
 import com.elbevex.baselib.bean.ImBean
 import app.net2.BaseRetrofit
+import com.tencent.qcloud.tuikit.tuichat.Tencent
 
-class SendTextTask1(private val map: HashMap<String, Any?>, private val bean: TimMessage) {
+class SendTextTask1(private val map: HashMap<String, String>, private val bean: TimMessage<Any>) {
 
     suspend fun run() {
         // pageProcess is an extension declared inside BaseRetrofit

@@ -3,10 +3,11 @@ package app.chat.actions
 import app.message.TimMessage
 import com.elbevex.baselib.bean.ImBean
 import app.net2.BaseRetrofit
+import com.tencent.qcloud.tuikit.tuichat.Tencent
 
 class SendTextTask2(
-    private val map: HashMap<String, Any?>,
-    private val bean: TimMessage
+    private val map: HashMap<String, String>,
+    private val bean: TimMessage<Any>
 ) {
 
     /**

@@ -9,38 +9,33 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 处理用户相关异步事件.
  */
-suspend fun CoroutineScope.userAction(msg: DataMsg) {
+suspend fun CoroutineScope.userAction(msg: DataMsg<Any>) {
     // A tag that matches no branch does nothing: no request is sent and no handler runs.
     when (msg.tag) {
         "follow" -> {
             val retrofit = BaseRetrofit.get("/tl/user/follow", msg.map)
-            BaseRetrofit.processRequest(retrofit, this, dropEmptyBean = true,
-                useParse = true, resultHandler = FollowResultHandler(msg))
+            with(BaseRetrofit) { retrofit.noProcess(this@userAction, isToastFail = true, block = FollowResultHandler(msg)) }
         }
         "deleteBlock" -> {
             val retrofit = BaseRetrofit.post("/tl/user/deleteBlock", msg.map)
-            BaseRetrofit.processRequest(retrofit, this, dropEmptyBean = true,
-                useParse = true, resultHandler = DeleteBlockResultHandler(msg))
+            with(BaseRetrofit) { retrofit.noProcess(this@userAction, isToastFail = true, block = DeleteBlockResultHandler(msg)) }
         }
         "block" -> {
             val retrofit = BaseRetrofit.post("/tl/user/block", msg.map)
-            BaseRetrofit.processRequest(retrofit, this, dropEmptyBean = true,
-                useParse = true, resultHandler = BlockResultHandler(msg))
+            with(BaseRetrofit) { retrofit.noProcess(this@userAction, isToastFail = true, block = BlockResultHandler(msg)) }
         }
         "/tl/sendCallInvite" -> {
             val retrofit = BaseRetrofit.post("/tl/sendCallInvite", msg.map)
             // This tag is the request path itself, unlike the other tags. No result handler is
             // passed, and each reply goes to NoOpRequestCollector.
-            BaseRetrofit.requestStream(retrofit, Request::class.java)
+            with(BaseRetrofit) { retrofit.baseProcess(Request::class.java) }
                 .collect(NoOpRequestCollector)
         }
         "chatUserInfo" -> {
             val retrofit = BaseRetrofit.get("/tl/user/chat/info", msg.map)
-            // Only this branch passes dropEmptyBean = false. Replies go to ChatUserInfoCollector,
+            // Replies go to ChatUserInfoCollector,
             // and the same msg is given to RequestResultHandler.
-            BaseRetrofit.requestStream(retrofit, ChatUserInfoData::class.java,
-                dropEmptyBean = false,
-                resultHandler = RequestResultHandler(msg))
+            with(BaseRetrofit) { retrofit.baseProcess(ChatUserInfoData::class.java, failure = RequestResultHandler(msg)) }
                 .collect(ChatUserInfoCollector(msg))
         }
     }

@@ -6,39 +6,34 @@ import com.elbevex.baselib.bean.ChatUserInfoData
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.userActionLaunch(msg: DataMsg) {
+suspend fun CoroutineScope.userActionLaunch(msg: DataMsg<Any>) {
     // Tags with no branch are ignored, and nothing is sent.
     when (msg.tag) {
         "follow" -> {
             val retrofit = BaseRetrofit.get("/tl/user/follow", msg.map)
-            // follow uses GET, and the other processRequest calls use POST.
-            BaseRetrofit.processRequest(retrofit, this, dropEmptyBean = true,
-                useParse = true, resultHandler = FollowResultHandler(msg))
+            // follow uses GET, and the other noProcess calls use POST.
+            with(BaseRetrofit) { retrofit.noProcess(this@userActionLaunch, isToastFail = true, block = FollowResultHandler(msg)) }
         }
         "deleteBlock" -> {
             val retrofit = BaseRetrofit.post("/tl/user/deleteBlock", msg.map)
-            BaseRetrofit.processRequest(retrofit, this, dropEmptyBean = true,
-                useParse = true, resultHandler = DeleteBlockResultHandler(msg))
+            with(BaseRetrofit) { retrofit.noProcess(this@userActionLaunch, isToastFail = true, block = DeleteBlockResultHandler(msg)) }
         }
         "block" -> {
             val retrofit = BaseRetrofit.post("/tl/user/block", msg.map)
-            BaseRetrofit.processRequest(retrofit, this, dropEmptyBean = true,
-                useParse = true, resultHandler = BlockResultHandler(msg))
+            with(BaseRetrofit) { retrofit.noProcess(this@userActionLaunch, isToastFail = true, block = BlockResultHandler(msg)) }
         }
         "/tl/sendCallInvite" -> {
             val retrofit = BaseRetrofit.post("/tl/sendCallInvite", msg.map)
             // The tag doubles as the request path. Replies are passed to NoOpRequestCollector
             // without a result handler.
-            BaseRetrofit.requestStream(retrofit, Request::class.java)
+            with(BaseRetrofit) { retrofit.baseProcess(Request::class.java) }
                 .collect(NoOpRequestCollector)
         }
         "chatUserInfo" -> {
             val retrofit = BaseRetrofit.get("/tl/user/chat/info", msg.map)
             // dropEmptyBean is false only in this branch, and msg goes to both
             // RequestResultHandler and ChatUserInfoCollector.
-            BaseRetrofit.requestStream(retrofit, ChatUserInfoData::class.java,
-                dropEmptyBean = false,
-                resultHandler = RequestResultHandler(msg))
+            with(BaseRetrofit) { retrofit.baseProcess(ChatUserInfoData::class.java, failure = RequestResultHandler(msg)) }
                 .collect(ChatUserInfoCollector(msg))
         }
     }
