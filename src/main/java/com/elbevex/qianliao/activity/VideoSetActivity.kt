@@ -65,7 +65,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
                     vm.uploadVideo(this, videoPath, videoWidth, videoHeight, {
                         // Progress is written only while the load dialog is showing.
                         if (loadDialog.isShowing) {
-                            loadDialog.findViewById<TextView>(R.id.tvSchedule).apply {
+                            loadDialog.findViewById<TextView>(R.id.tv_schedule).apply {
                                 visibility = View.VISIBLE
                                 text = "${it.getMin0()}%"
                             }
