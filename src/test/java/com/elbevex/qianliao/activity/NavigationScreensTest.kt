@@ -5,7 +5,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.net2.BaseRetrofit
 import app.net2.BaseRetrofit.baseProcess
+import app.session.AppKeys
 import app.session.AppSession
+import app.util.MmkvUtil
+import org.junit.Assert.assertNull
 import com.elbevex.baselib.bean.LoginBean
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -76,5 +79,20 @@ class NavigationScreensTest {
         assertTrue(screen.isFinishing)
         val sent = ApiServer.feedbacks.values.single().single()
         assertEquals(2 to "crash on start", sent["feedbackType"] to sent["content"])
+    }
+
+    @Test
+    fun closingTeenModeNeedsTheStoredPassword() {
+        MmkvUtil.encode(AppKeys.getTeemModePass(), "1234")
+        val screen = open { NavigationActivity.toTeen(it, false) }
+        screen.findViewById<TextView>(R.id.tvOpenTeenMode).performClick()
+        ShadowLooper.idleMainLooper()
+        val pass = screen.findViewById<EditText>(R.id.etPassWord)
+        pass.setText("1235")
+        assertEquals(screen.getString(R.string.teen_mode_password_wrong), ShadowToast.getTextOfLatestToast())
+        assertEquals("1234", MmkvUtil.decodeString(AppKeys.getTeemModePass()))
+        pass.setText("1234")
+        assertNull(MmkvUtil.decodeString(AppKeys.getTeemModePass()))
+        assertEquals(LoginMainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
