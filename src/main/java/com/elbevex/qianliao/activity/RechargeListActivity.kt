@@ -88,7 +88,7 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
                             )
                             // If both switches are off, the dialog opens with no payment methods.
                             val items = mutableListOf<RechargeMethodBean>()
-                            if (vm.weChatPaySwitch) {
+                            if (vm.ailiPaySwitch) {
                                 items.add(
                                     RechargeMethodBean(
                                         PayType.PAY_Ali,
@@ -98,7 +98,7 @@ class RechargeListActivity : BaseTitleActivity<ActivityRechargeListBinding, Rech
                                 )
                             }
 
-                            if (vm.ailiPaySwitch) {
+                            if (vm.weChatPaySwitch) {
                                 items.add(
                                     RechargeMethodBean(
                                         PayType.PAY_WX,
