@@ -31,6 +31,9 @@ object ApiServer {
     /** Feedback sent, newest first, by user id. */
     val feedbacks = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
+    /** Chat messages reported as sent (text, image or voice), by the receiver's user id. */
+    val chats = ConcurrentHashMap<Any?, MutableList<Map<String, Any?>>>()
+
     private val open = setOf("/tl/app/config", "/tl/app/ping", "/tl/user/mobile/getCode", "/tl/user/mobile/regOrLogin")
 
     /** Starts the server once and points the app at it (stored BASE_URL + current domain). */
@@ -131,6 +134,11 @@ object ApiServer {
                 ok(all.drop(10 * ((p["page"] as String?)?.toIntOrNull() ?: 0)).take(10))
             }
             "/tl/app/ping" -> ok(null)
+            "/tl/sendText", "/tl/sendImage", "/tl/sendAudio" -> {
+                val msg = p + mapOf("fromUserId" to user!!["userId"], "addTime" to now())
+                chats.getOrPut(p["toUserId"]) { mutableListOf() }.add(msg)
+                ok(msg)
+            }
             "/tl/getUserSign" -> ok(mapOf("userSig" to "sig-${user!!["userId"]}-${UUID.randomUUID()}"))
             "/tl/user/position", "/tl/app/reportPush" -> { user!!.putAll(p); ok(null) }
             "/tl/app/banner/list" -> ok(banners)

@@ -119,11 +119,11 @@ object TimPush {
                     val uName = uri.getQueryParameter("uName")
                     // A non-empty uid is required; a missing uName is passed as an empty string.
                     if (uid?.isNotEmpty() == true) {
-                        InfoActivity.toInfo(context, uid, uName ?: "")
+                        InfoActivity.start(context, uid, uName ?: "")
                     }
                 }
                 "feedback" -> {
-                    NavigationActivity.toFeedback(context)
+                    NavigationActivity.toReport(context)
                 }
                 "web" -> {
                     // Only URLs beginning with "http" are opened, which also covers https. Other

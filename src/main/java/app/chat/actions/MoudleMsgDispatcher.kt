@@ -24,6 +24,7 @@ import app.util.ViewUtil
 import app.config.dialog.CallDialog
 import app.config.dialog.GiftDialog
 import app.net2.BaseRetrofit
+import com.elbevex.qianliao.util.MoudleUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -40,21 +41,21 @@ class MoudleMsgDispatcher : MessageListener<Any> {
             msg.fragment != null -> {
                 // lifecycleScope cancels this coroutine when the fragment is destroyed, so a
                 // request still in flight then is dropped.
-                msg.fragment!!.lifecycleScope.launch { UserActionFragmentCoroutine(msg) }
+                msg.fragment!!.lifecycleScope.launch { userAction(msg) }
             }
 
             msg.activity != null -> {
-                msg.activity!!.lifecycleScope.launch { UserActionRetryCoroutine(msg) }
+                msg.activity!!.lifecycleScope.launch { userActionRetry(msg) }
             }
 
             LibApp.topActivity is FragmentActivity -> {
-                (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch {  UserActionLaunchCoroutine(msg) }
+                (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch {  userActionLaunch(msg) }
             }
 
             else -> {
                 // runBlocking holds the calling thread until the request finishes, so the caller
                 // gets control back only after the work is done.
-                runBlocking { ActionRequestCoroutine(msg) }
+                runBlocking { ActionRequestCoroutine(msg, this).execute() }
             }
         }
 
@@ -63,19 +64,19 @@ class MoudleMsgDispatcher : MessageListener<Any> {
     override fun sendTimCallMsg(msg: CallMsg<Any>) {
         when {
             msg.fragment != null -> {
-                msg.fragment!!.lifecycleScope.launch { CallRoomCoroutine(msg) }
+                msg.fragment!!.lifecycleScope.launch { CallRoomCoroutine(msg, this).execute() }
             }
 
             msg.activity != null -> {
-                msg.activity!!.lifecycleScope.launch { CallRoomFetchActivity(msg) }
+                msg.activity!!.lifecycleScope.launch { CallRoomFetchOne(msg)(this) }
             }
 
             LibApp.topActivity is FragmentActivity -> {
-                (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch {  CallRoomFetchTop(msg) }
+                (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch {  CallRoomFetchTwo(msg)(this) }
             }
 
             else -> {
-                runBlocking { CallRoomFetchBlocking(msg) }
+                runBlocking { CallRoomFetchThree(msg)(this) }
             }
         }
 
@@ -85,7 +86,7 @@ class MoudleMsgDispatcher : MessageListener<Any> {
 
         // GlobalScope is not tied to any screen, so the download keeps running after the screen
         // that asked for it closes. Its code runs on the main thread.
-        GlobalScope.launch(Dispatchers.Main) { DownloadProgressJob(msg)}
+        GlobalScope.launch(Dispatchers.Main) { MoudleUtil.downloadProgress(msg)}
 
     }
 
@@ -104,19 +105,19 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                     map["msgKey"] = (msg.bean as TextMessageBean).clientMsgKey
                     when {
                         msg.fragment != null -> {
-                            msg.fragment!!.lifecycleScope.launch { SendTextFragmentTask(map, msg) }
+                            msg.fragment!!.lifecycleScope.launch { SendTextTask1(map, msg).run() }
                         }
 
                         msg.activity != null -> {
-                            msg.activity!!.lifecycleScope.launch { SendTextActivityTask(map, msg) }
+                            msg.activity!!.lifecycleScope.launch { SendTextTask2(map, msg).run() }
                         }
 
                         LibApp.topActivity is FragmentActivity -> {
-                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { SendTextTopTask(map, msg) }
+                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { SendTextTask3(map, msg).run() }
                         }
 
                         else -> {
-                            runBlocking { SendTextBlockingTask(map, msg) }
+                            runBlocking { SendTextTask4(map, msg).run() }
                         }
                     }
 
@@ -130,25 +131,25 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                     // The duration is divided by 1000 with integer division, then 1 is added: 2500
                     // gives 3, and 3000 gives 4.
                     map["audioLength"] =
-                        (MediaUtil.getAudioDuration(data.dataPath) / 1000 + 1).toString()
+                        (MediaUtil.getVideoAudioDuration(data.dataPath) / 1000 + 1).toString()
 
 
                     when {
                         msg.fragment != null -> {
-                            msg.fragment!!.lifecycleScope.launch { SendAudioFragmentTask(data, map, msg) }
+                            msg.fragment!!.lifecycleScope.launch { SendAudioTask5(data, map, msg).run() }
                         }
 
                         msg.activity != null -> {
-                            msg.activity!!.lifecycleScope.launch { SendAudioActivityTask(data, map, msg) }
+                            msg.activity!!.lifecycleScope.launch { SendAudioTask6(data, map, msg).run() }
                         }
 
                         LibApp.topActivity is FragmentActivity -> {
-                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { SendAudioTopTask(data, map, msg) }
+                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { SendAudioTask7(data, map, msg).run() }
                         }
 
                         else -> {
                             runBlocking {
-                                SendSoundMessageJob(data, map, msg)
+                                SendAudioTask7(data, map, msg).run()
                             }
                         }
                     }
@@ -158,19 +159,19 @@ class MoudleMsgDispatcher : MessageListener<Any> {
 
                     when {
                         msg.fragment != null -> {
-                            msg.fragment!!.lifecycleScope.launch { SendImageCoroutine(msg) }
+                            msg.fragment!!.lifecycleScope.launch { sendImage(msg) }
                         }
 
                         msg.activity != null -> {
-                            msg.activity!!.lifecycleScope.launch { ImageSendActivity(msg) }
+                            msg.activity!!.lifecycleScope.launch { ImageSendOne(msg)(this) }
                         }
 
                         LibApp.topActivity is FragmentActivity -> {
-                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { ImageSendTop(msg) }
+                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { ImageSendTwo(msg)(this) }
                         }
 
                         else -> {
-                            runBlocking { ImageSendBlocking(msg) }
+                            runBlocking { ImageSendThree(msg)(this) }
                         }
                     }
 
@@ -228,7 +229,7 @@ class MoudleMsgDispatcher : MessageListener<Any> {
     }
 
     override fun codeProcess(msg: CallMessage) {
-        BaseRetrofit.handleCode(msg.data)
+        BaseRetrofit.codeProcess(msg.data)
 
     }
 

@@ -13,7 +13,7 @@ class SendAudioTask5(
 ) {
 
     suspend fun run() {
-        // pageProcess is an extension declared inside BaseRetrofit
+        // baseProcess is an extension declared inside BaseRetrofit
         with(BaseRetrofit) {
             BaseRetrofit.uploadFile(
                 "/tl/sendAudio",
@@ -21,7 +21,7 @@ class SendAudioTask5(
                 "audioFile",
                 map
             )
-                .pageProcess(ImBean::class.java) { null }
+                .baseProcess(ImBean::class.java) { null }
                 .collect {
                     // Set only per emitted value, so an empty or failing upload flow leaves all
                     // three fields unchanged.

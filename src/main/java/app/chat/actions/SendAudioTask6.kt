@@ -13,14 +13,14 @@ class SendAudioTask6(
 ) {
 
     suspend fun run() {
-        // pageProcess is an extension declared inside BaseRetrofit
+        // baseProcess is an extension declared inside BaseRetrofit
         with(BaseRetrofit) {
             BaseRetrofit.uploadFile(
                 "/tl/sendAudio",
                 bean.dataPath,
                 "audioFile",
                 map
-            ).pageProcess(ImBean::class.java) { null }.collect {
+            ).baseProcess(ImBean::class.java) { null }.collect {
                 // Runs per emitted value only, so an empty or throwing flow leaves timBean's
                 // fields as they were.
                 timBean.isSending = false

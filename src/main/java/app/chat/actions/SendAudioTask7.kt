@@ -13,7 +13,7 @@ class SendAudioTask7(
 ) {
 
     suspend fun run() {
-        // pageProcess is an extension declared inside BaseRetrofit
+        // baseProcess is an extension declared inside BaseRetrofit
         with(BaseRetrofit) {
             BaseRetrofit.uploadFile(
                 "/tl/sendAudio",
@@ -21,7 +21,7 @@ class SendAudioTask7(
                 "audioFile",
                 map
             )
-                .pageProcess(ImBean::class.java) { null }
+                .baseProcess(ImBean::class.java) { null }
                 .collect {
                     // No emission or a thrown error skips this block, so all three fields keep
                     // their earlier values.

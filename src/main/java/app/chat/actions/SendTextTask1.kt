@@ -8,12 +8,12 @@ import com.tencent.qcloud.tuikit.tuichat.Tencent
 class SendTextTask1(private val map: HashMap<String, String>, private val bean: TimMessage<Any>) {
 
     suspend fun run() {
-        // pageProcess is an extension declared inside BaseRetrofit
+        // baseProcess is an extension declared inside BaseRetrofit
         with(BaseRetrofit) {
             BaseRetrofit.get(
                 "/tl/sendText",
                 map
-            ).pageProcess(ImBean::class.java) { data ->
+            ).baseProcess(ImBean::class.java) { data ->
                 Tencent.generateTextMessage(bean.mTxtStr)
             }.collect {
                 // Runs once per emitted value, so if the flow emits nothing or throws, both flags

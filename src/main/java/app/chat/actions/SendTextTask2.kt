@@ -15,13 +15,13 @@ class SendTextTask2(
      * failing flow leaves them unchanged.
      */
     suspend fun run() {
-        // pageProcess is an extension declared inside BaseRetrofit
+        // baseProcess is an extension declared inside BaseRetrofit
         with(BaseRetrofit) {
             BaseRetrofit.get(
                 "/tl/sendText",
                 map
             )
-                .pageProcess(ImBean::class.java) { Tencent.generateTextMessage(bean.mTxtStr) }
+                .baseProcess(ImBean::class.java) { Tencent.generateTextMessage(bean.mTxtStr) }
                 .collect {
                     bean.isSending = false
                     bean.isMessageSuccess = true

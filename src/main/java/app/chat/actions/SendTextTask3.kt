@@ -8,12 +8,12 @@ import com.tencent.qcloud.tuikit.tuichat.Tencent
 class SendTextTask3(private val map: HashMap<String, String>, private val bean: TimMessage<Any>) {
 
     suspend fun run() {
-        // pageProcess is an extension declared inside BaseRetrofit
+        // baseProcess is an extension declared inside BaseRetrofit
         with(BaseRetrofit) {
             BaseRetrofit.get(
                 "/tl/sendText",
                 map
-            ).pageProcess(ImBean::class.java) { Tencent.generateTextMessage(bean.mTxtStr) }
+            ).baseProcess(ImBean::class.java) { Tencent.generateTextMessage(bean.mTxtStr) }
                 .collect {
                     // Repeated emissions just set the same values again. No emission or a thrown
                     // error leaves isSending as it was.

@@ -8,12 +8,12 @@ import com.tencent.qcloud.tuikit.tuichat.Tencent
 class SendTextTask4(private val map: HashMap<String, String>, private val bean: TimMessage<Any>) {
 
     suspend fun run() {
-        // pageProcess is an extension declared inside BaseRetrofit
+        // baseProcess is an extension declared inside BaseRetrofit
         with(BaseRetrofit) {
             BaseRetrofit.get(
                 "/tl/sendText",
                 map
-            ).pageProcess(ImBean::class.java) { Tencent.generateTextMessage(bean.mTxtStr) }
+            ).baseProcess(ImBean::class.java) { Tencent.generateTextMessage(bean.mTxtStr) }
                 .collect {
                     // Only reached for an emitted value. If the flow ends empty or throws, both
                     // flags keep their previous values.

@@ -2,6 +2,7 @@ package com.elbevex.qianliao.base
 
 import app.chat.actions.TXVideoUtil
 import app.util.MmkvUtil
+import com.elbevex.qianliao.util.MoudleUtil
 import com.elbevex.baselib.base.LibApp
 import com.opensource.svgaplayer.SVGAParser
 
@@ -23,6 +24,8 @@ class BaseApp : LibApp() {
         MmkvUtil.init(this)
         // Gift animations decode only once the shared parser has a context.
         SVGAParser.shareParser().init(this)
+        // The chat kit's requests to the app go to the bus listener
+        MoudleUtil.registered()
     }
 
     fun setState(state: Int) {
