@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubserver.ApiServer
 
 /** The chat kit's requests reach the app through the bus listener the Application registers. */
@@ -33,8 +34,13 @@ class ChatBusTest {
         AppSession.token = signIn("13900000092").token
         val text = TextMessageBean("hello")
         val msg = TimMessage<Any>(null, text, ChatInfo().apply { id = to })
-        // no screen is open, so the dispatcher runs the send on this thread
         MsgHandle.instance.send(msg)
+        // runs in the top screen's scope when one is left open, else on this thread
+        for (i in 0 until 50) {
+            if (msg.isMessageSuccess) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
         assertTrue(msg.isMessageSuccess)
         val sent = ApiServer.chats[to]!!.single()
         assertEquals("hello", sent["content"])
