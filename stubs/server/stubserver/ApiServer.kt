@@ -43,6 +43,7 @@ object ApiServer {
         if (server == null) {
             server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
                 createContext("/") { handle(it) }
+                executor = java.util.concurrent.Executors.newCachedThreadPool()
                 start()
             }
             baseUrl = "http://127.0.0.1:${server!!.address.port}"
