@@ -28,7 +28,7 @@ class MainKnowListItemBinder : BaseItemBinder<UserInfo, ItemMainKnowListBinding>
         vh.vb.tvSex.text = ResourceHelper.getString(R.string.agex, bean.age)
         vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals, {
             // A tap here opens a chat with the user rather than their profile.
-            UserNavigator.openChat(bean.userId, bean.userName)
+            UserNavigator.toPrivateChat(bean.userId, bean.userName)
         }))
     }
 }
