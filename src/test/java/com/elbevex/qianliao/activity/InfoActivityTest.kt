@@ -33,7 +33,7 @@ class InfoActivityTest {
 
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 150) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(100)
         }

@@ -74,7 +74,7 @@ class NavigationScreensTest {
         for (i in 0 until 150) {
             if (screen.isFinishing) break
             Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         assertTrue(screen.isFinishing)
         val sent = ApiServer.feedbacks.values.single().single()

@@ -24,7 +24,7 @@ import stubserver.ApiServer
 class DynamicFragmentTest {
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 150) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(100)
         }
