@@ -3,12 +3,13 @@ package com.elbevex.qianliao.base
 import app.chat.actions.TXVideoUtil
 import app.util.MmkvUtil
 import com.elbevex.qianliao.util.MoudleUtil
+import com.elbevex.qianliao.util.XUpdateHelp
 import com.elbevex.baselib.base.LibApp
 import com.opensource.svgaplayer.SVGAParser
 
 /**
  * The app's Application: opens the key-value store that the session and config live in, and
- * readies the gift-animation parser.
+ * readies the gift-animation parser, the chat-kit bus and the update checker.
  */
 class BaseApp : LibApp() {
 
@@ -26,6 +27,8 @@ class BaseApp : LibApp() {
         SVGAParser.shareParser().init(this)
         // The chat kit's requests to the app go to the bus listener
         MoudleUtil.registered()
+        // Update checks go through the app's own HTTP service
+        XUpdateHelp.init()
     }
 
     fun setState(state: Int) {
