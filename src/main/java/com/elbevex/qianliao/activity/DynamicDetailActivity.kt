@@ -199,10 +199,12 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
             setRightText(R.string.delete.getString()) {
                 if (dynamicListBean != null) {
                     DialogHelp.tipsDialog(this, tips = "您确定删除这条动态吗", confirmClick = {
-                            // The deleted moment's id goes back under ISDELETE with the same CODE
-                            // that onBackPressed uses.
-                            setResult(CODE, intent.putExtra(ISDELETE, dynamicListBean?.id))
-                            finish()
+                            // Once the server has deleted it, the moment's id goes back under
+                            // ISDELETE with the same CODE that onBackPressed uses.
+                            vm.momentDeleteMoment(dynamicListBean!!.id) {
+                                setResult(CODE, intent.putExtra(ISDELETE, dynamicListBean?.id))
+                                finish()
+                            }
                     })
                 }
             }

@@ -184,7 +184,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
             if (fragments.size > vb.tabVp2.vp2Position && clickPosition != -1) {
                 val fragment = fragments[vb.tabVp2.vp2Position]
                 if (fragment is BaseLoadFragment<*, *>) {
-                    if (data.getBooleanExtra("DELETE", false)) {
+                    if (data.hasExtra("DELETE")) {
                         fragment.notifyItemRemoved(clickPosition)
                     } else {
                         data.getParcelableExtra<DynamicListBean>("data")?.apply {

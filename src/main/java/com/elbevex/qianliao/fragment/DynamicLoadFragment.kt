@@ -53,7 +53,7 @@ class DynamicLoadFragment : BaseVmFragment<FragmentLayoutBinding, DynamicVm>() {
         // Only result code 400 is handled. Other codes leave the list and clickPosition untouched.
         if(result.resultCode==400){
             if (clickPosition!=-1) {
-                if(data.getBooleanExtra("DELETE",false)){
+                if(data.hasExtra("DELETE")){
                     baseLoadFragment?.notifyItemRemoved(clickPosition)
                 }else{
                     data.getParcelableExtra<DynamicListBean>("data")?.let {
