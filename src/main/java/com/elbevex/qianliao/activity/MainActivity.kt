@@ -3,19 +3,21 @@ package com.elbevex.qianliao.activity
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.offlinepush.TimPush
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityMainBinding
 import com.elbevex.qianliao.databinding.ActivityMainBottomBinding
 import com.elbevex.qianliao.fragment.DynamicFragment
 import com.elbevex.qianliao.fragment.MainFragment
+import com.elbevex.qianliao.fragment.MyFragment
 import com.elbevex.qianliao.fragment.VideoSFragment
 import com.elbevex.qianliao.model.MainVM
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * The main screen: one page per bottom tab. Opening it loads the user (MainVM), logs in to IM with
- * the user sig and reports the position.
+ * the user sig, reports the position and the push token, and follows a push link it was opened with.
  */
 class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
 
@@ -25,6 +27,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
         Tab(R.string.tab_home, R.drawable.tab_icon) { MainFragment() },
         Tab(R.string.tab_video, R.drawable.tab_icon) { VideoSFragment() },
         Tab(R.string.tab_dynamic, R.drawable.tab_icon) { DynamicFragment() },
+        Tab(R.string.tab_my, R.drawable.tab_icon) { MyFragment() },
     )
 
     override fun initView() {
@@ -45,5 +48,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
     override fun initData() {
         vm.getUserSig {}
         vm.reportingPosition()
+        TimPush.registerPush(application) { vm.reportPush(it) }
+        TimPush.gotoJump(this, intent.dataString)
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import com.elbevex.qianliao.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
 
-/** Job 7: the main screen opens with its tabs and loads the signed-in user. */
+/** Job 7: the main screen opens with its tabs, loads the signed-in user and reports the push token. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
@@ -31,13 +32,15 @@ class MainActivityTest {
         AppSession.token = login.token
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 10_000
-        while (AppSession.userInfo.userId.isEmpty() && System.currentTimeMillis() < end) {
+        while ((AppSession.userInfo.userId.isEmpty() || ApiServer.users["13800000001"]!!["token"] == null) && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(3, main.vb.tabLayout.tabCount)
+        assertEquals(4, main.vb.tabLayout.tabCount)
         assertEquals(main.getString(R.string.tab_video),
             main.vb.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.bTv).text.toString())
         assertEquals(login.userId, AppSession.userInfo.userId)
+        // the push stand-in's device token reaches /tl/app/reportPush
+        assertTrue((ApiServer.users["13800000001"]!!["token"] as String).isNotEmpty())
     }
 }
