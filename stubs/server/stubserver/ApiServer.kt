@@ -122,6 +122,15 @@ object ApiServer {
                 ok(url)
             }
             "/tl/user/loginOut" -> { tokens.values.remove(user!!["mobile"]); ok(null) }
+            "/tl/user/account/destroy/getCode" -> Random.nextInt(100000, 1000000).toString().let { codes[p["mobile"] as String? ?: ""] = it; ok(it) }
+            "/tl/user/account/destroy" -> {
+                val phone = user!!["mobile"] as String
+                if (p["phone"] != phone || codes[phone] != p["code"]) return envelope(1, "wrong verification code", null)
+                codes.remove(phone)
+                users.remove(phone)
+                tokens.values.removeIf { it == phone }
+                ok(null)
+            }
             "/tl/user/feedback/add" -> {
                 if ((p["content"] as String?).isNullOrEmpty()) return envelope(1, "content required", null)
                 feedbacks.getOrPut(user!!["userId"] as String) { mutableListOf() }.add(0, mapOf(
