@@ -88,10 +88,7 @@ class DynamicVm : BaseVM() {
         }
 
         viewModelScope.launch {
-            getVideoSign.collect {
-                dismissLoadDialog()
-                block.invoke()
-            }
+            SaveVideoCollectJob(getVideoSign, this@DynamicVm, block).collectVideo()
         }
     }
 
