@@ -202,22 +202,26 @@ object ApiServer {
                 ok(page(ids.mapNotNull { byId(it) }.map { mapOf("uid" to it["userId"], "userName" to it["userName"],
                     "headPic" to it["imageUrl"], "sex" to it["gender"]) }, p))
             }
-            else -> envelope(404, "no such api: $path", null)
+            else -> areas.firstNotNullOfOrNull { it(path, p, user) } ?: envelope(404, "no such api: $path", null)
         }
     }
+
+    /** The other areas of the API, each in its own file: a handler answers null for a path it doesn't serve. */
+    private val areas: List<(String, Map<String, Any?>, MutableMap<String, Any?>?) -> Map<String, Any?>?> =
+        listOf(SocialApi::handle, MoneyApi::handle, MediaApi::handle, AccountApi::handle, ChatApi::handle)
 
     /** Banners shown on the home screen; a test adds what it needs. */
     val banners = mutableListOf<Map<String, Any?>>()
     /** Who follows / blocks whom, by userId. */
-    private val follows = ConcurrentHashMap<Any?, MutableSet<Any?>>()
-    private val blocks = ConcurrentHashMap<Any?, MutableSet<Any?>>()
+    internal val follows = ConcurrentHashMap<Any?, MutableSet<Any?>>()
+    internal val blocks = ConcurrentHashMap<Any?, MutableSet<Any?>>()
 
-    private fun byId(id: Any?) = users.values.firstOrNull { it["userId"] == id }
+    internal fun byId(id: Any?) = users.values.firstOrNull { it["userId"] == id }
 
     /** Moments by id: content, author, likes (userIds) and replies. */
-    private val moments = ConcurrentHashMap<Any?, MutableMap<String, Any?>>()
+    internal val moments = ConcurrentHashMap<Any?, MutableMap<String, Any?>>()
 
-    private fun now() = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+    internal fun now() = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
 
     private fun list(p: Map<String, Any?>, key: String) = (moments[p["momentId"]]?.get(key) as List<*>?).orEmpty()
 
@@ -230,11 +234,11 @@ object ApiServer {
     }
 
     /** Another user as [me] sees them. */
-    private fun view(me: Map<String, Any?>, u: Map<String, Any?>) = u + mapOf(
+    internal fun view(me: Map<String, Any?>, u: Map<String, Any?>) = u + mapOf(
         "follow" to (u["userId"] in follows[me["userId"]].orEmpty()),
         "block" to (u["userId"] in blocks[me["userId"]].orEmpty()))
 
-    private fun page(list: List<Any?>, p: Map<String, Any?>): List<Any?> {
+    internal fun page(list: List<Any?>, p: Map<String, Any?>): List<Any?> {
         val page = (p["page"] as String?)?.toIntOrNull() ?: 0
         return list.drop(page * 20).take(20)
     }
@@ -246,8 +250,8 @@ object ApiServer {
         return ok(null)
     }
 
-    private fun ok(data: Any?) = envelope(0, "success", data)
-    private fun envelope(code: Int, msg: String, data: Any?) = mapOf("code" to code, "msg" to msg, "data" to data)
+    internal fun ok(data: Any?) = envelope(0, "success", data)
+    internal fun envelope(code: Int, msg: String, data: Any?) = mapOf("code" to code, "msg" to msg, "data" to data)
 
     /** Query, form, JSON object or multipart fields; a multipart file is stored and given as its URL. */
     private fun params(ex: HttpExchange): Map<String, Any?> {
