@@ -145,9 +145,7 @@ object ApiServer {
             }
             "/tl/app/ping" -> ok(null)
             "/tl/sendText", "/tl/sendImage", "/tl/sendAudio" -> {
-                val msg = p + mapOf("fromUserId" to user!!["userId"], "addTime" to now())
-                chats.getOrPut(p["toUserId"]) { mutableListOf() }.add(msg)
-                ok(msg)
+                ok(deliver(p + mapOf("fromUserId" to user!!["userId"], "addTime" to now())))
             }
             "/tl/getUserSign" -> ok(mapOf("userSig" to "sig-${user!!["userId"]}-${UUID.randomUUID()}"))
             "/tl/user/position", "/tl/app/reportPush" -> { user!!.putAll(p); ok(null) }
@@ -209,6 +207,12 @@ object ApiServer {
     /** The other areas of the API, each in its own file: a handler answers null for a path it doesn't serve. */
     private val areas: List<(String, Map<String, Any?>, MutableMap<String, Any?>?) -> Map<String, Any?>?> =
         listOf(SocialApi::handle, MoneyApi::handle, MediaApi::handle, AccountApi::handle, ChatApi::handle)
+
+    /** Records a chat message (toUserId, fromUserId, ...) for its receiver; every message the API sends goes through here. */
+    internal fun deliver(msg: Map<String, Any?>): Map<String, Any?> {
+        chats.getOrPut(msg["toUserId"]) { mutableListOf() }.add(msg)
+        return msg
+    }
 
     /** Banners shown on the home screen; a test adds what it needs. */
     val banners = mutableListOf<Map<String, Any?>>()
