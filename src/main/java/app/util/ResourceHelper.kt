@@ -1,5 +1,7 @@
 package app.util
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
@@ -37,8 +39,13 @@ object ResourceHelper {
         return LibApp.instance.resources.getIdentifier(name, type, LibApp.instance.packageName)
     }
 
+    /** Shown on the main thread, whichever thread calls. */
     fun toast(msg: String?) {
         if (msg.isNullOrEmpty()) return
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { toast(msg) }
+            return
+        }
         Toast.makeText(LibApp.instance, msg, Toast.LENGTH_SHORT).show()
     }
 
