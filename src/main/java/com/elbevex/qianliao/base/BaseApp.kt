@@ -2,6 +2,7 @@ package com.elbevex.qianliao.base
 
 import app.chat.actions.TXVideoUtil
 import app.util.MmkvUtil
+import com.elbevex.qianliao.model.AppViewModel
 import com.elbevex.qianliao.util.MoudleUtil
 import com.elbevex.qianliao.util.XUpdateHelp
 import com.elbevex.baselib.base.LibApp
@@ -35,8 +36,12 @@ class BaseApp : LibApp() {
         this.state = state
     }
 
-    /** Start-up work that needs the server's app config: the player licence from AppSession.appConfig. */
+    /**
+     * Start-up work that needs the server's app config: the player licence from AppSession.appConfig,
+     * and the domain check that fails over to its reserveDomain.
+     */
     fun initAfterConfig() {
         TXVideoUtil.init(this)
+        AppViewModel().ping()
     }
 }
