@@ -3,6 +3,7 @@ package com.elbevex.qianliao.activity
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.chat.actions.CrashReporter
 import app.offlinepush.TimPush
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.qianliao.R
@@ -48,6 +49,8 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
     override fun initData() {
         vm.getUserSig {}
         vm.reportingPosition()
+        CrashReporter.setId(this)
+        TimPush.init(application)
         TimPush.registerPush(application) { vm.reportPush(it) }
         TimPush.gotoJump(this, intent.dataString)
     }
