@@ -81,6 +81,8 @@ object ApiServer {
                 "userAgreementUrl" to "$baseUrl/agreement/user", "privateAgreementUrl" to "$baseUrl/agreement/private",
                 "collectSummaryUrl" to "$baseUrl/agreement/collect", "tripartiteAgreementUrl" to "$baseUrl/agreement/tripartite",
                 "playLicenseUrl" to "", "playLicenseKey" to "", "imAndLiveSdkId" to 0))
+            // XUpdate's reply as a JSON string in data (the app's update service reads data as a String)
+            "/tl/app/updateVersion" -> ok(gson.toJson(mapOf("Code" to 0, "UpdateStatus" to if (newerVersion == null) 0 else 1) + newerVersion.orEmpty()))
             "/tl/user/mobile/getCode" -> {
                 val mobile = p["mobile"] as String? ?: ""
                 if (mobile.isEmpty()) return envelope(1, "mobile required", null)
@@ -213,6 +215,9 @@ object ApiServer {
         chats.getOrPut(msg["toUserId"]) { mutableListOf() }.add(msg)
         return msg
     }
+
+    /** The newer version /tl/app/updateVersion offers (VersionCode, VersionName, ModifyContent, DownloadUrl); null: none. A test sets it. */
+    @Volatile var newerVersion: Map<String, Any?>? = null
 
     /** Banners shown on the home screen; a test adds what it needs. */
     val banners = mutableListOf<Map<String, Any?>>()
