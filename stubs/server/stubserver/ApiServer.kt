@@ -214,6 +214,9 @@ object ApiServer {
         return msg
     }
 
+    /** Gifts sent (fromUserId, toUserId, coins): the money area records each one; intimacy counts them. */
+    internal val gifts = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+
     /** Banners shown on the home screen; a test adds what it needs. */
     val banners = mutableListOf<Map<String, Any?>>()
     /** Who follows / blocks whom, by userId. */

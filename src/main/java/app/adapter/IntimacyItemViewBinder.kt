@@ -2,6 +2,7 @@ package app.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.chat.actions.UserNavigator
 import app.util.ClickHelp
 import app.util.ImageLoader
 import app.util.ResourceHelper
@@ -12,7 +13,7 @@ import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.IntimacyListBean
 import com.elbevex.qianliao.databinding.ItemIntimacyBinding
 
-/** A row of the intimacy list: the other user and the intimacy value; a tap runs [onClick]. */
+/** A row of the intimacy list: the other user and the intimacy value; a tap runs [onClick], tvIm opens the chat. */
 class IntimacyItemViewBinder(val onClick: (IntimacyListBean) -> Unit) :
     BaseItemBinder<IntimacyListBean, ItemIntimacyBinding>() {
     override fun onBindView(vh: ViewHolder<ItemIntimacyBinding>, bean: IntimacyListBean) {
@@ -23,6 +24,9 @@ class IntimacyItemViewBinder(val onClick: (IntimacyListBean) -> Unit) :
         vh.vb.tvInitmacy.text = bean.intimacy
         vh.itemView.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             onClick(bean)
+        })
+        vh.vb.tvIm.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+            UserNavigator.toPrivateChat(bean.userInfo.userId, bean.userInfo.userName)
         })
     }
 

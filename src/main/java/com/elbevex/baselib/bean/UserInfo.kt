@@ -26,6 +26,8 @@ class UserInfo(
     val tlCoin: String = "",
     var follow: Boolean = false,
     var block: Boolean = false,
+    val videoPrice: String = "",
+    val voicePrice: String = "",
     val baseInfo: BaseInfo = BaseInfo()
 ) : ConfuseBean()
 

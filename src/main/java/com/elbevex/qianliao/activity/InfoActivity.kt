@@ -4,7 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import app.chat.actions.UserNavigator
+import app.config.dialog.CallDialog
+import app.config.dialog.GiftDialog
+import app.util.AudioPlay
 import app.util.ClickHelp
+import app.util.DialogHelp
+import app.util.ImageLoader
+import com.elbevex.baselib.databinding.DialogInfoMoreBinding
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
@@ -14,10 +22,13 @@ import com.elbevex.qianliao.databinding.InfoTopBinding
 import com.elbevex.qianliao.fragment.DynamicLoadFragment
 import com.elbevex.qianliao.fragment.InfoFragment
 import com.elbevex.qianliao.model.InfoVm
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
 
 /**
  * One user's page: the header and the "data" tab come from /tl/user/getUserData (InfoFragment
- * shares this InfoVm), the second tab lists the user's moments.
+ * shares this InfoVm), the second tab lists the user's moments. The "more" menu follows/blocks/reports;
+ * chat, call and gift open their screens for this user; the voice intro plays on a tap.
  */
 class InfoActivity : BaseVMActivity<ActivityInfoBinding, InfoVm>() {
 
@@ -48,6 +59,54 @@ class InfoActivity : BaseVMActivity<ActivityInfoBinding, InfoVm>() {
         vb.tvSayHello.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             vm.sendAccost(uid)
         })
+        vb.topView.ivRight.visibility = View.VISIBLE
+        vb.topView.ivRight.setImageResource(R.drawable.ic_more)
+        vb.topView.ivRight.setOnClickListener(ClickHelp.MyOnClickListener { showMore() })
+        vb.tvIm.setOnClickListener(ClickHelp.MyOnClickListener {
+            UserNavigator.toPrivateChat(uid, vm.userData.value?.userInfo?.userName ?: intent.getStringExtra("name") ?: "")
+        })
+        vb.tvCall.setOnClickListener(ClickHelp.MyOnClickListener {
+            val user = vm.userData.value?.userInfo ?: return@MyOnClickListener
+            CallDialog(this, uid, user.videoPrice, user.voicePrice).show()
+        })
+        vb.tvGift.setOnClickListener(ClickHelp.MyOnClickListener { GiftDialog(this, uid).show() })
+        vb.vAudio.setOnClickListener(ClickHelp.MyOnClickListener { playAudio() })
+    }
+
+    /** Follow and block words follow the user's state when the menu opens. */
+    private fun showMore() {
+        val user = vm.userData.value?.userInfo ?: return
+        val more = DialogInfoMoreBinding.inflate(layoutInflater)
+        val dialog = DialogHelp.viewDialog(this, more, true, true)
+        more.tvFollow.setText(if (user.follow) R.string.info_unfollow else R.string.follow)
+        more.tvBlack.setText(if (user.block) R.string.info_unblock else R.string.info_block)
+        more.tvFollow.setOnClickListener { vm.follow(uid, user.follow); dialog.dismiss() }
+        more.tvBlack.setOnClickListener { vm.block(uid, user.block); dialog.dismiss() }
+        more.tvReport.setOnClickListener { NavigationActivity.toReport(this, uid); dialog.dismiss() }
+        more.tvCancel.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    /** Plays the voice intro (a second tap stops it); the wave moves while it plays. */
+    private fun playAudio() {
+        val url = vm.userData.value?.userInfo?.audioUrl.orEmpty()
+        if (url.isEmpty()) return
+        if (vb.waveView.tag == url) {
+            AudioPlay.INSTANCE().stopPlay()
+            return
+        }
+        AudioPlay.INSTANCE().startPlay(url, {
+            vb.waveView.tag = url
+            vb.waveView.start()
+        }) {
+            vb.waveView.tag = null
+            vb.waveView.stop()
+        }
+    }
+
+    override fun onPause() {
+        AudioPlay.INSTANCE().stopPlay()
+        super.onPause()
     }
 
     override fun initLive() {
@@ -61,10 +120,22 @@ class InfoActivity : BaseVMActivity<ActivityInfoBinding, InfoVm>() {
             vb.tvpos.text = user.city
             vb.ivReal.visibility = if (user.realPerson == 1) View.VISIBLE else View.GONE
             vb.ivRealName.visibility = if (user.idAuth == 2) View.VISIBLE else View.GONE
+            val audio = if (user.audioUrl.isEmpty()) View.GONE else View.VISIBLE
+            listOf(vb.vAudio, vb.ivAudio, vb.tvAudio, vb.waveView).forEach { v -> v.visibility = audio }
+            vb.tvAudio.text = R.string.ss.getString(user.audioLength)
+        }
+        vm.photos.observe(this) {
+            vb.banner.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+            vb.banner.setAdapter(object : BannerImageAdapter<String>(it) {
+                override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
+                    ImageLoader.loadImage(holder.imageView, data.getStaticDomain())
+                }
+            })
         }
     }
 
     override fun initData() {
         vm.getUserData(uid)
+        vm.getUserPhoto(uid)
     }
 }

@@ -3,10 +3,14 @@ package com.elbevex.qianliao.fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.actions.UserNavigator
+import app.config.dialog.CallDialog
+import app.config.dialog.GiftDialog
 import app.net2.SameRequest
 import app.util.ClickHelp
 import app.util.ImageLoader
@@ -49,6 +53,15 @@ class FullScreenVideoFragment : BaseVmFragment<FragmentFullScreenVideoBinding, V
             })
             vh.vb.ivAccost.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 SameRequest.sendAccost(lifecycleScope, bean.uid)
+            })
+            vh.vb.ivIm.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+                UserNavigator.toPrivateChat(bean.uid, user.userName)
+            })
+            vh.vb.ivCall.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+                CallDialog(requireContext(), bean.uid, user.videoPrice, user.voicePrice).show()
+            })
+            vh.vb.ivGift.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+                GiftDialog(requireActivity() as AppCompatActivity, bean.uid).show()
             })
         }
     }

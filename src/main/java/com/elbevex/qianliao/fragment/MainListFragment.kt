@@ -3,9 +3,11 @@ package com.elbevex.qianliao.fragment
 import android.Manifest
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.AudioPlay
 import app.util.LocationUtils
 import app.util.PermissionsUtil
+import app.adapter.MainKnowListItemBinder
 import app.adapter.MainListItemBinder
 import app.net2.SameRequest
 import com.elbevex.baselib.base.BaseVmFragment
@@ -13,6 +15,7 @@ import com.elbevex.baselib.bean.UserInfo
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.FragmentMainListBinding
 import com.elbevex.qianliao.model.MainListVm
+import me.drakeet.multitype.MultiTypeAdapter
 
 /**
  * 首页列表，type 为 2 时按位置加载，需要位置权限
@@ -23,7 +26,10 @@ class MainListFragment(val type: Int = 1) :
     override fun initLive() {
         super.initLive()
         //处理列表加载状态
-        vm.noMoreData.observe(this){ vb.loadRecyclerView.setNotifyData(it) }
+        vm.noMoreData.observe(this){
+            vb.loadRecyclerView.setNotifyData(it)
+            vb.rvKnow.adapter?.notifyDataSetChanged()
+        }
     }
 
     override fun initView() {
@@ -73,6 +79,9 @@ class MainListFragment(val type: Int = 1) :
                     SameRequest.sendAccost(lifecycleScope, id)
                 })
         }
+        // The same users as cards to chat with at once
+        vb.rvKnow.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        vb.rvKnow.adapter = MultiTypeAdapter(vm.list).apply { register(UserInfo::class.java, MainKnowListItemBinder()) }
 
     }
 

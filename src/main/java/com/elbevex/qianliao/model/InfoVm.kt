@@ -5,10 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.net2.BaseRetrofit
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.qianliao.bean.UserData
+import com.elbevex.qianliao.bean.UserPhotoListBean
 import kotlinx.coroutines.launch
 
 class InfoVm : BaseVM() {
     val userData = MutableLiveData<UserData>()
+    val photos = MutableLiveData<List<String>>()
 
     /**
      * 加载用户数据
@@ -29,6 +31,16 @@ class InfoVm : BaseVM() {
                 // each emission replaces the previous data.
                 userData.value = it
             }
+        }
+    }
+
+    /** The user's photo URLs (/tl/user/getUserPhoto). */
+    fun getUserPhoto(userId: String) {
+        val flow = with(BaseRetrofit) {
+            get("/tl/user/getUserPhoto", getMap().apply { put("userId", userId) }).baseProcess(UserPhotoListBean::class.java, isToastFail = false)
+        }
+        viewModelScope.launch {
+            flow.collect { photos.value = it.list.map { photo -> photo.httpUrl } }
         }
     }
 

@@ -3,7 +3,11 @@ package com.elbevex.qianliao.activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import app.config.dialog.CallDialog
+import app.config.dialog.GiftDialog
+import app.util.AudioPlay
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BasicInforLookBean
 import app.net2.BaseRetrofit
@@ -11,16 +15,24 @@ import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
 import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.qianliao.R
+import com.elbevex.qianliao.model.InfoVm
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +86,89 @@ class InfoActivityTest {
         assertEquals(0, rv.adapter!!.itemCount)
         val left = runBlocking { BaseRetrofit.get("/tl/user/block/list", mapOf("page" to "0")).single() }
         assertEquals(true, left.contains("\"data\":[]"))
+    }
+
+    @Test
+    fun profileMenuFollowsAndBlocksAndTheActionsOpenChatGiftCallGreetAndVoice() {
+        ApiServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val other = signIn("13900000081").userId
+        val voice = "${ApiServer.baseUrl}/files/sample.bin"
+        ApiServer.users["13900000081"]!!.putAll(mapOf("userName" to "Cai", "audioUrl" to voice, "audioLength" to 3))
+        val me = signIn("13900000082")
+        AppSession.token = me.token
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, InfoActivity::class.java).putExtra("uid", other).putExtra("name", "")
+        val screen = Robolectric.buildActivity(InfoActivity::class.java, intent).setup().get()
+        waitFor { screen.findViewById<TextView>(R.id.tvName).text.toString() == "Cai" }
+        assertEquals("3s", screen.findViewById<TextView>(R.id.tvAudio).text.toString())
+
+        fun menu(item: Int, word: Int) {
+            Thread.sleep(600)
+            screen.findViewById<View>(R.id.iv_right).performClick()
+            val view = ShadowDialog.getLatestDialog().findViewById<TextView>(item)
+            assertEquals(screen.getString(word), view.text.toString())
+            view.performClick()
+        }
+        menu(R.id.tv_follow, R.string.follow)
+        waitFor { other in ApiServer.follows[me.userId].orEmpty() }
+        menu(R.id.tv_follow, R.string.info_unfollow)
+        waitFor { other !in ApiServer.follows[me.userId].orEmpty() }
+        assertFalse(other in ApiServer.follows[me.userId].orEmpty())
+        menu(R.id.tv_black, R.string.info_block)
+        waitFor { other in ApiServer.blocks[me.userId].orEmpty() }
+        assertTrue(other in ApiServer.blocks[me.userId].orEmpty())
+
+        screen.findViewById<View>(R.id.tvSayHello).performClick()
+        waitFor { ApiServer.chats[other].orEmpty().any { it["fromUserId"] == me.userId } }
+        assertTrue(ApiServer.chats[other].orEmpty().any { it["fromUserId"] == me.userId })
+
+        screen.findViewById<View>(R.id.tvIm).performClick()
+        val chat = shadowOf(app).nextStartedActivity
+        assertEquals(TUIC2CChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(other, (chat.getSerializableExtra("chatInfo") as ChatInfo).id)
+        screen.findViewById<View>(R.id.tvGift).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is GiftDialog)
+        screen.findViewById<View>(R.id.tvCall).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is CallDialog)
+
+        screen.findViewById<View>(R.id.vAudio).performClick()
+        waitFor { AudioPlay.INSTANCE().mediaPlayer?.let { shadowOf(it).state } == ShadowMediaPlayer.State.STARTED }
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(AudioPlay.INSTANCE().mediaPlayer).state)
+    }
+
+    @Test
+    fun followAndBlockFlipTheUsersStateOnlyWhenTheServerAgrees() {
+        ApiServer.start()
+        val other = signIn("13900000083").userId
+        val me = signIn("13900000084")
+        AppSession.token = me.token
+        val vm = InfoVm()
+        vm.getUserData(other)
+        waitFor { vm.userData.value != null }
+        val user = vm.userData.value!!.userInfo
+
+        vm.follow(other, user.follow)
+        waitFor { user.follow }
+        val follows = runBlocking { BaseRetrofit.get("/tl/user/followList", mapOf("type" to "1", "page" to "0")).single() }
+        assertTrue(follows.contains("\"uid\":\"$other\""))
+        vm.follow(other, user.follow)
+        waitFor { !user.follow }
+        assertFalse(other in ApiServer.follows[me.userId].orEmpty())
+
+        vm.block(other, user.block)
+        waitFor { user.block }
+        assertTrue(other in ApiServer.blocks[me.userId].orEmpty())
+        vm.block(other, user.block)
+        waitFor { !user.block }
+        assertFalse(other in ApiServer.blocks[me.userId].orEmpty())
+
+        // a refused request leaves the state as it was
+        vm.follow("nobody", user.follow)
+        vm.block("nobody", user.block)
+        var answered = 0
+        waitFor { ++answered == 20 }
+        assertFalse(user.follow)
+        assertFalse(user.block)
     }
 }
