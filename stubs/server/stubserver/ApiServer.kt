@@ -218,6 +218,8 @@ object ApiServer {
 
     /** The newer version /tl/app/updateVersion offers (VersionCode, VersionName, ModifyContent, DownloadUrl); null: none. A test sets it. */
     @Volatile var newerVersion: Map<String, Any?>? = null
+    /** Gifts sent (fromUserId, toUserId, coins): the money area records each one; intimacy counts them. */
+    internal val gifts = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
 
     /** Banners shown on the home screen; a test adds what it needs. */
     val banners = mutableListOf<Map<String, Any?>>()
