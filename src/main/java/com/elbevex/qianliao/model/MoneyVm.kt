@@ -20,12 +20,15 @@ class MoneyVm : BaseVM() {
     /** Recharge history of the bill screen; page 0 replaces it. */
     val consumptionList = ArrayList<ConsumptionDetailsBean>()
     private val billState = MutableLiveData<NotifyData>()
-    private val convertState = MutableLiveData<NotifyData>()
+    /** State of the option list or of the income records, whichever the screen shows. */
+    val loadState = MutableLiveData<NotifyData>()
+    /** Income records (points, exchanges or withdrawals); page 0 replaces them. */
+    val historyList = ArrayList<Any>()
     private val ruleText = MutableLiveData<String>()
     private val convertItems = ArrayList<IncomeConvertBean>()
 
     fun getDataLive() = billState
-    fun loadState() = convertState
+    fun loadState() = loadState
     fun helpTips() = ruleText
     fun convertList() = convertItems
 
@@ -37,11 +40,20 @@ class MoneyVm : BaseVM() {
         viewModelScope.launch { RechargeHistoryCollector(flow, page, this@MoneyVm).collect() }
     }
 
+    /** A page of income records from [url] (/tl/bean/record, /tl/bean/exchange/record or /tl/bean/checkout/record). */
+    fun loadRecord(url: String, page: Int) {
+        val flow = BaseRetrofit.run {
+            get(url, getMap().apply { put("page", page.toString()) })
+                .pageProcess(ConsumptionDetailsBean::class.java) { loadState.value = NotifyData(true, page, false) }
+        }
+        viewModelScope.launch { RecordHistoryCollector(flow, this@MoneyVm, page).collectFlow() }
+    }
+
     /** The exchange options (points to coins) when [isConver], else the withdrawal options. */
     fun loadConvertList(isConver: Boolean) {
         val flow = BaseRetrofit.run {
             get(if (isConver) "/tl/bean/exchange/list" else "/tl/bean/withdrawal/list")
-                .baseProcess(IncomeConvertBeanBase::class.java) { convertState.value = NotifyData(true, 0, false) }
+                .baseProcess(IncomeConvertBeanBase::class.java) { loadState.value = NotifyData(true, 0, false) }
         }
         viewModelScope.launch { ExchangeListCollector(flow, this@MoneyVm).collectFlow() }
     }
