@@ -34,7 +34,8 @@ object ApiServer {
     /** Chat messages reported as sent (text, image or voice), by the receiver's user id. */
     val chats = ConcurrentHashMap<Any?, MutableList<Map<String, Any?>>>()
 
-    private val open = setOf("/tl/app/config", "/tl/app/ping", "/tl/user/mobile/getCode", "/tl/user/mobile/regOrLogin")
+    private val open = setOf("/tl/app/config", "/tl/app/ping", "/tl/user/mobile/getCode", "/tl/user/mobile/regOrLogin",
+        "/tl/oss/uploadVideo")
 
     /** Starts the server once and points the app at it (stored BASE_URL + current domain). */
     @Synchronized
@@ -159,7 +160,7 @@ object ApiServer {
             "/tl/user/block/list" -> ok(page(blocks[user!!["userId"]].orEmpty().mapNotNull { byId(it) }.map { view(user, it) }, p))
             "/tl/moment/save", "/tl/moment/saveVideo" -> {
                 val id = (moments.size + 1).toString()
-                val images = (p["images"] as String?)?.split(",")?.map { mapOf("image" to it) }
+                val images = p["images"]?.let { if (it is List<*>) it else (it as String).split(",") }?.map { mapOf("image" to it) }
                 val video = (p["videoUrl"] ?: p["url"])?.let { mapOf("videoUrl" to it) }
                 moments[id] = mutableMapOf("id" to id, "uid" to user!!["userId"], "content" to p["content"],
                     "city" to p["location"], "pushTime" to now(), "images" to images, "videoInfo" to video,
@@ -290,7 +291,9 @@ object ApiServer {
                 val ctype = Regex("Content-Type: *(.+)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1)?.trim()
                 val id = UUID.randomUUID().toString() + "-" + fileName
                 files[id] = (ctype ?: "application/octet-stream") to content.toByteArray(Charsets.ISO_8859_1)
-                out[name] = "$baseUrl/files/$id"
+                // a name given to several files (an album) collects their URLs in order
+                val url = "$baseUrl/files/$id"
+                out[name] = when (val had = out[name]) { null -> url; is List<*> -> had + url; else -> listOf(had, url) }
             }
         }
     }
