@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.baselib.bean.VideoBean
 import com.elbevex.qianliao.R
+import com.elbevex.qianliao.activity.FullScreenVideoActivity
 import com.elbevex.qianliao.databinding.FragmentVideoItemBinding
 import com.tencent.rtmp.TXVodPlayer
 
@@ -34,6 +35,8 @@ class VideoItemBinder(private val listener:()->Unit) :
             // still have it hidden.
             ivCover.visibility = View.VISIBLE
         }
+        // a cell opens its author's videos full screen
+        vh.itemView.setOnClickListener { FullScreenVideoActivity.start(it.context, bean.uid) }
     }
 
     override fun onBindingView(

@@ -49,4 +49,14 @@ interface BaseApi {
         @PartMap params: Map<String, RequestBody>?,
         @Part file: MultipartBody.Part?
     ): Flow<ResponseBody>
+
+    @Multipart
+    @JvmSuppressWildcards
+    @POST
+    fun uploadFiles(
+        @Url url: String,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>?,
+        @PartMap params: Map<String, RequestBody>?,
+        @Part files: List<MultipartBody.Part>
+    ): Flow<ResponseBody>
 }

@@ -145,6 +145,16 @@ object BaseRetrofit {
             .map { decodeRequest(it, encrypts.remove(url)) }
     }
 
+    /** Several files under the one part name [form_data], with text [params], in one request. */
+    fun uploadFiles(url: String, paths: List<String>, form_data: String, params: Map<String, String>? = emptyMap()): Flow<String> {
+        val files = paths.map { path ->
+            File(path).let { MultipartBody.Part.createFormData(form_data, it.name, it.asRequestBody(path.toMediaTypeOrNull())) }
+        }
+        val partPar = params.orEmpty().mapValues { it.value.toRequestBody("text/plain".toMediaTypeOrNull()) }
+        return retrofit.uploadFiles(NetConfig.getUrl(url), emptyMap(), partPar, files)
+            .map { decodeRequest(it, encrypts.remove(url)) }
+    }
+
     private fun requestFailure(
         throwable: Throwable,
         isToast: Boolean,

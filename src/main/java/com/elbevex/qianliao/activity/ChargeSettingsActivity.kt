@@ -11,10 +11,12 @@ import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.util.getString
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityChargeSetBinding
+import kotlinx.coroutines.launch
 
 /**
  * What others pay this user in diamonds: per message, per minute of video or voice call, and
- * whether video and voice calls are taken at all. Each change is sent on its own.
+ * whether video and voice calls are taken at all. Each change is sent on its own; on open the
+ * values saved before are shown (from /tl/user/getUserInfo).
  */
 class ChargeSettingsActivity : BaseTitleActivity<ActivityChargeSetBinding, BaseVM>() {
 
@@ -27,9 +29,33 @@ class ChargeSettingsActivity : BaseTitleActivity<ActivityChargeSetBinding, BaseV
         price(vb.tvCostMsg, R.string.charge_msg, NetConfig.updateMessagePrice)
         price(vb.tvCostVideo, R.string.charge_video, NetConfig.updateVideoPrice)
         price(vb.tvCostVoice, R.string.charge_voice, NetConfig.updateVoicePrice)
-        vb.wcVideo.setOnCheckedChangeListener { _, on -> send(NetConfig.updateVideoSwitch, "switch", if (on) "1" else "0") {} }
-        vb.wcVoice.setOnCheckedChangeListener { _, on -> send(NetConfig.updateVoiceSwitch, "switch", if (on) "1" else "0") {} }
+        vb.wcVideo.setOnCheckedChangeListener { _, on -> if (!showing) send(NetConfig.updateVideoSwitch, "switch", if (on) "1" else "0") {} }
+        vb.wcVoice.setOnCheckedChangeListener { _, on -> if (!showing) send(NetConfig.updateVoiceSwitch, "switch", if (on) "1" else "0") {} }
     }
+
+    /** True while saved values are put on the switches, so showing them sends nothing. */
+    private var showing = false
+
+    override fun initData() {
+        val flow = BaseRetrofit.run { get(NetConfig.getUserInfo).baseProcess(Charges::class.java) }
+        vm.viewModelScope.launch {
+            flow.collect {
+                it.messagePrice?.let { p -> vb.tvCostMsg.text = "$p" }
+                it.videoPrice?.let { p -> vb.tvCostVideo.text = "$p" }
+                it.voicePrice?.let { p -> vb.tvCostVoice.text = "$p" }
+                showing = true
+                vb.wcVideo.isChecked = it.videoSwitch
+                vb.wcVoice.isChecked = it.voiceSwitch
+                showing = false
+            }
+        }
+    }
+
+    /** The prices and switches of the user's own record. */
+    private class Charges(
+        val messagePrice: Int? = null, val videoPrice: Int? = null, val voicePrice: Int? = null,
+        val videoSwitch: Boolean = false, val voiceSwitch: Boolean = false
+    ) : com.elbevex.baselib.bean.ConfuseBean()
 
     /** A tap on [view] asks for a whole number of diamonds, sends it to [url] and shows it once accepted. */
     private fun price(view: TextView, title: Int, url: String) {

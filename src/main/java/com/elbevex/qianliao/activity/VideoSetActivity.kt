@@ -39,6 +39,7 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
             // An empty extra is ignored, keeping the preview blank.
             if (it.isNotEmpty()) {
                 vm.vidoUrl.value = it
+                setUploadTextEnabled(true)
             }
         }
     }
@@ -60,8 +61,10 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
     override fun initTitleView() {
         vb.tvUpload.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
-                // With no URL set, the click does nothing.
-                vm.vidoUrl.value?.let { videoPath ->
+                // With no URL set, the click does nothing; a video already on the server (given as
+                // VIDEO_URL) is saved as the user's video instead of uploaded again.
+                if (vm.vidoUrl.value?.startsWith("http") == true) vm.setVideo()
+                else vm.vidoUrl.value?.let { videoPath ->
                     vm.uploadVideo(this, videoPath, videoWidth, videoHeight, {
                         // Progress is written only while the load dialog is showing.
                         if (loadDialog.isShowing) {
@@ -79,6 +82,9 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
                 }
             }
         )
+        vb.ivPlay.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+            vm.vidoUrl.value?.let { VideoPlayActivity.toVideoPlayActivity(this, it) }
+        })
         // Upload starts disabled. Only a clip of 30 seconds or less, or an edited path, enables
         // it.
         setUploadTextEnabled(false)

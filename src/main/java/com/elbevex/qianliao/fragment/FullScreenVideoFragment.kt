@@ -21,8 +21,8 @@ import com.elbevex.qianliao.model.VideoVM
 import com.tencent.rtmp.TXVodPlayer
 
 /**
- * The full-screen video feed (/tl/user/videoList, tab 1): one video per page, and the page that
- * settles plays, one at a time.
+ * The full-screen video feed (/tl/user/videoList, tab 1, or one user's /tl/user/videoData when made
+ * with [of]): one video per page, and the page that settles plays, one at a time.
  */
 class FullScreenVideoFragment : BaseVmFragment<FragmentFullScreenVideoBinding, VideoVM>() {
     private val player by lazy { TXVodPlayer(context) }
@@ -65,7 +65,8 @@ class FullScreenVideoFragment : BaseVmFragment<FragmentFullScreenVideoBinding, V
     }
 
     override fun initView() {
-        vb.loadRecyclerView.setup(layoutManager, { vm.getRecommendVideoList(it, 1) }) {
+        val uid = arguments?.getString(UID)
+        vb.loadRecyclerView.setup(layoutManager, { if (uid == null) vm.getRecommendVideoList(it, 1) else vm.videoData(uid, it) }) {
             it.register(FullScreenVideoBean::class.java, binder)
             it.setItems(vm.getFullScreenVideoBean())
         }
@@ -105,5 +106,12 @@ class FullScreenVideoFragment : BaseVmFragment<FragmentFullScreenVideoBinding, V
     override fun onDestroy() {
         player.stopPlay(true)
         super.onDestroy()
+    }
+
+    companion object {
+        private const val UID = "uid"
+
+        /** The feed of [uid]'s videos only. */
+        fun of(uid: String) = FullScreenVideoFragment().apply { arguments = android.os.Bundle().apply { putString(UID, uid) } }
     }
 }

@@ -43,7 +43,7 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
 
         // Rebuilt on every idle scroll, so its adapter positions hold only for the current layout.
         videoPositions.clear()
-        for(i in sPos..ePos){
+        for(i in max(sPos, 0)..ePos){
             if(vm.getItems()[i].videoUrl.isNotEmpty()){
                 videoPositions.add(i)
             }
@@ -65,6 +65,8 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
         super.initLive()
         vm.getNoMoreData().observe(this) {
             vb.loadRv.setNotifyData(it)
+            // a loaded page starts the first fully visible video
+            vb.loadRv.bind.rv.post { getVideoList() }
         }
     }
 

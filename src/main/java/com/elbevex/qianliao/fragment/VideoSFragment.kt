@@ -18,7 +18,8 @@ class VideoSFragment : BaseVmFragment<FragmentVideosBinding, BaseVM>() {
 
     private val tabBeans by lazy {
         arrayListOf(
-            TabBean(FullScreenVideoFragment(), R.color.cd199ff, R.string.newest)
+            TabBean(FullScreenVideoFragment(), R.color.cd199ff, R.string.newest),
+            TabBean(VideoFragment(), R.color.cd199ff, R.string.tab_video)
         )
     }
 
@@ -68,8 +69,6 @@ class VideoSFragment : BaseVmFragment<FragmentVideosBinding, BaseVM>() {
                 vbg.visibility = View.VISIBLE
             }
         }
-        // Headers are still styled, but the tab strip itself is never shown.
-        vb.tabVp2.vb.tabLayout.visibility = View.GONE
     }
 
 }

@@ -45,15 +45,17 @@ class DynamicVm : BaseVM() {
                 }
                 localMedias != null -> {
                     map["type"] = "3"
-                    // Each image uses its compressed path when one exists, and paths are
-                    // comma-joined, e.g. "a.jpg,b.jpg".
-                    map["images"] = localMedias.joinToString(",") { it.compressPath ?: it.realPath }
                 }
                 else -> map["type"] = "1"
             }
             location?.let { map["location"] = it }
+            // Each image (its compressed file when one exists) goes up as a file part "images" of
+            // the request itself.
+            val images = if (!isVideo && localMedias != null) localMedias.map { it.compressPath ?: it.realPath } else null
             with(BaseRetrofit) {
-                post("/tl/moment/save", map).baseProcess(Request::class.java) { dismissLoadDialog() }
+                (if (images == null) post("/tl/moment/save", map)
+                else uploadFiles("/tl/moment/save", images, "images", map.mapValues { "${it.value}" }))
+                    .baseProcess(Request::class.java) { dismissLoadDialog() }
                     .collect {
                         dismissLoadDialog()
                         block.invoke()

@@ -99,10 +99,10 @@ class MyVM : BaseVM() {
             // called.
             emit(select.map { it.realPath })
         }.flatMapConcat { paths ->
-            BaseRetrofit.post("/tl/user/setUserPhoto", params = hashMapOf<String, Any>().apply {
-                put("photos", paths)
+            // The picked files go up in the request itself; the server keeps them as the album's URLs.
+            BaseRetrofit.uploadFiles("/tl/user/setUserPhoto", paths, "photos", hashMapOf<String, String>().apply {
                 // The "ids" field is left out entirely when no ids are given.
-                ids?.let { put("ids", it) }
+                ids?.let { put("ids", it.joinToString(",")) }
             })
         }.baseProcess(Request::class.java, failure = {
             dismissLoadDialog()

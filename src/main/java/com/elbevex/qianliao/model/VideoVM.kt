@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.bean.VideoBean
+import com.elbevex.baselib.util.getStaticDomain
 import com.elbevex.qianliao.bean.FullScreenVideoBean
 import com.elbevex.qianliao.view.LoadRecyclerView
 import app.net2.BaseRetrofit
@@ -65,21 +66,27 @@ class VideoVM : BaseVM() {
         }
     }
 
-    /**
-     * page is not used; each call appends the same eleven entries without clearing.
-     */
+    /** The grid's page of everyone's videos (/tl/user/videoList, tab 2); page 0 replaces what was there. */
     fun getVideoList(page: Int) {
-        items.add(VideoBean(4, 3,"","1"))
-        items.add(VideoBean(16, 12,"","2"))
-        items.add(VideoBean(16, 9,"","3"))
-        items.add(VideoBean(25, 16,"","4"))
-        items.add(VideoBean(1, 2,"","5"))
-        items.add(VideoBean(4, 2,"","6"))
-        items.add(VideoBean(5, 3,"","7"))
-        items.add(VideoBean(5, 7,"","8"))
-        items.add(VideoBean(8, 7,"","9"))
-        items.add(VideoBean(9, 9,"",""))
-        items.add(VideoBean(16, 9,"",""))
+        val map = getMap().apply {
+            this["tab"] = "2"
+            this["page"] = page.toString()
+        }
+        with(BaseRetrofit) {
+            get("/tl/user/videoList", map).pageProcess(FullScreenVideoBean::class.java) {
+                noMoreData.value = LoadRecyclerView.NotifyData(true, page, false)
+            }.apply {
+                viewModelScope.launch {
+                    collect { data ->
+                        if (page == 0) items.clear()
+                        val start = items.size
+                        // no sizes come with a video: cells take the portrait 9:16 of a phone recording
+                        data.forEach { items.add(VideoBean(9, 16, it.url.getStaticDomain(), it.id.toString(), it.uid)) }
+                        noMoreData.value = LoadRecyclerView.NotifyData(page != 0 && data.isEmpty(), page, data.isNotEmpty(), start)
+                    }
+                }
+            }
+        }
     }
 
     fun videoData(uid: String, page: Int) {
