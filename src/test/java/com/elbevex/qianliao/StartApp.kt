@@ -8,6 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.net2.BaseRetrofit
+import app.net2.BaseRetrofit.baseProcess
+import app.session.AppSession
+import com.elbevex.baselib.bean.LoginBean
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,14 +25,18 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.ApiServer
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as its host would: the API stand-in server runs on 127.0.0.1 and the app's stored
  * BASE_URL points at it; the launcher activity comes from the manifest. Views are clicked by id
- * name (-Dapp.clicks=a,b), in the open dialog if there is one, else in the top activity; then the
- * screen (dialog included) goes to target/app-start/screen.png and its texts to screen.txt.
+ * name (-Dapp.clicks=a,b), in the open dialog if there is one, else in the top activity; a name
+ * that is no id clicks the view showing that text, and name=text types the text into that view;
+ * then the screen (dialog included) goes to target/app-start/screen.png and its texts to screen.txt.
+ * -Dapp.users=phone,... registers these users through the stand-in's API (named "User" + last
+ * four digits) and signs in the first one before the app starts.
  *
- *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm]
+ *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm] [-Dapp.users=13800000001,13800000002]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +46,17 @@ class StartApp {
     fun start() {
         ApiServer.start()
         val app = RuntimeEnvironment.getApplication()
+        val signIns = System.getProperty("app.users", "").split(',').filter { it.isNotBlank() }.map { phone ->
+            runBlocking {
+                BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
+                val login = BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
+                    .baseProcess(LoginBean::class.java).single()
+                AppSession.token = login.token
+                BaseRetrofit.post("/tl/user/updateInfo", mapOf("userName" to "User " + phone.takeLast(4), "gender" to "1")).single()
+                login
+            }
+        }
+        signIns.firstOrNull()?.let { AppSession.token = it.token; AppSession.uid = it.userId }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         @Suppress("UNCHECKED_CAST")
@@ -43,7 +64,8 @@ class StartApp {
         val idle = {
             repeat(20) {
                 Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
+                // the clock moves on with the time that passed, so posted frames (list layout) run
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 // the host starts each activity the app asked for
                 shadowOf(app).nextStartedActivity?.let { next ->
                     @Suppress("UNCHECKED_CAST")
@@ -54,10 +76,14 @@ class StartApp {
         }
         started += Robolectric.buildActivity(cls, intent).setup().get()
         idle()
-        for (name in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
-            val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
-            val v = screens().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view with id $name")
-            v.performClick()
+        for (step in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
+            val name = step.substringBefore('=').trim()
+            val id = app.resources.getIdentifier(name, "id", app.packageName)
+            val v = screens().firstNotNullOfOrNull { if (id != 0) it.findViewById<View>(id) else showing(it, name) }
+                ?: error("no view with id or text $name")
+            if ('=' in step) (v as TextView).text = step.substringAfter('=')
+            else if (id != 0) v.performClick()
+            else (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick()
             idle()
         }
         val dir = File("target/app-start").apply { mkdirs() }
@@ -88,6 +114,14 @@ class StartApp {
     private val started = mutableListOf<Activity>()
 
     private fun topActivity(): Activity? = started.lastOrNull { !it.isFinishing } ?: started.lastOrNull()
+
+    /** The first shown TextView with this text. */
+    private fun showing(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { showing(v.getChildAt(it), text) }
+        else -> null
+    }
 
     private fun dump(v: View, out: MutableList<String>) {
         if (v.visibility != View.VISIBLE) return
