@@ -24,7 +24,7 @@ object ApiServer {
     val codes = ConcurrentHashMap<String, String>()
     /** Users by phone, and phone by token. */
     val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-    private val tokens = ConcurrentHashMap<String, String>()
+    internal val tokens = ConcurrentHashMap<String, String>()
     /** Stored files by name: content type and bytes. */
     private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
 

@@ -11,9 +11,12 @@ class CertifyVerifyHandler(
     }
 
     private fun onVerified(verify: Boolean) {
-        // Only a successful face capture goes on to the server check. False does nothing here.
+        // Only a successful face capture goes on to the server check; a failed or cancelled one
+        // shows the failure at once.
         if (verify) {
             activity.vm.getFaceVerifyResult(bean, RealPersonResultHandler(activity))
+        } else {
+            RealPersonResultHandler(activity)(false)
         }
     }
 }

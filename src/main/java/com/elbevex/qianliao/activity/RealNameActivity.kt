@@ -47,7 +47,12 @@ class RealNameActivity : BaseTitleActivity<ActivityRealNameBinding, RealNameVm>(
                     "信息上传失败".toast()
                     return@getRealAuthVerify
                 }
-                FaceVerifyHelper.startFaceVerify(this@RealNameActivity, data) {
+                FaceVerifyHelper.startFaceVerify(this@RealNameActivity, data) { verified ->
+                    // A failed or cancelled capture is shown and never reaches the server check.
+                    if (!verified) {
+                        R.string.face_verify_failed.toast()
+                        return@startFaceVerify
+                    }
                     vm.getRealAuthResult(data) {
                         // Updating the cached idAuth makes later visits open in the verified
                         // state.
