@@ -8,6 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.net2.BaseRetrofit
+import app.net2.BaseRetrofit.baseProcess
+import app.session.AppSession
+import com.elbevex.baselib.bean.LoginBean
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.ApiServer
 import java.io.File
 
@@ -25,8 +32,10 @@ import java.io.File
  * BASE_URL points at it; the launcher activity comes from the manifest. Views are clicked by id
  * name (-Dapp.clicks=a,b), in the open dialog if there is one, else in the top activity; then the
  * screen (dialog included) goes to target/app-start/screen.png and its texts to screen.txt.
+ * -Dapp.users=phone1,phone2 registers those users at the stand-in (named "user" + the phone's last 4 digits)
+ * and starts the app signed in as the first. A click on name@n takes the n-th shown view with that id. Media players play any source (Robolectric's player).
  *
- *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm]
+ *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm] [-Dapp.users=13900000001,13900000002]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +44,8 @@ class StartApp {
     @Test
     fun start() {
         ApiServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        System.getProperty("app.users", "").split(',').filter { it.isNotBlank() }.reversed().forEach { signIn(it.trim()) }
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
@@ -55,9 +66,14 @@ class StartApp {
         started += Robolectric.buildActivity(cls, intent).setup().get()
         idle()
         for (name in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
-            val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
-            val v = screens().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view with id $name")
-            v.performClick()
+            val id = app.resources.getIdentifier(name.substringBefore('@').trim(), "id", app.packageName)
+            // name@n: the n-th of the views with that id that show on the screen
+            val v = screens().firstNotNullOfOrNull { root ->
+                val all = mutableListOf<View>().also { withId(root, id, it) }
+                all.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.getOrNull(name.substringAfter('@', "0").toInt()) ?: all.firstOrNull()
+            } ?: error("no view with id $name")
+            // a row's inner view without a listener of its own: the row takes the click
+            (generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v).performClick()
             idle()
         }
         val dir = File("target/app-start").apply { mkdirs() }
@@ -77,6 +93,20 @@ class StartApp {
         File(dir, "screen.txt").writeText(lines.joinToString("\n", postfix = "\n"))
         println(lines.joinToString("\n"))
         println("screenshot: ${File(dir, "screen.png").absolutePath}")
+    }
+
+    private fun signIn(phone: String) = runBlocking {
+        BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
+        val login = BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
+            .baseProcess(LoginBean::class.java).single()
+        ApiServer.users[phone]!!.putAll(mapOf("userName" to "user" + phone.takeLast(4), "complete" to true))
+        AppSession.token = login.token
+        AppSession.uid = login.userId
+    }
+
+    private fun withId(v: View, id: Int, out: MutableList<View>) {
+        if (v.id == id) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) withId(v.getChildAt(i), id, out)
     }
 
     /** The open dialog's window first, then the top activity's. */

@@ -71,6 +71,7 @@ class InfoActivity : BaseVMActivity<ActivityInfoBinding, InfoVm>() {
         })
         vb.tvGift.setOnClickListener(ClickHelp.MyOnClickListener { GiftDialog(this, uid).show() })
         vb.vAudio.setOnClickListener(ClickHelp.MyOnClickListener { playAudio() })
+        vb.banner.visibility = View.GONE
     }
 
     /** Follow and block words follow the user's state when the menu opens. */
