@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.ApiServer
 import java.io.File
 import java.time.Duration
@@ -33,6 +34,7 @@ import java.time.Duration
  * name (-Dapp.clicks=a,b), in the open dialog if there is one, else in the top activity; a name
  * that is no id clicks the view showing that text, and name=text types the text into that view;
  * then the screen (dialog included) goes to target/app-start/screen.png and its texts to screen.txt.
+ * A click on name@n takes the n-th shown view with that id. Media players play any source (Robolectric's player).
  * -Dapp.users=phone,... registers these users through the stand-in's API (named "User" + last
  * four digits) and signs in the first one before the app starts.
  *
@@ -45,6 +47,7 @@ class StartApp {
     @Test
     fun start() {
         ApiServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val app = RuntimeEnvironment.getApplication()
         val signIns = System.getProperty("app.users", "").split(',').filter { it.isNotBlank() }.map { phone ->
             runBlocking {
@@ -78,12 +81,18 @@ class StartApp {
         idle()
         for (step in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
             val name = step.substringBefore('=').trim()
-            val id = app.resources.getIdentifier(name, "id", app.packageName)
-            val v = screens().firstNotNullOfOrNull { if (id != 0) it.findViewById<View>(id) else showing(it, name) }
+            val id = app.resources.getIdentifier(name.substringBefore('@'), "id", app.packageName)
+            // name@n: the n-th of the views with that id that show on the screen
+            val v = screens().firstNotNullOfOrNull { root ->
+                if (id == 0) return@firstNotNullOfOrNull showing(root, name)
+                val all = mutableListOf<View>().also { withId(root, id, it) }
+                all.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.getOrNull(name.substringAfter('@', "0").toInt()) ?: all.firstOrNull()
+            }
                 ?: error("no view with id or text $name")
             if ('=' in step) (v as TextView).text = step.substringAfter('=')
-            else if (id != 0) v.performClick()
-            else (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick()
+            else if (v.isClickable) v.performClick()
+            // a row's inner view without a listener of its own: the row takes the click
+            else (generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v).performClick()
             idle()
         }
         val dir = File("target/app-start").apply { mkdirs() }
@@ -103,6 +112,11 @@ class StartApp {
         File(dir, "screen.txt").writeText(lines.joinToString("\n", postfix = "\n"))
         println(lines.joinToString("\n"))
         println("screenshot: ${File(dir, "screen.png").absolutePath}")
+    }
+
+    private fun withId(v: View, id: Int, out: MutableList<View>) {
+        if (v.id == id) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) withId(v.getChildAt(i), id, out)
     }
 
     /** The open dialog's window first, then the top activity's. */
