@@ -101,7 +101,7 @@ internal object MoneyApi {
                 ApiServer.deliver(mapOf("toUserId" to to["userId"], "fromUserId" to user["userId"], "type" to "gift",
                     "data" to mapOf("giftName" to gift.second, "giftNum" to num, "giftUrl" to "${ApiServer.baseUrl}/files/sample.bin"),
                     "addTime" to now()))
-                ok(null)
+                ok(mapOf("coin" to balance(user, "tlCoin")))
             }
             "/tl/bean/record" -> history(user, "bean", p)
             "/tl/bean/exchange/record" -> history(user, "exchange", p)
