@@ -23,7 +23,9 @@ class MediaItemBinder(
 ) : BaseItemBinder<LocalMedia, ItemPhotoBinding>() {
     override fun onBindView(vh: ViewHolder<ItemPhotoBinding>, bean: LocalMedia) {
         val video = PictureMimeType.isHasVideo(bean.mimeType)
-        ImageLoader.loadImage(vh.vb.iv, (if (video) bean.videoThumbnailPath ?: bean.path else bean.path).getStaticDomain())
+        val path = if (video) bean.videoThumbnailPath ?: bean.path else bean.path
+        // only the server's items (MyLocalMedia) hold server paths; a pick from the gallery is on the device
+        ImageLoader.loadImage(vh.vb.iv, if (bean is MyLocalMedia) path.getStaticDomain() else path)
         vh.vb.ivPlay.visibility = if (video) View.VISIBLE else View.GONE
         vh.vb.ivUnderReview.setText(R.string.under_review)
         vh.vb.ivUnderReview.visibility = if (bean is MyLocalMedia && bean.status == 0) View.VISIBLE else View.GONE

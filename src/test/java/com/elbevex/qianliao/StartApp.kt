@@ -17,14 +17,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import app.net2.BaseRetrofit
+import app.net2.BaseRetrofit.baseProcess
+import app.session.AppSession
+import com.elbevex.baselib.bean.LoginBean
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import stubdevice.Gallery
 import stubserver.ApiServer
 import java.io.File
 
 /**
  * Starts the app as its host would: the API stand-in server runs on 127.0.0.1 and the app's stored
  * BASE_URL points at it; the launcher activity comes from the manifest. Views are clicked by id
- * name (-Dapp.clicks=a,b), in the open dialog if there is one, else in the top activity; then the
- * screen (dialog included) goes to target/app-start/screen.png and its texts to screen.txt.
+ * name (-Dapp.clicks=a,b; "a#2" is the third view with id a, "a=text" types text into a), in the
+ * open dialog if there is one, else in the top activity; then the screen (dialog included) goes to
+ * target/app-start/screen.png and its texts to screen.txt. -Dapp.user=phone starts signed in as that
+ * user (registered if new); -Dapp.gallery=a.png,b.mp4 puts photos and videos on the device first;
+ * -Dapp.allow=RECORD_AUDIO,READ_MEDIA_IMAGES are permissions the user has allowed.
  *
  *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm]
  */
@@ -43,7 +53,7 @@ class StartApp {
         val idle = {
             repeat(20) {
                 Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
                 // the host starts each activity the app asked for
                 shadowOf(app).nextStartedActivity?.let { next ->
                     @Suppress("UNCHECKED_CAST")
@@ -52,12 +62,22 @@ class StartApp {
                 }
             }
         }
+        System.getProperty("app.allow", "").split(',').filter { it.isNotBlank() }
+            .forEach { shadowOf(app).grantPermissions("android.permission." + it.trim()) }
+        System.getProperty("app.user", "").takeIf { it.isNotBlank() }?.let { signIn(it) }
+        System.getProperty("app.gallery", "").split(',').filter { it.isNotBlank() }.let { names ->
+            if (names.isNotEmpty()) Gallery.put(app, names.filterNot { it.endsWith(".mp4") }, names.filter { it.endsWith(".mp4") })
+        }
         started += Robolectric.buildActivity(cls, intent).setup().get()
         idle()
-        for (name in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
-            val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
-            val v = screens().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view with id $name")
-            v.performClick()
+        for (step in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
+            val name = step.substringBefore('=').substringBefore('#').trim()
+            val id = app.resources.getIdentifier(name, "id", app.packageName)
+            val n = step.substringBefore('=').substringAfter('#', "0").toInt()
+            val v = screens().firstNotNullOfOrNull { all(it, id).getOrNull(n) } ?: error("no view with id $step")
+            // a tap lands on the view, or on the nearest clickable view holding it (a list row, a tab)
+            if ('=' in step) (v as TextView).text = step.substringAfter('=')
+            else (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick()
             idle()
         }
         val dir = File("target/app-start").apply { mkdirs() }
@@ -84,6 +104,20 @@ class StartApp {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
         topActivity()?.window?.decorView
     )
+
+    /** Views with [id] under [v], in drawing order. */
+    private fun all(v: View, id: Int): List<View> = (if (v.id == id && v.visibility == View.VISIBLE) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), id) } } ?: emptyList())
+
+    /** Signs [phone] in through the API (registering a new user with a name) and keeps the session as a login does. */
+    private fun signIn(phone: String) = runBlocking {
+        BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
+        val login = BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
+            .baseProcess(LoginBean::class.java).single()
+        AppSession.token = login.token
+        AppSession.uid = login.userId
+        if (!login.userInfoStatus) BaseRetrofit.post("/tl/user/updateInfo", mapOf("userName" to "user" + phone.takeLast(4), "gender" to "1")).single()
+    }
 
     private val started = mutableListOf<Activity>()
 

@@ -130,6 +130,8 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
         // notifyDataSetChanged.
         photoList += AddBean()
         adapter.items = photoList
+        // picks show three to a row
+        vb.rv.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 3)
         vb.rv.adapter = adapter
         vb.rv.addItemDecoration(ItemDecoration(0, 9, 9, 9))
 

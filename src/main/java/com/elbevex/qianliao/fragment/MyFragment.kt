@@ -21,6 +21,9 @@ import com.elbevex.qianliao.activity.MyIncomeActivity
 import com.elbevex.qianliao.activity.MyLevelActivity
 import com.elbevex.qianliao.activity.MyPhotoActivity
 import com.elbevex.qianliao.activity.MyVideoActivity
+import com.elbevex.qianliao.activity.RecordingActivity
+import com.elbevex.qianliao.activity.SetSayActivity
+import com.elbevex.qianliao.activity.ChargeSettingsActivity
 import com.elbevex.qianliao.activity.RealNameActivity
 import com.elbevex.qianliao.activity.RechargeListActivity
 import com.elbevex.qianliao.activity.SetActivity
@@ -49,6 +52,9 @@ class MyFragment : BaseVmFragment<FragmentMyBinding, MyVM>() {
         adapter.items = listOf(
             item(R.string.my_set_photo, MyPhotoActivity::class.java),
             item(R.string.my_set_video, MyVideoActivity::class.java),
+            item(R.string.recording_title, RecordingActivity::class.java),
+            item(R.string.say_title, SetSayActivity::class.java),
+            item(R.string.charge_settings, ChargeSettingsActivity::class.java),
             item(R.string.my_set_real1, IdentificationActivity::class.java),
             item(R.string.my_set_autonym, RealNameActivity::class.java),
             item(R.string.my_invite, InviteActivity::class.java),
