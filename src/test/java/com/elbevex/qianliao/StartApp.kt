@@ -24,6 +24,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import app.net2.BaseRetrofit
+import app.net2.BaseRetrofit.baseProcess
+import app.session.AppSession
+import com.elbevex.baselib.bean.LoginBean
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import stubdevice.Gallery
 import stubserver.ApiServer
 import java.io.File
 import java.time.Duration
@@ -32,11 +39,12 @@ import java.time.Duration
  * Starts the app as its host would: the API stand-in server runs on 127.0.0.1 and the app's stored
  * BASE_URL points at it; the launcher activity comes from the manifest. Views are clicked by id
  * name (-Dapp.clicks=a,b), in the open dialog if there is one, else in the top activity; a name
- * that is no id clicks the view showing that text, and name=text types the text into that view;
- * then the screen (dialog included) goes to target/app-start/screen.png and its texts to screen.txt.
- * A click on name@n takes the n-th shown view with that id. Media players play any source (Robolectric's player).
- * -Dapp.users=phone,... registers these users through the stand-in's API (named "User" + last
- * four digits) and signs in the first one before the app starts.
+ * that is no id clicks the view showing that text, name@n the n-th shown view with that id, and
+ * name=text types the text into that view; then the screen (dialog included) goes to
+ * target/app-start/screen.png and its texts to screen.txt. -Dapp.users=phone,... registers these
+ * users (a new one named "user" + last four digits) and starts signed in as the first;
+ * -Dapp.gallery=a.png,b.mp4 puts photos and videos on the device first; -Dapp.allow=RECORD_AUDIO,...
+ * are permissions the user has allowed. Media players play any source (Robolectric's player).
  *
  *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm] [-Dapp.users=13800000001,13800000002]
  */
@@ -49,17 +57,6 @@ class StartApp {
         ApiServer.start()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val app = RuntimeEnvironment.getApplication()
-        val signIns = System.getProperty("app.users", "").split(',').filter { it.isNotBlank() }.map { phone ->
-            runBlocking {
-                BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-                val login = BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-                    .baseProcess(LoginBean::class.java).single()
-                AppSession.token = login.token
-                BaseRetrofit.post("/tl/user/updateInfo", mapOf("userName" to "User " + phone.takeLast(4), "gender" to "1")).single()
-                login
-            }
-        }
-        signIns.firstOrNull()?.let { AppSession.token = it.token; AppSession.uid = it.userId }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         @Suppress("UNCHECKED_CAST")
@@ -76,6 +73,14 @@ class StartApp {
                     started += Robolectric.buildActivity(c, next).setup().get()
                 }
             }
+        }
+        System.getProperty("app.allow", "").split(',').filter { it.isNotBlank() }
+            .forEach { shadowOf(app).grantPermissions("android.permission." + it.trim()) }
+        // registered in turn; the first one stays signed in
+        System.getProperty("app.users", System.getProperty("app.user", "")).split(',').filter { it.isNotBlank() }
+            .reversed().forEach { signIn(it.trim()) }
+        System.getProperty("app.gallery", "").split(',').filter { it.isNotBlank() }.let { names ->
+            if (names.isNotEmpty()) Gallery.put(app, names.filterNot { it.endsWith(".mp4") }, names.filter { it.endsWith(".mp4") })
         }
         started += Robolectric.buildActivity(cls, intent).setup().get()
         idle()
@@ -124,6 +129,16 @@ class StartApp {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
         topActivity()?.window?.decorView
     )
+
+    /** Signs [phone] in through the API (registering a new user with a name) and keeps the session as a login does. */
+    private fun signIn(phone: String) = runBlocking {
+        BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
+        val login = BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
+            .baseProcess(LoginBean::class.java).single()
+        AppSession.token = login.token
+        AppSession.uid = login.userId
+        if (!login.userInfoStatus) BaseRetrofit.post("/tl/user/updateInfo", mapOf("userName" to "user" + phone.takeLast(4), "gender" to "1")).single()
+    }
 
     private val started = mutableListOf<Activity>()
 
