@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
+import app.util.ClickHelp
+import app.util.DialogHelp
 import app.session.AppKeys
 import app.util.MmkvUtil
 import com.elbevex.baselib.base.BaseVM
@@ -19,7 +22,8 @@ import com.elbevex.qianliao.databinding.FragmentTeenModePasswordBinding
 /**
  * The 4-digit teen-mode password. Opening (type true): the entry goes on to the verify screen as
  * "pass". Closing (type false): the entry must equal the stored password; then the password is
- * removed and the sign-in screen opens in a new task (teen mode signed the user out).
+ * removed and the sign-in screen opens in a new task (teen mode signed the user out); "forgot" tells
+ * that the password lives on this device only.
  */
 class TeenModePasswordFragment : BaseVmFragment<FragmentTeenModePasswordBinding, BaseVM>() {
     override fun initView() {
@@ -27,6 +31,13 @@ class TeenModePasswordFragment : BaseVmFragment<FragmentTeenModePasswordBinding,
         setTitle(vb.titleLayou, R.string.teen_mode.getString())
         vb.headline.setText(if (open) R.string.teen_mode_set_password else R.string.teen_mode_enter_password)
         vb.tvHint.setText(R.string.teen_mode_password_hint)
+        // Only closing asks for a password already set; it is kept on this device alone, so
+        // "forgot" can only say who can enter it.
+        vb.tvForget.visibility = if (open) View.GONE else View.VISIBLE
+        vb.tvForget.setText(R.string.teen_mode_forget)
+        vb.tvForget.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
+            DialogHelp.tipsDialog(requireContext(), R.string.teen_mode_forget.getString(), R.string.teen_mode_forget_tips.getString(), cancel = null)
+        })
         vb.etPassWord.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
