@@ -39,7 +39,7 @@ import java.time.Duration
  * Starts the app as its host would: the API stand-in server runs on 127.0.0.1 and the app's stored
  * BASE_URL points at it; the launcher activity comes from the manifest. Views are clicked by id
  * name (-Dapp.clicks=a,b), in the open dialog if there is one, else in the top activity; a name
- * that is no id clicks the view showing that text, name@n the n-th shown view with that id, and
+ * that is no id clicks the view showing that text, name#n the n-th shown view with that id, and
  * name=text types the text into that view; then the screen (dialog included) goes to
  * target/app-start/screen.png and its texts to screen.txt. -Dapp.users=phone,... registers these
  * users (a new one named "user" + last four digits) and starts signed in as the first;
@@ -86,12 +86,12 @@ class StartApp {
         idle()
         for (step in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
             val name = step.substringBefore('=').trim()
-            val id = app.resources.getIdentifier(name.substringBefore('@'), "id", app.packageName)
-            // name@n: the n-th of the views with that id that show on the screen
+            val id = app.resources.getIdentifier(name.substringBefore('#'), "id", app.packageName)
+            // name#n: the n-th of the views with that id that show on the screen
             val v = screens().firstNotNullOfOrNull { root ->
                 if (id == 0) return@firstNotNullOfOrNull showing(root, name)
                 val all = mutableListOf<View>().also { withId(root, id, it) }
-                all.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.getOrNull(name.substringAfter('@', "0").toInt()) ?: all.firstOrNull()
+                all.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.getOrNull(name.substringAfter('#', "0").toInt()) ?: all.firstOrNull()
             }
                 ?: error("no view with id or text $name")
             if ('=' in step) (v as TextView).text = step.substringAfter('=')
