@@ -24,12 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import app.net2.BaseRetrofit
-import app.net2.BaseRetrofit.baseProcess
-import app.session.AppSession
-import com.elbevex.baselib.bean.LoginBean
-import kotlinx.coroutines.flow.single
-import kotlinx.coroutines.runBlocking
 import stubdevice.Gallery
 import stubserver.ApiServer
 import java.io.File
