@@ -171,4 +171,28 @@ class InfoActivityTest {
         assertFalse(user.follow)
         assertFalse(user.block)
     }
+
+    @Test
+    fun intimacyListRanksTheUsersIExchangedMessagesWithAndItsChatOpens() {
+        ApiServer.start()
+        val near = signIn("13900000085")
+        val far = signIn("13900000086").userId
+        val me = signIn("13900000087")
+        AppSession.token = near.token
+        runBlocking { BaseRetrofit.post("/tl/sendText", mapOf("toUserId" to me.userId, "content" to "hi")).single() }
+        AppSession.token = me.token
+        runBlocking {
+            BaseRetrofit.post("/tl/sendAccost", mapOf("toUserId" to far)).single()
+            BaseRetrofit.post("/tl/sendAccost", mapOf("toUserId" to near.userId)).single()
+            BaseRetrofit.post("/tl/sendText", mapOf("toUserId" to near.userId, "content" to "hello")).single()
+        }
+        val screen = Robolectric.buildActivity(IntimacyListActivity::class.java).setup().get()
+        val rv = screen.vb.loadRecyclerView.bind.rv
+        waitFor { rv.findViewHolderForAdapterPosition(1) != null }
+        val rows = (0..1).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("3", "1"), rows.map { it.findViewById<TextView>(R.id.tvInitmacy).text.toString() })
+        rows[0].findViewById<View>(R.id.tvIm).performClick()
+        val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(near.userId, (chat.getSerializableExtra("chatInfo") as ChatInfo).id)
+    }
 }
