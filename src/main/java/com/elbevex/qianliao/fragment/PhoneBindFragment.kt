@@ -3,7 +3,9 @@ package com.elbevex.qianliao.fragment
 import android.text.Editable
 import android.text.TextWatcher
 import com.elbevex.baselib.base.BaseVmFragment
+import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.toast
+import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.FragmentPhoneBindBinding
 import com.elbevex.qianliao.model.PhoneBindVm
 import app.util.ClickHelp
@@ -21,10 +23,10 @@ class PhoneBindFragment : BaseVmFragment<FragmentPhoneBindBinding, PhoneBindVm>(
     }
 
     override fun initView() {
-        setTitle(vb.titlelayout)
+        setTitle(vb.titlelayout, R.string.phone_bind.getString())
         vb.tvSend.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
-            // An empty phone field returns silently. The toast only covers non-empty numbers of
-            // the wrong shape.
+            // An empty phone field shows its hint; a non-empty number of the wrong shape gets the
+            // toast below.
             if (ViewUtil.editHiht(vb.etPhone)) return@MyOnClickListener
             val phone = ViewUtil.getViewString(vb.etPhone)
             // Accepted numbers are 11 characters starting with "1". For example, "12345678901"
