@@ -63,6 +63,12 @@ class InviteActivityTest {
         val qr = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.ivQRCode)
         assertNotNull(qr.drawable)
         assertEquals(code, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvInviteCode).text.toString())
+        // the saved image is the QR card (the phone has a DCIM folder)
+        java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").mkdirs()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSave).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
 
         screen = open(bob)
         val input = screen.findViewById<EditText>(R.id.beInviteEt)
