@@ -16,7 +16,7 @@ internal object MoneyApi {
     private val plans = listOf(
         mapOf("id" to "1", "diamond" to "60", "rmb" to "6"),
         mapOf("id" to "2", "diamond" to "300", "rmb" to "30", "give" to "30"),
-        mapOf("id" to "3", "diamond" to "980", "rmb" to "98", "discountRmb" to "88", "promotionLabel" to "hot"))
+        mapOf("id" to "3", "diamond" to "980", "rmb" to "98", "discountRmb" to "88", "promotionLabel" to "热销"))
 
     /** Gift groups; price in coins. */
     private val gifts = listOf(

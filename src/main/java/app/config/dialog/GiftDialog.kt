@@ -52,7 +52,7 @@ class GiftDialog(private val activity: AppCompatActivity, val uid: String) : App
         }
         vb.tvNum.text = "1"
         vb.tvNum.setOnClickListener { showCounts() }
-        vb.tvRecharge.setText(R.string.gift_recharge)
+        vb.tvRecharge.setText(R.string.recharge)
         vb.tvRecharge.setOnClickListener { ViewUtil.toActivity(activity, RechargeListActivity::class.java) }
         vb.tvSend.setText(R.string.gift_send)
         vb.tvSend.setOnClickListener {

@@ -8,6 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.net2.BaseRetrofit
+import app.net2.BaseRetrofit.baseProcess
+import app.session.AppSession
+import com.elbevex.baselib.bean.LoginBean
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +32,10 @@ import java.io.File
  * name (-Dapp.clicks=a,b), in the open dialog if there is one, else in the top activity; then the
  * screen (dialog included) goes to target/app-start/screen.png and its texts to screen.txt.
  *
- *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm]
+ * -Dapp.user=phone signs that phone in through the stand-in first; -Dapp.open=ClassName (an activity
+ * of the app) is started instead of the launcher, as a push link would.
+ *
+ *   mvn -q test -Dtest=StartApp [-Dapp.user=13900000001] [-Dapp.open=RechargeListActivity] [-Dapp.clicks=tvConfirm]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +61,17 @@ class StartApp {
                 }
             }
         }
-        started += Robolectric.buildActivity(cls, intent).setup().get()
+        System.getProperty("app.user")?.let { phone ->
+            runBlocking {
+                BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
+                val login = BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
+                    .baseProcess(LoginBean::class.java).single()
+                AppSession.token = login.token
+                AppSession.uid = login.userId
+            }
+        }
+        val open = System.getProperty("app.open")?.let { Class.forName("${app.packageName}.activity.$it") as Class<out Activity> }
+        started += if (open != null) Robolectric.buildActivity(open).setup().get() else Robolectric.buildActivity(cls, intent).setup().get()
         idle()
         for (name in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
             val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)

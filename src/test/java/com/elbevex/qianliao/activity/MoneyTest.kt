@@ -77,8 +77,8 @@ class MoneyTest {
         val u = me("13900001001", coins = 5)
         val screen = Robolectric.buildActivity(RechargeListActivity::class.java).setup().get()
         val rv = screen.findViewById<RecyclerView>(R.id.rv)
-        waitFor { rv.adapter!!.itemCount == 3 }
-        assertEquals(3, rv.adapter!!.itemCount)
+        waitFor { rv.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(listOf("60", "300", "980"), (0..2).map { row(rv, it).findViewById<TextView>(R.id.tvCoin).text.toString() })
         assertEquals("5", screen.findViewById<TextView>(R.id.tvBalance).text.toString())
 
         screen.findViewById<TextView>(R.id.tvRecharge).performClick()
