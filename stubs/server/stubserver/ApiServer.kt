@@ -93,8 +93,9 @@ object ApiServer {
                 if (mobile.isEmpty() || codes[mobile] != p["mobileCode"]) return envelope(1, "wrong verification code", null)
                 codes.remove(mobile)
                 val u = users.getOrPut(mobile) {
-                    mutableMapOf("userId" to (100000 + users.size).toString(), "mobile" to mobile, "userName" to "",
+                    mutableMapOf<String, Any?>("userId" to (100000 + users.size).toString(), "mobile" to mobile, "userName" to "",
                         "gender" to 0, "imageUrl" to "", "realPerson" to 0, "idAuth" to 0, "complete" to false)
+                        .apply { putAll(mapOf("tlCoin" to 0L, "tlBean" to 0L, "rmb" to 0L)) }
                 }
                 val token = UUID.randomUUID().toString()
                 tokens[token] = mobile
