@@ -55,7 +55,7 @@ internal object MoneyApi {
 
     private fun history(u: Map<String, Any?>, kind: String, p: Map<String, Any?>) = ok(page(records[u["userId"] to kind].orEmpty(), p))
 
-    /** Answers [path] with [p] for [user], or null when this area doesn't serve it. */
+    /** Answers [path] with [p] for the signed-in user [me], or null when this area doesn't serve it. */
     fun handle(path: String, p: Map<String, Any?>, me: MutableMap<String, Any?>?): Map<String, Any?>? {
         val user = me ?: return null
         return when (path) {
