@@ -16,7 +16,7 @@ internal object MoneyApi {
     private val plans = listOf(
         mapOf("id" to "1", "diamond" to "60", "rmb" to "6"),
         mapOf("id" to "2", "diamond" to "300", "rmb" to "30", "give" to "30"),
-        mapOf("id" to "3", "diamond" to "980", "rmb" to "98", "discountRmb" to "88", "promotionLabel" to "hot"))
+        mapOf("id" to "3", "diamond" to "980", "rmb" to "98", "discountRmb" to "88", "promotionLabel" to "热销"))
 
     /** Gift groups; price in coins. */
     private val gifts = listOf(
@@ -55,7 +55,7 @@ internal object MoneyApi {
 
     private fun history(u: Map<String, Any?>, kind: String, p: Map<String, Any?>) = ok(page(records[u["userId"] to kind].orEmpty(), p))
 
-    /** Answers [path] with [p] for [user], or null when this area doesn't serve it. */
+    /** Answers [path] with [p] for the signed-in user [me], or null when this area doesn't serve it. */
     fun handle(path: String, p: Map<String, Any?>, me: MutableMap<String, Any?>?): Map<String, Any?>? {
         val user = me ?: return null
         return when (path) {

@@ -38,7 +38,8 @@ import java.time.Duration
  * target/app-start/screen.png and its texts to screen.txt. -Dapp.users=phone,... registers these
  * users (a new one named "user" + last four digits) and starts signed in as the first;
  * -Dapp.gallery=a.png,b.mp4 puts photos and videos on the device first; -Dapp.allow=RECORD_AUDIO,...
- * are permissions the user has allowed. Media players play any source (Robolectric's player).
+ * are permissions the user has allowed; -Dapp.open=ClassName (an activity of the app) is started
+ * instead of the launcher. Media players play any source (Robolectric's player).
  *
  *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm] [-Dapp.users=13800000001,13800000002]
  */
@@ -76,7 +77,10 @@ class StartApp {
         System.getProperty("app.gallery", "").split(',').filter { it.isNotBlank() }.let { names ->
             if (names.isNotEmpty()) Gallery.put(app, names.filterNot { it.endsWith(".mp4") }, names.filter { it.endsWith(".mp4") })
         }
-        started += Robolectric.buildActivity(cls, intent).setup().get()
+        // -Dapp.open=ClassName: that activity of the app starts instead of the launcher, as a push link would
+        @Suppress("UNCHECKED_CAST")
+        val open = System.getProperty("app.open")?.let { Class.forName("${app.packageName}.activity.$it") as Class<out Activity> }
+        started += if (open != null) Robolectric.buildActivity(open).setup().get() else Robolectric.buildActivity(cls, intent).setup().get()
         idle()
         for (step in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
             val name = step.substringBefore('=').trim()
