@@ -8,6 +8,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.tencent.imsdk.v2.V2TIMCustomElem
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
@@ -80,7 +83,7 @@ object ApiServer {
                 "reserveDomain" to listOf(baseUrl), "staticDomain" to listOf("$baseUrl/files/"),
                 "userAgreementUrl" to "$baseUrl/agreement/user", "privateAgreementUrl" to "$baseUrl/agreement/private",
                 "collectSummaryUrl" to "$baseUrl/agreement/collect", "tripartiteAgreementUrl" to "$baseUrl/agreement/tripartite",
-                "playLicenseUrl" to "", "playLicenseKey" to "", "imAndLiveSdkId" to 0))
+                "playLicenseUrl" to "", "playLicenseKey" to "", "imAndLiveSdkId" to 1400000001))
             "/tl/user/mobile/getCode" -> {
                 val mobile = p["mobile"] as String? ?: ""
                 if (mobile.isEmpty()) return envelope(1, "mobile required", null)
@@ -208,9 +211,31 @@ object ApiServer {
     private val areas: List<(String, Map<String, Any?>, MutableMap<String, Any?>?) -> Map<String, Any?>?> =
         listOf(SocialApi::handle, MoneyApi::handle, MediaApi::handle, AccountApi::handle, ChatApi::handle)
 
-    /** Records a chat message (toUserId, fromUserId, ...) for its receiver; every message the API sends goes through here. */
+    /**
+     * Records a chat message (toUserId, fromUserId, ...) for its receiver and puts it into their conversation in
+     * the IM stand-in; every message the API sends goes through here. Its kind comes from its fields: "giftName"
+     * (with giftNum, giftUrl) a gift, "imageFile"/"imageUrl" an image, "audioFile"/"audioUrl" (audioLength) a
+     * voice note, else the text "content". "msgKey" ties it to the sender's copy being sent.
+     */
     internal fun deliver(msg: Map<String, Any?>): Map<String, Any?> {
         chats.getOrPut(msg["toUserId"]) { mutableListOf() }.add(msg)
+        val image = msg["imageFile"] ?: msg["imageUrl"]
+        val audio = msg["audioFile"] ?: msg["audioUrl"]
+        val im = when {
+            msg["giftName"] != null -> V2TIMMessage(msg["fromUserId"]?.toString(), msg["toUserId"]?.toString(),
+                V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, null, null, 0, V2TIMCustomElem(gson.toJson(mapOf("type" to "gift",
+                    "data" to mapOf("giftName" to msg["giftName"], "giftNum" to msg["giftNum"]?.toString()?.toIntOrNull(),
+                        "giftUrl" to msg["giftUrl"]))).toByteArray(), ""), msg["msgKey"]?.toString())
+            image != null -> V2TIMMessage(msg["fromUserId"]?.toString(), msg["toUserId"]?.toString(),
+                V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, null, image.toString(), 0, null, msg["msgKey"]?.toString())
+            audio != null -> V2TIMMessage(msg["fromUserId"]?.toString(), msg["toUserId"]?.toString(),
+                V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, null, audio.toString(), msg["audioLength"]?.toString()?.toIntOrNull() ?: 0,
+                null, msg["msgKey"]?.toString())
+            else -> V2TIMMessage(msg["fromUserId"]?.toString(), msg["toUserId"]?.toString(),
+                V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, msg["content"]?.toString(), null, 0, null, msg["msgKey"]?.toString())
+        }
+        val from = byId(msg["fromUserId"])
+        V2TIMManager.getMessageManager().deliver(im, from?.get("userName")?.toString(), from?.get("imageUrl")?.toString())
         return msg
     }
 

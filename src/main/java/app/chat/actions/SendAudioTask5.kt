@@ -21,7 +21,7 @@ class SendAudioTask5(
                 "audioFile",
                 map
             )
-                .baseProcess(ImBean::class.java) { null }
+                .baseProcess(ImBean::class.java, failure = EmptyRequestCallback(timBean))
                 .collect {
                     // Set only per emitted value, so an empty or failing upload flow leaves all
                     // three fields unchanged.
@@ -30,6 +30,7 @@ class SendAudioTask5(
                     // Converts epoch milliseconds to whole seconds, truncated: 12,345 ms becomes
                     // 12.
                     timBean.sendTime = Date().time / 1000
+                    ImBeanCollector2(timBean).emit(it)
                 }
         }
     }

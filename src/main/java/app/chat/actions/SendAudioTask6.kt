@@ -20,13 +20,14 @@ class SendAudioTask6(
                 bean.dataPath,
                 "audioFile",
                 map
-            ).baseProcess(ImBean::class.java) { null }.collect {
+            ).baseProcess(ImBean::class.java, failure = EmptyRequestCallback(timBean)).collect {
                 // Runs per emitted value only, so an empty or throwing flow leaves timBean's
                 // fields as they were.
                 timBean.isSending = false
                 timBean.isMessageSuccess = true
                 // Integer division drops the milliseconds: 12,345 ms gives 12 seconds.
                 timBean.sendTime = Date().time / 1000
+                ImBeanCollector2(timBean).emit(it)
             }
         }
     }

@@ -21,7 +21,7 @@ class SendAudioTask7(
                 "audioFile",
                 map
             )
-                .baseProcess(ImBean::class.java) { null }
+                .baseProcess(ImBean::class.java, failure = EmptyRequestCallback(timBean))
                 .collect {
                     // No emission or a thrown error skips this block, so all three fields keep
                     // their earlier values.
@@ -29,6 +29,7 @@ class SendAudioTask7(
                     timBean.isSending = false
                     // Converts epoch milliseconds to truncated seconds: 9,999 ms gives 9.
                     timBean.sendTime = Date().time / 1000
+                    ImBeanCollector2(timBean).emit(it)
                 }
         }
     }

@@ -3,7 +3,6 @@ package app.chat.actions
 import app.message.TimMessage
 import com.elbevex.baselib.bean.ImBean
 import app.net2.BaseRetrofit
-import com.tencent.qcloud.tuikit.tuichat.Tencent
 
 class SendTextTask1(private val map: HashMap<String, String>, private val bean: TimMessage<Any>) {
 
@@ -13,13 +12,12 @@ class SendTextTask1(private val map: HashMap<String, String>, private val bean: 
             BaseRetrofit.get(
                 "/tl/sendText",
                 map
-            ).baseProcess(ImBean::class.java) { data ->
-                Tencent.generateTextMessage(bean.mTxtStr)
-            }.collect {
+            ).baseProcess(ImBean::class.java, failure = RequestCallbackLambda(bean)).collect {
                 // Runs once per emitted value, so if the flow emits nothing or throws, both flags
                 // keep their earlier values.
                 bean.isMessageSuccess = true
                 bean.isSending = false
+                ImBeanCollector(bean).emit(it)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.chat.actions
 import app.message.TimMessage
 import com.elbevex.baselib.bean.ImBean
 import app.net2.BaseRetrofit
-import com.tencent.qcloud.tuikit.tuichat.Tencent
 
 class SendTextTask2(
     private val map: HashMap<String, String>,
@@ -21,10 +20,11 @@ class SendTextTask2(
                 "/tl/sendText",
                 map
             )
-                .baseProcess(ImBean::class.java) { Tencent.generateTextMessage(bean.mTxtStr) }
+                .baseProcess(ImBean::class.java, failure = RequestCallbackLambda(bean))
                 .collect {
                     bean.isSending = false
                     bean.isMessageSuccess = true
+                    ImBeanCollector(bean).emit(it)
                 }
         }
     }

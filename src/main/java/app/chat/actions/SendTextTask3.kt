@@ -3,7 +3,6 @@ package app.chat.actions
 import app.message.TimMessage
 import com.elbevex.baselib.bean.ImBean
 import app.net2.BaseRetrofit
-import com.tencent.qcloud.tuikit.tuichat.Tencent
 
 class SendTextTask3(private val map: HashMap<String, String>, private val bean: TimMessage<Any>) {
 
@@ -13,12 +12,13 @@ class SendTextTask3(private val map: HashMap<String, String>, private val bean: 
             BaseRetrofit.get(
                 "/tl/sendText",
                 map
-            ).baseProcess(ImBean::class.java) { Tencent.generateTextMessage(bean.mTxtStr) }
+            ).baseProcess(ImBean::class.java, failure = RequestCallbackLambda(bean))
                 .collect {
                     // Repeated emissions just set the same values again. No emission or a thrown
                     // error leaves isSending as it was.
                     bean.isMessageSuccess = true
                     bean.isSending = false
+                    ImBeanCollector(bean).emit(it)
                 }
         }
     }

@@ -1,8 +1,9 @@
-// Stand-in for TUICore's TUILogin (TUIKit and the IM service are not served here): logs in to an in-memory IM.
+// Stand-in for TUICore's TUILogin (TUIKit and the IM service are not served here): logs in to the in-memory IM (V2TIMManager).
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
 
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 public class TUILogin {
@@ -16,6 +17,7 @@ public class TUILogin {
             return;
         }
         loginUser = userId;
+        V2TIMManager.getMessageManager().loginChanged();
         if (callback != null) callback.onSuccess();
     }
 

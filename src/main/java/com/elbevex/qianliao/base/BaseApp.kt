@@ -2,6 +2,7 @@ package com.elbevex.qianliao.base
 
 import app.chat.actions.TXVideoUtil
 import app.util.MmkvUtil
+import com.elbevex.qianliao.util.InAppNotice
 import com.elbevex.qianliao.util.MoudleUtil
 import com.elbevex.qianliao.util.XUpdateHelp
 import com.elbevex.baselib.base.LibApp
@@ -27,6 +28,8 @@ class BaseApp : LibApp() {
         SVGAParser.shareParser().init(this)
         // The chat kit's requests to the app go to the bus listener
         MoudleUtil.registered()
+        // A chat message arriving on another screen shows the in-app notice
+        InAppNotice.init()
         // Update checks go through the app's own HTTP service
         XUpdateHelp.init()
     }

@@ -36,7 +36,7 @@ class MainActivityTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(4, main.vb.tabLayout.tabCount)
+        assertEquals(5, main.vb.tabLayout.tabCount)
         assertEquals(main.getString(R.string.tab_video),
             main.vb.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.bTv).text.toString())
         assertEquals(login.userId, AppSession.userInfo.userId)

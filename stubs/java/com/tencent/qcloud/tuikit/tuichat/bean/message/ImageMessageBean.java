@@ -11,4 +11,9 @@ public class ImageMessageBean extends TUIMessageBean {
     public String getDataPath() {
         return dataPath;
     }
+
+    @Override
+    public String onGetDisplayString() {
+        return "[图片]";
+    }
 }

@@ -11,4 +11,9 @@ public class SoundMessageBean extends TUIMessageBean {
     public String getDataPath() {
         return dataPath;
     }
+
+    @Override
+    public String onGetDisplayString() {
+        return "[语音]";
+    }
 }
