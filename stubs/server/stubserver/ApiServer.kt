@@ -83,7 +83,8 @@ object ApiServer {
                 "reserveDomain" to listOf(baseUrl), "staticDomain" to listOf("$baseUrl/files/"),
                 "userAgreementUrl" to "$baseUrl/agreement/user", "privateAgreementUrl" to "$baseUrl/agreement/private",
                 "collectSummaryUrl" to "$baseUrl/agreement/collect", "tripartiteAgreementUrl" to "$baseUrl/agreement/tripartite",
-                "playLicenseUrl" to "", "playLicenseKey" to "", "imAndLiveSdkId" to 1400000001))
+                "playLicenseUrl" to "", "playLicenseKey" to "", "imAndLiveSdkId" to 1400000001,
+                "socketUrl" to listOf(SocketServer.start())))
             "/tl/user/mobile/getCode" -> {
                 val mobile = p["mobile"] as String? ?: ""
                 if (mobile.isEmpty()) return envelope(1, "mobile required", null)

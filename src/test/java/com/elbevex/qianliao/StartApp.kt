@@ -52,6 +52,12 @@ class StartApp {
                 }
             }
         }
+        // the host runs the manifest's services for those who bind them
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_SERVICES).services?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(it.name) as Class<out android.app.Service>).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, it.name), service.onBind(null))
+        }
         started += Robolectric.buildActivity(cls, intent).setup().get()
         idle()
         for (name in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {

@@ -9,5 +9,6 @@ class AppConfig(
     val tripartiteAgreementUrl: String = "",
     val playLicenseUrl: String = "",
     val playLicenseKey: String = "",
-    val imAndLiveSdkId: Int = 0
+    val imAndLiveSdkId: Int = 0,
+    val socketUrl: List<String> = emptyList()
 ) : ConfuseBean()

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.offlinepush.TimPush
+import app.socket.SocketIoService
 import com.elbevex.baselib.base.BaseVMActivity
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityMainBinding
@@ -77,6 +78,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
             })
         }
         vm.reportingPosition()
+        SocketIoService.bind(this)
         TimPush.registerPush(application) { vm.reportPush(it) }
         TimPush.gotoJump(this, intent.dataString)
     }
