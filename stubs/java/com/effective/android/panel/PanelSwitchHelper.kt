@@ -1,6 +1,6 @@
 // Stand-in for PanelSwitchHelper (com.effective.android.panel, not served): switches between the soft
-// keyboard on the PanelSwitchLayout's EditText and nothing shown, telling the listeners. No panel
-// measuring or animation.
+// keyboard on the PanelSwitchLayout's EditText, a panel (PanelView, shown by a click on its trigger view)
+// and nothing shown, telling the listeners. No panel measuring or animation.
 package com.effective.android.panel
 
 import android.app.Activity
@@ -12,6 +12,7 @@ import android.widget.EditText
 import com.effective.android.panel.interfaces.listener.OnKeyboardStateListenerBuilder
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListenerBuilder
 import com.effective.android.panel.view.PanelSwitchLayout
+import com.effective.android.panel.view.panel.PanelView
 
 class PanelSwitchHelper private constructor(
     private val activity: Activity,
@@ -33,8 +34,34 @@ class PanelSwitchHelper private constructor(
         return find(find(root, PanelSwitchLayout::class.java) ?: root, EditText::class.java) as EditText?
     }
 
+    private val panels: List<PanelView>
+        get() = ArrayList<PanelView>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<PanelView>) {
+        if (view is PanelView) out.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** A click on a panel's trigger shows that panel, or the keyboard when it is already shown. */
+    private fun bindTriggers() {
+        for (panel in panels) {
+            activity.findViewById<View>(panel.triggerViewId)?.setOnClickListener {
+                if (panel.visibility == View.VISIBLE) toKeyboardState() else toPanelState(panel)
+            }
+        }
+    }
+
+    private fun toPanelState(panel: PanelView) {
+        editText()?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
+        if (keyboardShown) keyboardListeners.forEach { it.change?.invoke(false, 0) }
+        keyboardShown = false
+        panels.forEach { it.visibility = if (it === panel) View.VISIBLE else View.GONE }
+        panelListeners.forEach { it.panel?.invoke(panel) }
+    }
+
     fun toKeyboardState(async: Boolean = false) {
         val edit = editText() ?: return
+        panels.forEach { it.visibility = View.GONE }
         edit.requestFocus()
         imm.showSoftInput(edit, 0)
         keyboardShown = true
@@ -43,6 +70,7 @@ class PanelSwitchHelper private constructor(
     }
 
     fun resetState() {
+        panels.forEach { it.visibility = View.GONE }
         editText()?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
         if (keyboardShown) keyboardListeners.forEach { it.change?.invoke(false, 0) }
         keyboardShown = false
@@ -72,6 +100,7 @@ class PanelSwitchHelper private constructor(
 
         fun build(showKeyboard: Boolean = false): PanelSwitchHelper =
             PanelSwitchHelper(activity, panelListeners, keyboardListeners).also {
+                it.bindTriggers()
                 if (showKeyboard) it.toKeyboardState()
             }
     }
