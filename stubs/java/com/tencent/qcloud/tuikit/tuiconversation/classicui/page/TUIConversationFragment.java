@@ -125,12 +125,6 @@ public class TUIConversationFragment extends Fragment {
             texts.addView(content);
             row.addView(texts, new LinearLayout.LayoutParams(0, -2, 1));
             unread = new UnreadCountTextView(row.getContext());
-            unread.setTextColor(Color.WHITE);
-            unread.setPadding(12, 2, 12, 2);
-            GradientDrawable badge = new GradientDrawable();
-            badge.setCornerRadius(24);
-            badge.setColor(Color.RED);
-            unread.setBackground(badge);
             row.addView(unread);
         }
     }
