@@ -77,6 +77,12 @@ class StartApp {
         System.getProperty("app.gallery", "").split(',').filter { it.isNotBlank() }.let { names ->
             if (names.isNotEmpty()) Gallery.put(app, names.filterNot { it.endsWith(".mp4") }, names.filter { it.endsWith(".mp4") })
         }
+        // the host runs the manifest's services for those who bind them
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_SERVICES).services?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(it.name) as Class<out android.app.Service>).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, it.name), service.onBind(null))
+        }
         // -Dapp.open=ClassName: that activity of the app starts instead of the launcher, as a push link would
         @Suppress("UNCHECKED_CAST")
         val open = System.getProperty("app.open")?.let { Class.forName("${app.packageName}.activity.$it") as Class<out Activity> }
