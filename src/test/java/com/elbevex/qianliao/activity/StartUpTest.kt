@@ -107,12 +107,17 @@ class StartUpTest {
     @Test
     fun deadDomainFailsOverToTheReserveAndIsStored() {
         // the config stored by an earlier run; now the first domain is dead
+        val before = AppSession.appConfig
         AppSession.appConfig = AppConfig(reserveDomain = listOf(dead, ApiServer.baseUrl))
         MmkvUtil.encode("BASE_URL", dead)
         NetConfig.domainName = dead
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        until { MmkvUtil.decodeString("BASE_URL") == ApiServer.baseUrl }
-        assertEquals(ApiServer.baseUrl, MmkvUtil.decodeString("BASE_URL"))
-        assertEquals(ApiServer.baseUrl, NetConfig.domainName)
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            until { MmkvUtil.decodeString("BASE_URL") == ApiServer.baseUrl }
+            assertEquals(ApiServer.baseUrl, MmkvUtil.decodeString("BASE_URL"))
+            assertEquals(ApiServer.baseUrl, NetConfig.domainName)
+        } finally {
+            AppSession.appConfig = before
+        }
     }
 }
