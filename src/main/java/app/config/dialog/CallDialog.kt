@@ -4,17 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDialog
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import app.message.CallMsg
 import app.message.MsgHandle
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ItemDialogCallBinding
-import com.elbevex.qianliao.model.MainVM
+import com.elbevex.qianliao.activity.MainActivity
 
 /**
- * Video or voice call choice for the user [uid] with their prices; a pick asks for a call log id and,
- * through the bus, for a call room.
+ * Video or voice call choice for the user [uid] with their prices; a pick asks for a call room through
+ * the bus (and, on the main screen, for a call log id).
  */
 class CallDialog(context: Context, val uid: String, videoPrice: String, voicePrice: String) : AppCompatDialog(context) {
     init {
@@ -27,7 +25,8 @@ class CallDialog(context: Context, val uid: String, videoPrice: String, voicePri
             item.tvTitle.setText(title)
             item.tvPrice.text = price
             item.root.setOnClickListener {
-                ViewModelProvider(context as ViewModelStoreOwner)[MainVM::class.java].getCallLogId(context)
+                // the main screen's view model asks for the call log id (a new one elsewhere would start its update check)
+                (context as? MainActivity)?.vm?.getCallLogId(context)
                 MsgHandle.instance.send(CallMsg(type, uid))
                 dismiss()
             }
