@@ -30,7 +30,8 @@ import java.io.File
 /**
  * Starts the app as its host would: the API stand-in server runs on 127.0.0.1 and the app's stored
  * BASE_URL points at it; the launcher activity comes from the manifest. Views are clicked by id
- * name (-Dapp.clicks=a,b; "a#2" is the third view with id a, "a=text" types text into a), in the
+ * name (-Dapp.clicks=a,b; "a#2" is the third view with id a, "@text" the one showing text,
+ * "a=text" types text into a), in the
  * open dialog if there is one, else in the top activity; then the screen (dialog included) goes to
  * target/app-start/screen.png and its texts to screen.txt. -Dapp.user=phone starts signed in as that
  * user (registered if new); -Dapp.gallery=a.png,b.mp4 puts photos and videos on the device first;
@@ -74,7 +75,10 @@ class StartApp {
             val name = step.substringBefore('=').substringBefore('#').trim()
             val id = app.resources.getIdentifier(name, "id", app.packageName)
             val n = step.substringBefore('=').substringAfter('#', "0").toInt()
-            val v = screens().firstNotNullOfOrNull { all(it, id).getOrNull(n) } ?: error("no view with id $step")
+            val v = screens().firstNotNullOfOrNull { root ->
+                if (name.startsWith("@")) all(root) { it is TextView && it.text.toString() == name.substring(1) }.getOrNull(n)
+                else all(root) { it.id == id }.getOrNull(n)
+            } ?: error("no view $step")
             // a tap lands on the view, or on the nearest clickable view holding it (a list row, a tab)
             if ('=' in step) (v as TextView).text = step.substringAfter('=')
             else (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick()
@@ -105,9 +109,10 @@ class StartApp {
         topActivity()?.window?.decorView
     )
 
-    /** Views with [id] under [v], in drawing order. */
-    private fun all(v: View, id: Int): List<View> = (if (v.id == id && v.visibility == View.VISIBLE) listOf(v) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), id) } } ?: emptyList())
+    /** Shown views under [v] that [match], in drawing order. */
+    private fun all(v: View, match: (View) -> Boolean): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else (if (match(v)) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), match) } } ?: emptyList())
 
     /** Signs [phone] in through the API (registering a new user with a name) and keeps the session as a login does. */
     private fun signIn(phone: String) = runBlocking {

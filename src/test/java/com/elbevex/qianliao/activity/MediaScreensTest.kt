@@ -112,6 +112,27 @@ class MediaScreensTest {
         }
         assertEquals("Vera", cell!!.tvName.text.toString())
         assertEquals(View.GONE, cell!!.ivCover.visibility)
+
+        // the grid tab lists it too; its cell opens the author's own feed full screen
+        tab.vb.tabVp2.vb.vp2.setCurrentItem(1, false)
+        var gridCell: View? = null
+        waitFor {
+            gridCell = tab.childFragmentManager.fragments.filterIsInstance<com.elbevex.qianliao.fragment.VideoFragment>().firstOrNull()
+                ?.vb?.loadRv?.bind?.rv?.findViewHolderForAdapterPosition(0)?.itemView
+            gridCell != null
+        }
+        gridCell!!.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(author.userId, open.getStringExtra(FullScreenVideoActivity.UID))
+        val own = Robolectric.buildActivity(FullScreenVideoActivity::class.java, open).setup().get()
+        var ownCell: ItemFullScreenVideoBinding? = null
+        waitFor {
+            val feed = own.supportFragmentManager.fragments.filterIsInstance<FullScreenVideoFragment>().firstOrNull()
+            ownCell = (feed?.vb?.loadRecyclerView?.bind?.rv?.findViewHolderForAdapterPosition(0) as? BaseItemBinder.ViewHolder<*>)
+                ?.vb as? ItemFullScreenVideoBinding
+            ownCell?.ivCover?.visibility == View.GONE
+        }
+        assertEquals("Vera", ownCell!!.tvName.text.toString())
     }
 
     @Test
