@@ -293,6 +293,8 @@ class MediaScreensTest {
         later()
         screen.vb.rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         pick(2)
+        // a user's pause: the button ignores a second tap within 500 ms of the first
+        Thread.sleep(600)
         screen.baseTitleBinding.tvRight.performClick()
         waitFor { screen.isFinishing }
         val mine = get("/tl/moment/userList", mapOf("uid" to me.userId, "page" to "0")).getJSONArray("data")
