@@ -101,7 +101,7 @@ object ApiServer {
                 codes.remove(mobile)
                 val u = users.getOrPut(mobile) {
                     mutableMapOf<String, Any?>("userId" to (100000 + users.size).toString(), "mobile" to mobile, "userName" to "",
-                        "gender" to 0, "imageUrl" to "", "realPerson" to 0, "idAuth" to 0, "complete" to false)
+                        "gender" to 0, "imageUrl" to "", "signature" to "", "realPerson" to 0, "idAuth" to 0, "complete" to false)
                         .apply { putAll(mapOf("tlCoin" to 0L, "tlBean" to 0L, "rmb" to 0L)) }
                 }
                 val token = UUID.randomUUID().toString()

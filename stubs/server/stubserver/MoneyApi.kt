@@ -98,9 +98,10 @@ internal object MoneyApi {
                     move(user, "tlCoin", -cost, "gift ${gift.second} x$num", "bill")
                     move(to, "tlBean", cost, "gift ${gift.second} x$num", "bean")
                 }
-                ApiServer.deliver(mapOf("toUserId" to to["userId"], "fromUserId" to user["userId"], "type" to "gift",
-                    "data" to mapOf("giftName" to gift.second, "giftNum" to num, "giftUrl" to "${ApiServer.baseUrl}/files/sample.bin"),
+                ApiServer.deliver(mapOf("toUserId" to to["userId"], "fromUserId" to user["userId"],
+                    "giftName" to gift.second, "giftNum" to num, "giftUrl" to "${ApiServer.baseUrl}/files/sample.bin",
                     "addTime" to now()))
+                ApiServer.gifts += mapOf("fromUserId" to user["userId"], "toUserId" to to["userId"], "coins" to cost)
                 ok(mapOf("coin" to balance(user, "tlCoin")))
             }
             "/tl/bean/record" -> history(user, "bean", p)

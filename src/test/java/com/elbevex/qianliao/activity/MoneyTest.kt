@@ -157,7 +157,7 @@ class MoneyTest {
         assertEquals(0L, u["tlCoin"])
         assertEquals(100L, ApiServer.byId(other)!!["tlBean"])
         val msg = ApiServer.chats[other]!!.last()
-        assertEquals("gift", msg["type"])
+        assertEquals("rose", msg["giftName"])
         assertEquals(u["userId"], msg["fromUserId"])
         assertTrue(host.supportFragmentManager.fragments.any { it is GiftPlayFragment })
 
