@@ -101,7 +101,10 @@ class StartApp {
             if ('=' in step) (v as TextView).text = step.substringAfter('=')
             else if (v.isClickable) v.performClick()
             // a row's inner view without a listener of its own: the row takes the click
-            else (generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v).performClick()
+            // (or, with no listener on the way, the nearest clickable one: a tab)
+            else generateSequence(v) { it.parent as? View }.let { up ->
+                up.firstOrNull { it.hasOnClickListeners() } ?: up.firstOrNull { it.isClickable } ?: v
+            }.performClick()
             idle()
         }
         val dir = File("target/app-start").apply { mkdirs() }
