@@ -240,6 +240,7 @@ object ApiServer {
                 V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, msg["content"]?.toString(), null, 0, null, msg["msgKey"]?.toString())
         }
         val from = byId(msg["fromUserId"])
+        byId(msg["toUserId"])?.let { V2TIMManager.getMessageManager().profile(it["userId"].toString(), it["userName"]?.toString(), it["imageUrl"]?.toString()) }
         V2TIMManager.getMessageManager().deliver(im, from?.get("userName")?.toString(), from?.get("imageUrl")?.toString())
         return msg
     }

@@ -151,10 +151,10 @@ class StartApp {
 
     private fun topActivity(): Activity? = started.lastOrNull { !it.isFinishing } ?: started.lastOrNull()
 
-    /** The first shown TextView with this text. */
+    /** The first TextView on the screen with this text. */
     private fun showing(v: View, text: String): View? = when {
         v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
+        v is TextView && v.text.toString() == text && v.getGlobalVisibleRect(Rect()) -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { showing(v.getChildAt(it), text) }
         else -> null
     }

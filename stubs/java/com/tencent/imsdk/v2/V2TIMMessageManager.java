@@ -78,6 +78,11 @@ public class V2TIMMessageManager {
         changed(msg.getSender(), msg.receiver, msg);
     }
 
+    /** Name and avatar of a user (the server knows every user, also one who has sent nothing yet). */
+    public synchronized void profile(String userID, String name, String face) {
+        profiles.put(userID, new String[]{name, face});
+    }
+
     /** Everything userID sent to the logged-in user counts as read. */
     public void markC2CMessageAsRead(String userID) {
         String me = TUILogin.getLoginUser();
