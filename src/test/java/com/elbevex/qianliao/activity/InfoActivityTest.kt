@@ -103,10 +103,15 @@ class InfoActivityTest {
         waitFor { screen.findViewById<TextView>(R.id.tvName).text.toString() == "Cai" }
         assertEquals("3s", screen.findViewById<TextView>(R.id.tvAudio).text.toString())
 
+        // the menu's words follow the state once the app has the server's answer
         fun menu(item: Int, word: Int) {
-            Thread.sleep(600)
-            screen.findViewById<View>(R.id.iv_right).performClick()
-            val view = ShadowDialog.getLatestDialog().findViewById<TextView>(item)
+            lateinit var view: TextView
+            waitFor {
+                Thread.sleep(600)
+                screen.findViewById<View>(R.id.iv_right).performClick()
+                view = ShadowDialog.getLatestDialog().findViewById(item)
+                (view.text.toString() == screen.getString(word)).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
+            }
             assertEquals(screen.getString(word), view.text.toString())
             view.performClick()
         }
