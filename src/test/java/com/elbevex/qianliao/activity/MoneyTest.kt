@@ -141,7 +141,9 @@ class MoneyTest {
             override fun onResult(t: Any) { (t as GiftDialog).show() }
         }))
         val dialog = ShadowDialog.getLatestDialog()
-        waitFor { dialogView(R.id.tvBalance).text.toString() == "100" }
+        // balance and gift list (the first gift picked) come in separately
+        val gifts = androidx.lifecycle.ViewModelProvider(host)[com.elbevex.qianliao.model.GiftVm::class.java]
+        waitFor { dialogView(R.id.tvBalance).text.toString() == "100" && gifts.selectGift.isNotEmpty() }
         assertEquals("100", dialogView(R.id.tvBalance).text.toString())
 
         // the count popup under tvNum: 10 roses cost 100 coins
