@@ -67,14 +67,7 @@ class RecordingActivity : BaseTitleActivity<ActivityRecordingBinding, BaseVM>() 
     }
 
     private fun start() {
-        recorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(file.path)
-            prepare()
-            start()
-        }
+        recorder = micRecorder(file.path)
         startedAt = System.currentTimeMillis()
         vb.tvRecording.setText(R.string.recording_stop)
     }
@@ -104,4 +97,14 @@ class RecordingActivity : BaseTitleActivity<ActivityRecordingBinding, BaseVM>() 
         recorder?.release()
         super.onDestroy()
     }
+}
+
+/** A started recorder from the microphone to [path] (AAC in MPEG-4), as the voice intro and voice greetings record. */
+internal fun micRecorder(path: String) = MediaRecorder().apply {
+    setAudioSource(MediaRecorder.AudioSource.MIC)
+    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+    setOutputFile(path)
+    prepare()
+    start()
 }

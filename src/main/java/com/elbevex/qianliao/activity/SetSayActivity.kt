@@ -165,14 +165,7 @@ class SetSayActivity : BaseTitleActivity<FragementSaySetBinding, BaseVM>() {
                 }
             } else PermissionsUtil.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO)) { granted ->
                 if (!granted) return@requestPermissions
-                recorder = MediaRecorder().apply {
-                    setAudioSource(MediaRecorder.AudioSource.MIC)
-                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                    setOutputFile(file.path)
-                    prepare()
-                    start()
-                }
+                recorder = micRecorder(file.path)
                 startedAt = System.currentTimeMillis()
                 rec.tvRecording.setText(R.string.recording_stop)
             }
