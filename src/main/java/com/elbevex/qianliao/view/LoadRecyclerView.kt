@@ -55,7 +55,10 @@ class LoadRecyclerView @JvmOverloads constructor(context: Context, attrs: Attrib
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (enableLoadMore && !noMore && !loading && !recyclerView.canScrollVertically(1)
                     && adapter.itemCount > 0) {
-                    load(page + 1)
+                    // The next page loads after this layout pass: a list change made while the list is
+                    // being laid out would not be laid out itself.
+                    loading = true
+                    recyclerView.post { load(page + 1) }
                 }
             }
         })

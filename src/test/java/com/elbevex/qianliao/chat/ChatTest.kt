@@ -95,19 +95,20 @@ class ChatTest {
         toB.findViewById<View>(R.id.chat_send).performClick()
         toB.findViewById<View>(R.id.chat_image).performClick()
         toB.findViewById<View>(R.id.chat_voice).performClick()
-        waitFor { rows(toB).takeLast(3) == listOf("hi Bob", "[图片]", "[语音]") }
-        // each send went out through the app (/tl/sendText, /tl/sendImage, /tl/sendAudio) and was answered
+        waitFor { rows(toB).takeLast(3) == listOf("hi Bob", "[图片]", "[语音]") && ApiServer.chats[b.userId].orEmpty().size == 3 }
+        // each send went out through the app (/tl/sendText, /tl/sendImage, /tl/sendAudio) and was answered;
+        // the three requests run side by side, so the server may hold them in any order
         val sent = ApiServer.chats[b.userId]!!
-        assertEquals("hi Bob", sent[0]["content"])
-        assertTrue((sent[1]["imageFile"] as String).endsWith(".png"))
-        assertTrue((sent[2]["audioFile"] as String).endsWith(".wav"))
+        assertEquals("hi Bob", sent.single { "content" in it }["content"])
+        assertTrue((sent.single { "imageFile" in it }["imageFile"] as String).endsWith(".png"))
+        assertTrue((sent.single { "audioFile" in it }["audioFile"] as String).endsWith(".wav"))
         assertEquals(listOf("hi Bob", "[图片]", "[语音]"), rows(toB).takeLast(3))
 
         // Bob: the messages tab shows the conversation and the unread count
         val main = asUser(b)
         waitFor { badge(main).text == "3" }
         assertEquals(View.VISIBLE, badge(main).visibility)
-        main.vb.vp2.currentItem = 3
+        main.vb.tabLayout.getTabAt(3)!!.view.performClick()
         val list = main.findViewById<RecyclerView>(R.id.conversation_list)
         waitFor { list.childCount == 1 }
         assertEquals(listOf("Ann", "[语音]", "3"), texts(list.getChildAt(0)))

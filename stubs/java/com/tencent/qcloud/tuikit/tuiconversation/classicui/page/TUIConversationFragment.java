@@ -70,8 +70,8 @@ public class TUIConversationFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         V2TIMManager.getConversationManager().getConversationList(new V2TIMValueCallback<List<V2TIMConversation>>() {
             @Override
             public void onSuccess(List<V2TIMConversation> conversations) {
