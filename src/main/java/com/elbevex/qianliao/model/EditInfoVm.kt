@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
  */
 class EditInfoVm:BaseVM(){
 
-    // Loading starts before the live data is created, as the constructor runs in declaration order
+    val userInfo = MutableLiveData<UserInfo>()
+
     init {
         loadUserInfo()
     }
-    val userInfo = MutableLiveData<UserInfo>()
 
     fun loadUserInfo(){
         val flow = with(BaseRetrofit) {

@@ -18,19 +18,15 @@ import kotlinx.coroutines.launch
 
 class RechargeVm : BaseVM() {
     private val TAG = "RechargeVm"
-    /**
-     * Kotlin runs initializers in declaration order, so this load starts before the properties
-     * declared below get their values.
-     */
-    init {
-        loadRechargeList()
-    }
-
     private var orderId = ""
 
     val rechargeList = MutableLiveData<RechargeData>()
 
      var coin = MutableLiveData<String>()
+
+    init {
+        loadRechargeList()
+    }
 
     /**
      * 充值列表

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,7 +78,8 @@ class AccountTest {
     @Test
     fun unknownTokenGoesToLogin() {
         AppSession.token = "unknown"
-        RegisterVm()
+        // on the register screen, whose view model asks for nicknames with the refused token
+        Robolectric.buildActivity(RegisterActivity::class.java).setup()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(LoginMainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals("", AppSession.token)
