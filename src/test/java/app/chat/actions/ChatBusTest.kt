@@ -1,15 +1,12 @@
 package app.chat.actions
 
+import com.elbevex.qianliao.signIn
 import app.message.MsgHandle
 import app.message.TimMessage
-import app.net2.BaseRetrofit
-import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
-import com.elbevex.baselib.bean.LoginBean
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean
 import kotlinx.coroutines.flow.single
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +18,6 @@ import stubserver.ApiServer
 /** The chat kit's requests reach the app through the bus listener the Application registers. */
 @RunWith(RobolectricTestRunner::class)
 class ChatBusTest {
-    private fun signIn(phone: String): LoginBean = runBlocking {
-        BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-        BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-            .baseProcess(LoginBean::class.java).single()
-    }
-
     @Test
     fun textSentInChatIsReportedToTheServer() {
         ApiServer.start()

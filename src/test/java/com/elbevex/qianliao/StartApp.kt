@@ -9,9 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.net2.BaseRetrofit
-import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
-import com.elbevex.baselib.bean.LoginBean
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -139,9 +137,7 @@ class StartApp {
 
     /** Signs [phone] in through the API (registering a new user with a name) and keeps the session as a login does. */
     private fun signIn(phone: String) = runBlocking {
-        BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-        val login = BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-            .baseProcess(LoginBean::class.java).single()
+        val login = com.elbevex.qianliao.signIn(phone)
         AppSession.token = login.token
         AppSession.uid = login.userId
         if (!login.userInfoStatus) BaseRetrofit.post("/tl/user/updateInfo", mapOf("userName" to "user" + phone.takeLast(4), "gender" to "1")).single()

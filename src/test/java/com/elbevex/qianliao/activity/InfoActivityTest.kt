@@ -1,5 +1,7 @@
 package com.elbevex.qianliao.activity
 
+import com.elbevex.qianliao.signIn
+import com.elbevex.qianliao.waitFor
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -11,9 +13,7 @@ import app.util.AudioPlay
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BasicInforLookBean
 import app.net2.BaseRetrofit
-import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
-import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.model.InfoVm
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
@@ -31,26 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class InfoActivityTest {
-    private fun signIn(phone: String): LoginBean = runBlocking {
-        BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-        BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-            .baseProcess(LoginBean::class.java).single()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
-
     @Test
     fun showsTheUserWithSecrecyForEmptyFieldsAndCopiesTheRawId() {
         ApiServer.start()

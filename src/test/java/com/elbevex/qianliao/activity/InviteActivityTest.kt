@@ -4,13 +4,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.net2.BaseRetrofit
-import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
-import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.qianliao.R
-import kotlinx.coroutines.flow.single
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -27,11 +22,7 @@ import java.util.concurrent.TimeUnit
 class InviteActivityTest {
     private fun signIn(phone: String, name: String): String {
         ApiServer.start()
-        val login = runBlocking {
-            BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-            BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-                .baseProcess(LoginBean::class.java).single()
-        }
+        val login = com.elbevex.qianliao.signIn(phone)
         ApiServer.users[phone]!!.putAll(mapOf("userName" to name, "complete" to true))
         return login.token
     }

@@ -1,5 +1,7 @@
 package com.elbevex.qianliao.activity
 
+import com.elbevex.qianliao.signIn
+import com.elbevex.qianliao.waitFor
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
@@ -12,7 +14,6 @@ import app.net2.BaseRetrofit
 import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
 import com.elbevex.baselib.base.BaseItemBinder
-import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.bean.TxSign
 import com.elbevex.qianliao.databinding.ItemFullScreenVideoBinding
@@ -41,20 +42,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MediaScreensTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun signIn(phone: String): LoginBean = runBlocking {
-        BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-        BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-            .baseProcess(LoginBean::class.java).single()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
 
     private fun get(path: String, params: Map<String, String> = emptyMap()) =
         JSONObject(runBlocking { BaseRetrofit.get(path, params).single() })

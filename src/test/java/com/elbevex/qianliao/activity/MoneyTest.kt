@@ -1,5 +1,7 @@
 package com.elbevex.qianliao.activity
 
+import com.elbevex.qianliao.signIn
+import com.elbevex.qianliao.waitFor
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -10,12 +12,10 @@ import app.message.DialogMsg
 import app.message.MsgCallback
 import app.message.MsgHandle
 import app.net2.BaseRetrofit
-import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
 import app.config.dialog.CallDialog
 import app.config.dialog.GiftDialog
 import com.elbevex.baselib.bean.IncomeConvertBean
-import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.baselib.bean.UserInfo
 import com.elbevex.baselib.gift.GiftPlayFragment
 import com.elbevex.qianliao.R
@@ -43,12 +43,6 @@ import stubserver.MoneyApi
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MoneyTest {
-    private fun signIn(phone: String): LoginBean = runBlocking {
-        BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-        BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-            .baseProcess(LoginBean::class.java).single()
-    }
-
     /** Signs in as [phone] with [coins] and [points]; the session user is what the server holds. */
     private fun me(phone: String, coins: Long = 0, points: Long = 0): MutableMap<String, Any?> {
         ApiServer.start()
@@ -58,14 +52,6 @@ class MoneyTest {
         u["tlBean"] = points
         AppSession.userInfo = UserInfo(tlBean = "$points", tlCoin = "$coins")
         return u
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(100)
-        }
     }
 
     private fun row(rv: RecyclerView, i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView

@@ -4,16 +4,11 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import app.net2.BaseRetrofit
-import app.net2.BaseRetrofit.baseProcess
 import app.net2.NetConfig
 import app.session.AppSession
 import app.util.MmkvUtil
 import com.elbevex.baselib.bean.AppConfig
-import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.qianliao.R
-import kotlinx.coroutines.flow.single
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,11 +36,7 @@ class StartUpTest {
     }
 
     private fun signIn(phone: String) {
-        val login = runBlocking {
-            BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-            BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-                .baseProcess(LoginBean::class.java).single()
-        }
+        val login = com.elbevex.qianliao.signIn(phone)
         AppSession.token = login.token
         AppSession.uid = login.userId
     }

@@ -3,15 +3,10 @@ package com.elbevex.qianliao.activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.net2.BaseRetrofit
-import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
-import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.baselib.bean.UserInfo
 import com.elbevex.qianliao.R
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
-import kotlinx.coroutines.flow.single
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,11 +22,7 @@ import java.util.concurrent.TimeUnit
 class VerificationTest {
     private fun signIn(phone: String) {
         ApiServer.start()
-        val login = runBlocking {
-            BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-            BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-                .baseProcess(LoginBean::class.java).single()
-        }
+        val login = com.elbevex.qianliao.signIn(phone)
         AppSession.token = login.token
         AppSession.uid = login.userId
         AppSession.userInfo = UserInfo(userId = login.userId)

@@ -1,5 +1,6 @@
 package com.elbevex.qianliao.chat
 
+import com.elbevex.qianliao.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -44,12 +45,8 @@ import stubserver.ApiServer
 class ChatTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun signIn(phone: String, name: String): LoginBean = runBlocking {
-        BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-        BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-            .baseProcess(LoginBean::class.java).single().also {
-                ApiServer.users[phone]!!.putAll(mapOf("userName" to name, "complete" to true, "age" to 24))
-            }
+    private fun signIn(phone: String, name: String): LoginBean = com.elbevex.qianliao.signIn(phone).also {
+        ApiServer.users[phone]!!.putAll(mapOf("userName" to name, "complete" to true, "age" to 24))
     }
 
     /** Opens the main screen as [user]: it logs in to the IM with the user sig from the server. */
@@ -60,14 +57,6 @@ class ChatTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { TUILogin.getLoginUser() == user.userId }
         return main
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(100)
-        }
     }
 
     private fun chat(with: String, name: String) = Robolectric.buildActivity(TUIC2CChatActivity::class.java,

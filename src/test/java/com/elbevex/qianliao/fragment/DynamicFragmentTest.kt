@@ -1,5 +1,6 @@
 package com.elbevex.qianliao.fragment
 
+import com.elbevex.qianliao.waitFor
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -17,19 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import stubserver.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class DynamicFragmentTest {
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
-
     @Test
     fun aLikeShowsOnTheRowAtOnce() {
         ApiServer.start()

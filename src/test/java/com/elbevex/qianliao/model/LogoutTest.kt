@@ -1,7 +1,6 @@
 package com.elbevex.qianliao.model
 
 import app.net2.BaseRetrofit
-import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
 import com.elbevex.baselib.bean.LoginBean
 import com.elbevex.qianliao.activity.LoginMainActivity
@@ -21,11 +20,7 @@ import stubserver.ApiServer
 class LogoutTest {
     private fun signIn(phone: String): LoginBean {
         ApiServer.start()
-        val login = runBlocking {
-            BaseRetrofit.post("/tl/user/mobile/getCode", mapOf("mobile" to phone)).single()
-            BaseRetrofit.post("/tl/user/mobile/regOrLogin", mapOf("mobile" to phone, "mobileCode" to ApiServer.codes[phone]!!))
-                .baseProcess(LoginBean::class.java).single()
-        }
+        val login = com.elbevex.qianliao.signIn(phone)
         AppSession.token = login.token
         AppSession.uid = login.userId
         return login
