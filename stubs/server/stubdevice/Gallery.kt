@@ -5,13 +5,15 @@
 package stubdevice
 
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -21,11 +23,21 @@ import java.io.File
 class Gallery : ContentProvider() {
     override fun onCreate() = true
 
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
+        rows(uri, projection, args, null)
+
+    /** The picker asks one page at a time: QUERY_ARG_SQL_LIMIT "60 offset 120" gets only that slice. */
+    override fun query(uri: Uri, projection: Array<out String>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?): Cursor =
+        rows(uri, projection, queryArgs?.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS),
+            queryArgs?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT))
+
     /** Rows whose media_type is among the selection's arguments (the picker asks by type), newest first. */
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor {
+    private fun rows(uri: Uri, projection: Array<out String>?, args: Array<out String>?, limit: String?): Cursor {
         val types = args.orEmpty().filter { it == "1" || it == "3" }
         val id = uri.lastPathSegment?.toLongOrNull()
-        val rows = items.filter { (types.isEmpty() || it["media_type"].toString() in types) && (id == null || it["_id"] == id) }.reversed()
+        val all = items.filter { (types.isEmpty() || it["media_type"].toString() in types) && (id == null || it["_id"] == id) }.reversed()
+        val page = limit?.split(" offset ")?.map { it.trim().toInt() }
+        val rows = if (page == null) all else all.drop(page.getOrElse(1) { 0 }).take(page[0])
         val columns = projection ?: rows.firstOrNull()?.keys?.toTypedArray() ?: arrayOf("_id")
         return MatrixCursor(columns).apply { rows.forEach { row -> addRow(columns.map { row[it] }) } }
     }
@@ -52,8 +64,10 @@ class Gallery : ContentProvider() {
             val dir = context.getExternalFilesDir(if (video) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES)!!
             val file = File(dir, name)
             if (video) file.writeBytes(ByteArray(64 * 1024) { (it % 251).toByte() })
+            // a photo's grain keeps the file above the picker's 1 KB floor for broken files
             else file.outputStream().use {
-                Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(0xFF3F7FBF.toInt()) }
+                val grain = java.util.Random(name.hashCode().toLong())
+                Bitmap.createBitmap(IntArray(120 * 90) { 0xFF3F7FBF.toInt() + grain.nextInt(32) * 0x10101 }, 120, 90, Bitmap.Config.ARGB_8888)
                     .compress(Bitmap.CompressFormat.PNG, 100, it)
             }
             val id = items.size + 1L

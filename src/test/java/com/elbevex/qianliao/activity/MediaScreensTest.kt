@@ -55,8 +55,8 @@ class MediaScreensTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
-    /** In the gallery the app opened, the user ticks the newest [count] items and confirms. */
-    private fun pick(count: Int) {
+    /** In the gallery the app opened, the user ticks the newest [count] items and confirms; gives the listed paths. */
+    private fun pick(count: Int): List<String> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val next = shadowOf(app).nextStartedActivity
@@ -64,12 +64,15 @@ class MediaScreensTest {
         val gallery = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
         val grid = gallery.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
         waitFor { (0 until count).all { grid.findViewHolderForAdapterPosition(it) != null } }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val listed = (grid.adapter as com.luck.picture.lib.adapter.PictureImageGridAdapter).data.map { it.realPath }
         for (i in 0 until count) {
             grid.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
             ShadowLooper.idleMainLooper()
         }
         gallery.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
         waitFor { gallery.isFinishing }
+        return listed
     }
 
     private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
@@ -130,10 +133,11 @@ class MediaScreensTest {
         AppSession.uid = me.userId
         val screen = Robolectric.buildActivity(MyPhotoActivity::class.java).setup().get()
         waitFor { screen.vb.rv.findViewHolderForAdapterPosition(0) != null }
-        Gallery.put(app, listOf("a.png", "b.png"))
+        val put = Gallery.put(app, listOf("a.png", "b.png")).map { it.path }
         later()
         screen.vb.rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        pick(2)
+        // the picker lists each item once, page by page
+        assertEquals(listOf(1, 1), pick(2).let { listed -> put.map { p -> listed.count { it == p } } })
         screen.baseTitleBinding.tvRight.performClick()
         waitFor { screen.isFinishing }
         assertTrue(screen.isFinishing)
