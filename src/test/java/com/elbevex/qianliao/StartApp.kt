@@ -32,7 +32,7 @@ import java.time.Duration
  * BASE_URL points at it; the launcher activity comes from the manifest. Views are clicked by id
  * name (-Dapp.clicks=a,b), in the open dialog if there is one, else in the top activity; a name
  * that is no id clicks the view showing that text, name#n the n-th shown view with that id, and
- * name=text types the text into that view; then the screen (dialog included) goes to
+ * name=text types the text into that view (name=sms:PHONE the code last sent to that phone); then the screen (dialog included) goes to
  * target/app-start/screen.png and its texts to screen.txt. -Dapp.users=phone,... registers these
  * users (a new one named "user" + last four digits) and starts signed in as the first;
  * -Dapp.gallery=a.png,b.mp4 puts photos and videos on the device first; -Dapp.allow=RECORD_AUDIO,...
@@ -96,7 +96,8 @@ class StartApp {
                 all.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.getOrNull(name.substringAfter('#', "0").toInt()) ?: all.firstOrNull()
             }
                 ?: error("no view with id or text $name")
-            if ('=' in step) (v as TextView).text = step.substringAfter('=')
+            // id=sms:PHONE types the code the API stand-in last sent to that phone, as read off its SMS
+            if ('=' in step) (v as TextView).text = step.substringAfter('=').let { if (it.startsWith("sms:")) ApiServer.codes[it.drop(4)] else it }
             else if (v.isClickable) v.performClick()
             // a row's inner view without a listener of its own: the row takes the click
             // (or, with no listener on the way, the nearest clickable one: a tab)

@@ -27,6 +27,7 @@ class EditTextActivity : BaseTitleActivity<ActivityEditTextBinding, EditInfoVm>(
 
     override fun initTitleView() {
         vb.et.setText(intent.getStringExtra("text"))
+        vb.et.setHint(if (code == 100) R.string.login_name_hint else R.string.label_edit_sig)
         setRightText(R.string.save.getString()) {
             val text = vb.et.text.toString().trim()
             val saved = { setResult(code, Intent().putExtra("text", text)); finish() }

@@ -12,6 +12,7 @@ import app.util.ClickHelp
 import app.util.MmkvUtil
 import com.elbevex.baselib.base.BaseVM
 import com.elbevex.baselib.base.BaseVmFragment
+import com.elbevex.baselib.util.getString
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.NavigationActivity
@@ -23,6 +24,7 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
     override fun initView() {
         // A missing "pass" argument leaves an empty expected password.
         val password = arguments?.getString("pass") ?: ""
+        setTitle(vb.titleLayou, R.string.teen_mode.getString())
         vb.etPassWord.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 

@@ -28,6 +28,8 @@ class SearchVm : BaseVM() {
                 "/tl/user/search",
                 getMap().apply { put("userId",searchString.value!!) }
             ).baseProcess(UserInfo::class.java){
+                // No such user: an empty result, so the screen shows its no-data view.
+                list.value = arrayListOf()
                 dismissLoadDialog()
             }
         }
