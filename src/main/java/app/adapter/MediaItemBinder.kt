@@ -22,8 +22,9 @@ class MediaItemBinder(
     val onClick: (LocalMedia, Int) -> Unit
 ) : BaseItemBinder<LocalMedia, ItemPhotoBinding>() {
     override fun onBindView(vh: ViewHolder<ItemPhotoBinding>, bean: LocalMedia) {
-        val video = PictureMimeType.isHasVideo(bean.mimeType)
-        val path = if (video) bean.videoThumbnailPath ?: bean.path else bean.path
+        // the server's videos (MyVideoActivity) come with a url and no mime type
+        val video = PictureMimeType.isHasVideo(bean.mimeType) || PictureMimeType.isUrlHasVideo(bean.path)
+        val path = if (video) bean.videoThumbnailPath?.takeIf { it.isNotEmpty() } ?: bean.path else bean.path
         // only the server's items (MyLocalMedia) hold server paths; a pick from the gallery is on the device
         ImageLoader.loadImage(vh.vb.iv, if (bean is MyLocalMedia) path.getStaticDomain() else path)
         vh.vb.ivPlay.visibility = if (video) View.VISIBLE else View.GONE

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.elbevex.qianliao.view.LoadRecyclerView
 import app.net2.BaseRetrofit
 import app.session.AppSession
 import kotlinx.coroutines.flow.single
@@ -37,7 +38,8 @@ import java.time.Duration
  * users (a new one named "user" + last four digits) and starts signed in as the first;
  * -Dapp.gallery=a.png,b.mp4 puts photos and videos on the device first; -Dapp.allow=RECORD_AUDIO,...
  * are permissions the user has allowed; -Dapp.open=ClassName (an activity of the app) is started
- * instead of the launcher. Media players play any source (Robolectric's player).
+ * instead of the launcher; @pull in app.clicks pulls the shown list down to refresh it; a finished
+ * activity's result goes back to the one that started it. Media players play any source (Robolectric's player).
  *
  *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm] [-Dapp.users=13800000001,13800000002]
  */
@@ -63,7 +65,14 @@ class StartApp {
                 shadowOf(app).nextStartedActivity?.let { next ->
                     @Suppress("UNCHECKED_CAST")
                     val c = Class.forName(next.component!!.className) as Class<out Activity>
+                    val caller = topActivity()
                     started += Robolectric.buildActivity(c, next).setup().get()
+                    caller?.let { callers[started.last()] = it }
+                }
+                // and hands a finished activity's result to the one that started it
+                started.filter { it.isFinishing && callers[it] != null }.forEach { done ->
+                    val caller = callers.remove(done)!!
+                    shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
                 }
             }
         }
@@ -87,6 +96,7 @@ class StartApp {
         started += if (open != null) Robolectric.buildActivity(open).setup().get() else Robolectric.buildActivity(cls, intent).setup().get()
         idle()
         for (step in System.getProperty("app.clicks", "").split(',').filter { it.isNotBlank() }) {
+            if (step == "@pull") { pull(); idle(); continue }
             val name = step.substringBefore('=').trim()
             val id = app.resources.getIdentifier(name.substringBefore('#'), "id", app.packageName)
             // name#n: the n-th of the views with that id that show on the screen
@@ -145,6 +155,17 @@ class StartApp {
     }
 
     private val started = mutableListOf<Activity>()
+    private val callers = HashMap<Activity, Activity>()
+
+    /** A user's pull-to-refresh on the list on the screen: the list's own refresh (Robolectric runs no spinner animation). */
+    private fun pull() {
+        fun find(v: View): LoadRecyclerView? = when {
+            v is LoadRecyclerView && v.isShown && v.getGlobalVisibleRect(Rect()) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        (screens().firstNotNullOfOrNull { find(it) } ?: error("no list to pull on the screen")).autoRefresh()
+    }
 
     private fun topActivity(): Activity? = started.lastOrNull { !it.isFinishing } ?: started.lastOrNull()
 

@@ -190,6 +190,15 @@ class MediaScreensTest {
         screen.findViewById<View>(R.id.tvUpload).performClick()
         waitFor { screen.isFinishing }
         assertEquals(VideoSetActivity.VIDEO_RESULTCODE, shadowOf(screen).resultCode)
+        // the uploader's own list shows it as a video (the server's items carry no mime type)
+        val mine = Robolectric.buildActivity(MyVideoActivity::class.java).setup().get()
+        var tile: com.elbevex.qianliao.databinding.ItemPhotoBinding? = null
+        waitFor {
+            tile = (mine.vb.loadRecyclerView.bind.rv.findViewHolderForAdapterPosition(0) as? BaseItemBinder.ViewHolder<*>)
+                ?.vb as? com.elbevex.qianliao.databinding.ItemPhotoBinding
+            tile != null
+        }
+        assertEquals(View.VISIBLE, tile!!.ivPlay.visibility)
 
         AppSession.token = signIn("13900001107").token
         val videos = get("/tl/user/videoData", mapOf("userId" to me.userId, "page" to "0")).getJSONArray("data")
@@ -293,6 +302,21 @@ class MediaScreensTest {
         val images = mine.getJSONObject(0).getJSONArray("images")
         assertEquals(2, images.length())
         assertTrue(images.getJSONObject(1).getString("image").startsWith(ApiServer.baseUrl + "/files/"))
+
+        // the moments list shows it with both pictures inside its row
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val moments = com.elbevex.qianliao.fragment.DynamicFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, moments).commitNow()
+        var row: View? = null
+        waitFor {
+            row = moments.childFragmentManager.fragments.filterIsInstance<com.elbevex.qianliao.fragment.BaseLoadFragment<*, *>>().firstOrNull()
+                ?.vb?.loadRecyclerView?.bind?.rv?.findViewHolderForAdapterPosition(0)?.itemView
+            row != null
+        }
+        val pictures = row!!.findViewById<RecyclerView>(R.id.rv)
+        assertEquals(2, pictures.adapter!!.itemCount)
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(at(pictures) - at(row!!) + pictures.height <= row!!.height)
     }
 
     @Test
