@@ -70,9 +70,8 @@ class StartApp {
                     caller?.let { callers[started.last()] = it }
                 }
                 // and hands a finished activity's result to the one that started it
-                started.filter { it.isFinishing && callers[it] != null }.forEach { done ->
-                    val caller = callers.remove(done)!!
-                    shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+                callers.keys.filter { it.isFinishing }.forEach { done ->
+                    shadowOf(callers.remove(done)!!).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
                 }
             }
         }
