@@ -114,6 +114,7 @@ object ApiServer {
                 user!!.putAll(p.filterKeys { it in setOf("userName", "gender", "birthday", "inviteCode") })
                 user["gender"] = (p["gender"] as String?)?.toIntOrNull() ?: 0
                 user["complete"] = true
+                age(user)
                 ok(null)
             }
             "/tl/user/getUserInfo" -> ok(user)
@@ -121,6 +122,7 @@ object ApiServer {
                 val key = when (p["type"]) { "1" -> "userName"; "2" -> "signature"; "3" -> "birthday"; else -> null }
                     ?: return envelope(1, "unknown type", null)
                 user!![key] = p[key]
+                age(user)
                 ok(mapOf("userinfo" to user))
             }
             "/tl/user/setBaseInfo" -> { user!!["baseInfo"] = p; ok(null) }
@@ -262,6 +264,11 @@ object ApiServer {
     internal val moments = ConcurrentHashMap<Any?, MutableMap<String, Any?>>()
 
     internal fun now() = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+
+    /** Sets [u]'s age to the whole years from its stored birthday (yyyy-MM-dd) to today; no birthday, no change. */
+    private fun age(u: MutableMap<String, Any?>) = (u["birthday"] as String?)?.takeIf { it.isNotEmpty() }?.let {
+        u["age"] = java.time.Period.between(java.time.LocalDate.parse(it), java.time.LocalDate.now()).years
+    }
 
     private fun list(p: Map<String, Any?>, key: String) = (moments[p["momentId"]]?.get(key) as List<*>?).orEmpty()
 
