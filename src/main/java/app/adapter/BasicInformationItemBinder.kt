@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import app.util.ClickHelp
 import com.elbevex.baselib.base.BaseItemBinder
@@ -33,6 +32,6 @@ class BasicInformationItemBinder : BaseItemBinder<BasicInforLookBean, ItemBasicI
     }
 
     override fun onBindingView(inflater: LayoutInflater, parent: ViewGroup): ItemBasicInfoIvBinding {
-        return ItemBasicInfoIvBinding.bind(View.inflate(inflater.context, R.layout.item_basic_info_iv, null))
+        return ItemBasicInfoIvBinding.bind(inflater.inflate(R.layout.item_basic_info_iv, parent, false))
     }
 }

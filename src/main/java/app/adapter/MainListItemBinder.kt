@@ -32,6 +32,8 @@ class MainListItemBinder(var scope: CoroutineScope,val type: Int, val accost: (S
 
     //数据绑定视图
     override fun onBindView(vh: ViewHolder<ItemMainListBinding>, bean: UserInfo) {
+        // A holder rebound to another user stops being the countdown target.
+        if (viewHolder == vh) viewHolder = null
         ImageLoader.loadImage(vh.vb.ivHead,bean.imageUrl.getStaticDomain(),false)
         vh.vb.tvName.text = bean.userName
         vh.vb.tvSex.isSelected = bean.gender.isMale()

@@ -27,9 +27,10 @@ class MyItemItemBinder : BaseItemBinder<MyItemBean, ItemMyBinding>() {
         //如果为空  展示空布局
         if (isEmpty) {
             vh.itemView.setBackgroundColor(Color.TRANSPARENT)
-            // Empty text turns the row into a 12dp transparent spacer; the click listener and text
-            // are not rebound.
+            // Empty text turns the row into a 12dp transparent spacer with no click action; the text
+            // is not rebound.
             vh.itemView.layoutParams.height = 12.dp()
+            vh.itemView.setOnClickListener(null)
             return
         }
         vh.itemView.layoutParams.height = 46.dp()

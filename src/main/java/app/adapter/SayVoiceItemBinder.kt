@@ -28,6 +28,8 @@ class SayVoiceItemBinder(
     var countDownCoroutines: Job? = null
     var voiceSchedule = 0
     override fun onBindView(vh: ViewHolder<ItemSayVoiceBinding>, bean: AccostBean) {
+        // A holder rebound to another item stops being the countdown target.
+        if (viewHolder == vh) viewHolder = null
         vh.vb.tvTitle.text = bean.remark
         vh.vb.tvStatus.visibility =
             if (bean.status == 0) View.VISIBLE else View.GONE//0-待审核

@@ -42,6 +42,8 @@ import retrofit2.Retrofit
 import java.io.File
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.net.URLConnection
+import java.util.concurrent.ConcurrentHashMap
 
 object BaseRetrofit {
 
@@ -52,8 +54,8 @@ object BaseRetrofit {
      * requests in flight to one URL share a single entry, so only one of them gets decrypted. A
      * URL with no entry is returned as plain text.
      */
-    val encrypts = LinkedHashMap<String, String>()
-    val progressListeners = LinkedHashMap<String, ProgressListener>()
+    val encrypts = ConcurrentHashMap<String, String>()
+    val progressListeners = ConcurrentHashMap<String, ProgressListener>()
     var logtime = 0L
 
     private val retrofit by lazy(::retrofitInit)
@@ -132,7 +134,7 @@ object BaseRetrofit {
         // Without a path the request carries only the text parts, and filePart stays null.
         if (!path.isNullOrEmpty()) {
             filePart = File(path).let {
-                val requestBody = it.asRequestBody(path.toMediaTypeOrNull())
+                val requestBody = it.asRequestBody(URLConnection.guessContentTypeFromName(path)?.toMediaTypeOrNull())
                 MultipartBody.Part.createFormData(form_data, it.name, requestBody)
             }
         }
@@ -148,7 +150,7 @@ object BaseRetrofit {
     /** Several files under the one part name [form_data], with text [params], in one request. */
     fun uploadFiles(url: String, paths: List<String>, form_data: String, params: Map<String, String>? = emptyMap()): Flow<String> {
         val files = paths.map { path ->
-            File(path).let { MultipartBody.Part.createFormData(form_data, it.name, it.asRequestBody(path.toMediaTypeOrNull())) }
+            File(path).let { MultipartBody.Part.createFormData(form_data, it.name, it.asRequestBody(URLConnection.guessContentTypeFromName(path)?.toMediaTypeOrNull())) }
         }
         val partPar = params.orEmpty().mapValues { it.value.toRequestBody("text/plain".toMediaTypeOrNull()) }
         return retrofit.uploadFiles(NetConfig.getUrl(url), emptyMap(), partPar, files)

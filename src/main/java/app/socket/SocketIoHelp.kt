@@ -194,6 +194,8 @@ class SocketIoHelp {
 
     fun socketClose() {
         "socket 关闭".i(TAG)
+        // A deliberate close also drops a pending retry; onReconnectFailed posts its own after this.
+        handler.removeCallbacksAndMessages(null)
         socket?.off()
         socket?.disconnect()
         socket = null

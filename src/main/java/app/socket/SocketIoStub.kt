@@ -60,7 +60,8 @@ class SocketIoStub : MyAidlInterface.Stub() {
     }
 
     override fun unregisterCallback(type: String, callback: IMyAidlCallBack) {
-        callBacks[type]?.remove(callback)
+        // Matched by binder: a callback from another process arrives as a new proxy each time.
+        callBacks[type]?.removeAll { it.asBinder() == callback.asBinder() }
     }
 
     private fun getQueryString(map: Map<String, String>?): String {

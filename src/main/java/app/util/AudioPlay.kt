@@ -92,12 +92,14 @@ class AudioPlay {
 
     private fun onCompletion(p0: MediaPlayer?) {
         completionListener?.invoke()
+        completionListener = null
     }
 
     private fun onError(p0: MediaPlayer?, p1: Int, p2: Int): Boolean {
         mediaPlayer?.release()
         mediaPlayer = null
         completionListener?.invoke()
+        completionListener = null
         // Returning true marks the error handled, so MediaPlayer does not also call the completion
         // listener.
         return true

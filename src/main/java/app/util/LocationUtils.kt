@@ -18,6 +18,7 @@ object LocationUtils {
     fun onDestroy() {
         stopLocation()
         aMapLocationClient?.onDestroy()
+        aMapLocationClient = null
     }
 
     fun startLocation(verify: Boolean = false, listener: MapLocationListener) {
@@ -52,13 +53,10 @@ object LocationUtils {
             try {
                 // Privacy consent is reported to the location SDK before the client is created.
                 updatePrivacy()
-                // The client and its listener are set up once, so callbacks always run the first
-                // call's onLocation and counter.
+                // The client is set up once; its listener is set on each call, so callbacks run
+                // this call's onLocation and counter.
                 if (aMapLocationClient == null) {
                     aMapLocationClient = AMapLocationClient(LibApp.instance)
-                    aMapLocationClient?.setLocationListener { location ->
-                        onLocation(location)
-                    }
                     //设置高精度定位模式
                     val mLocationOption =
                         AMapLocationClientOption().setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
@@ -70,6 +68,9 @@ object LocationUtils {
                             }
                     //设置定位参数
                     aMapLocationClient?.setLocationOption(mLocationOption)
+                }
+                aMapLocationClient?.setLocationListener { location ->
+                    onLocation(location)
                 }
                 aMapLocationClient?.startLocation()
             } catch (e: Exception) {

@@ -83,6 +83,7 @@ object MediaUtil {
             return duration
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaPlayer.release()
         }
         return 0
     }
@@ -151,11 +152,11 @@ object MediaUtil {
         // 存储新文件
         val file = File(filepath)
         try {
-            val outputStream = FileOutputStream(file)
-            //压缩保存.
-            croppedImage.compress(if (filepath.endsWith(".png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, quality, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                //压缩保存.
+                croppedImage.compress(if (filepath.endsWith(".png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, quality, outputStream)
+                outputStream.flush()
+            }
         } catch (e: Exception) {
             //保存错误,删除文件
             file.delete()
@@ -171,10 +172,11 @@ object MediaUtil {
     fun getFromAssets(context: Context, fileName: String): String {
         // A missing or unreadable asset yields an empty string instead of an exception.
         return try {
-            val input = context.resources.assets.open(fileName)
-            val bytes = ByteArray(input.available())
-            input.read(bytes)
-            bytes.toString(Charsets.UTF_8)
+            context.resources.assets.open(fileName).use { input ->
+                val bytes = ByteArray(input.available())
+                input.read(bytes)
+                bytes.toString(Charsets.UTF_8)
+            }
         } catch (e: Exception) {
             ""
         }
@@ -216,6 +218,10 @@ object MediaUtil {
             for (f in file.listFiles()!!) f.delete()
         } catch (e: Exception) {
             "压缩文件失败".w(TAG)
+            // A failed archive is not handed out: the partial file and the staging copies go.
+            File(s).delete()
+            file.listFiles()?.forEach { it.delete() }
+            return ""
         }
         return s
     }

@@ -17,12 +17,12 @@ fun <T : ViewModel> ViewModelProvider.Factory.createWithoutExtras(modelClass: Cl
     )
 }
 
-// Ignores the extras and delegates to the factory's plain create.
+// Hands the extras on to the factory's create.
 fun <T : ViewModel> ViewModelProvider.Factory.createWithExtras(
     modelClass: Class<T>,
     extras: CreationExtras
 ): ViewModel {
-    return create(modelClass)
+    return create(modelClass, extras)
 }
 
 /**

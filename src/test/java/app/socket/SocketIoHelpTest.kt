@@ -1,5 +1,7 @@
 package app.socket
 
+import android.os.Binder
+import android.os.Parcel
 import app.ipc.IMyAidlCallBack
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,5 +36,18 @@ class SocketIoHelpTest {
         for (i in 0 until 100) if (got.size < 2) Thread.sleep(100)
         help.socketClose()
         assertEquals(listOf("{\"giftId\":7}", "{\"giftId\":8}"), got)
+    }
+
+    @Test
+    fun aCallbackFromAnotherProcessIsUnregisteredByItsBinder() {
+        val stub = SocketIoStub()
+        val callback = object : IMyAidlCallBack.Stub() { override fun onMessage(json: String?) {} }
+        // another process's callback arrives as a new proxy over its binder on every call
+        val remote = object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = callback.transact(code, data, reply, flags)
+        }
+        stub.registerCallback(SocketIoHelp.GIFT_TOPIC, IMyAidlCallBack.Stub.asInterface(remote))
+        stub.unregisterCallback(SocketIoHelp.GIFT_TOPIC, IMyAidlCallBack.Stub.asInterface(remote))
+        assertEquals(0, stub.callBacks[SocketIoHelp.GIFT_TOPIC]!!.size)
     }
 }

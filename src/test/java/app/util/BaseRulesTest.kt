@@ -1,6 +1,7 @@
 package app.util
 
 import android.os.Looper
+import android.text.SpannableString
 import android.view.View
 import android.widget.DatePicker
 import android.widget.LinearLayout
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -84,5 +86,25 @@ class BaseRulesTest {
         assertEquals(listOf(3, 3, 2, 1, 0), ticks)
         assertTrue(finished)
         scope.cancel()
+    }
+
+    @Test
+    fun aPasteCutToTheRoomLeftLeavesNoRoom() {
+        var left = -1
+        val filter = FilterBlankInputFilter(5) { left = it }
+        assertEquals("de", filter.filter("defgh", 0, 5, SpannableString("abc"), 3, 3).toString())
+        assertEquals(0, left)
+    }
+
+    @Test
+    fun aFinishedClipIsReportedDoneOnce() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        var done = 0
+        AudioPlay.INSTANCE().startPlay("http://127.0.0.1/a.mp3") { done++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, done)
+        // the next stop or clip does not report the finished one again
+        AudioPlay.INSTANCE().stopPlay()
+        assertEquals(1, done)
     }
 }

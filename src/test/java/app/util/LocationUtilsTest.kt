@@ -41,4 +41,32 @@ class LocationUtilsTest {
         assertEquals(31.23, got[0]!!.latitude, 1e-6)
         assertSame(got[0], LocationUtils.aMapLocation)
     }
+
+    @Test
+    fun eachStartCountsOnlyItsOwnFailedFixesAndLocatesAgainAfterDestroy() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val got = mutableListOf<AMapLocation?>()
+        val listener = object : MapLocationListener() {
+            override fun onLocationChanged(aMapLocation: AMapLocation?) { got.add(aMapLocation) }
+            override fun onPermissionOpen(isOpen: Boolean) {}
+        }
+        LocationUtils.onDestroy()
+        // no position yet: each start gets one failed fix, too few to give up on
+        repeat(12) {
+            LocationUtils.startLocation(true, listener)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(emptyList<AMapLocation?>(), got)
+        LocationUtils.onDestroy()
+        (app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).let {
+            shadowOf(it).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 31.23; longitude = 121.47; time = System.currentTimeMillis()
+            })
+        }
+        LocationUtils.startLocation(true, listener)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(121.47, got.single()!!.longitude, 1e-6)
+    }
 }

@@ -90,13 +90,14 @@ object TXVideoUtil {
             // Lets an interrupted upload of the same file resume.
             param.enableResume = true
             val result = publish.publishVideo(param)
-            // A nonzero return means the upload did not start, so null is emitted.
+            // A nonzero return means the upload did not start, so null is emitted and the flow ends.
             if (result != 0) {
                 trySend(null)
+                close()
             }
-            // Keeps the callback flow open until onPublishComplete calls close; callbackFlow
-            // requires this suspension.
-            awaitClose()
+            // Keeps the callback flow open until it is closed; callbackFlow requires this
+            // suspension. A cancelled collector drops the listener.
+            awaitClose { publish.setListener(null) }
         }
     }
 

@@ -243,11 +243,12 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
                 MediaPicker.pick(this@EditInfoActivity, 1, true, true, true) { list ->
                     if (list == null) return@pick
                     // Path preference is the compressed path, then the cropped path, then the
-                    // original path.
-                    vm.updateHeadPic(list[0].compressPath
+                    // original path; the header shows the file that was uploaded.
+                    val path = list[0].compressPath
                         ?: list[0].cutPath
-                        ?: list[0].realPath) {
-                        ImageLoader.loadImage(vb.ivHead, list[0].cutPath)
+                        ?: list[0].realPath
+                    vm.updateHeadPic(path) {
+                        ImageLoader.loadImage(vb.ivHead, path)
                     }
                 }
             }
@@ -270,7 +271,10 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
         // The whole screen is rebuilt on every emission: adapters, dataList and infoList are all
         // replaced.
         vm.userInfo.observe(this) {
+            labelIB.tabs.clear()
             labelIB.tabs.addAll(it.baseInfo.tag)
+            // The birthday picker is built again for this emission's row and adapter.
+            timeDialog = null
 
             val labelAdapter = MultiTypeAdapter().apply {
                 labelIB.colorUnselected = R.color.c333.getColor()

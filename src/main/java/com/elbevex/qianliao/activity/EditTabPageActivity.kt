@@ -329,7 +329,7 @@ class EditTabPageActivity : BaseVMActivity<ActivityEditTabBinding, BaseVM>() {
         labelIB.bgResId = R.drawable.bg_labe
         // Selection is keyed by the label text, so entries that share the same text share one
         // selected state. A tap removes a selected label, adds an unselected one while fewer than
-        // MAX are chosen, and otherwise only shows the limit toast. Only the tapped cell is
+        // MAX are chosen, and otherwise only shows the limit toast. Every cell with that text is
         // rebound.
         labelIB.onItemClick = { pos, s ->
             if (labelIB.tabs.contains(s))
@@ -338,7 +338,7 @@ class EditTabPageActivity : BaseVMActivity<ActivityEditTabBinding, BaseVM>() {
                 if (labelIB.tabs.size < MAX) labelIB.tabs.add(s)
                 else R.string.lebel_max.toast()
             setTitleNum()
-            adapter.notifyItemChanged(pos)
+            list.forEachIndexed { i, t -> if (t == s) adapter.notifyItemChanged(i) }
         }
         // Preselected labels are added as given, without the MAX check, before the adapter is
         // attached, so the first bind already shows them. A missing extra leaves the selection

@@ -80,6 +80,9 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
         list[lastVisibleItemPosition].apply {
 
             if (!PictureMimeType.isHasVideo(mimeType) && !PictureMimeType.isUrlHasVideo(realPath)) {
+                // A photo page stops the video left behind, so a resume does not restart it here.
+                videoPlay.stopPlay(true)
+                isfirstEntry = false
                 return
             }
 
@@ -161,6 +164,11 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
 
                 deleteList.add(list.removeAt(lastVisibleItemPosition))
                 vb.rv.adapter?.notifyItemRemoved(lastVisibleItemPosition)
+                // The deleted page's video stops; the page that takes its place plays once laid out.
+                videoPlay.stopPlay(true)
+                isfirstEntry = false
+                pos = minOf(lastVisibleItemPosition, list.size - 1)
+                vb.rv.post { resume() }
 
                 isRemove = true
                 if (list.size == 0) onBackPressed()
@@ -216,6 +224,11 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
 
         videoPlay.pause()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        videoPlay.stopPlay(true)
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -112,6 +112,7 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
                         // 提现
                         if (AppSession.userInfo.idAuth == 1){
                             "正在审核中,请耐心等待".toast()
+                            return@IncomeConvertItemBinder
                         }else if(AppSession.userInfo.idAuth != 2){
                             // Without a passed real-name check (idAuth 2), the user does not reach
                             // the withdrawal screen.

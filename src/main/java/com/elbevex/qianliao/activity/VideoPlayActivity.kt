@@ -34,8 +34,9 @@ class VideoPlayActivity : BaseVMActivity<ActivityVideoplayBinding, BaseVM>() {
 
     override fun onResume() {
         super.onResume()
-        // Starting in onResume begins playback on first show and restarts it after onPause. ivPlay
-        // is not updated here.
+        // Starting in onResume begins playback on first show and restarts it after onPause, so
+        // the play icon is hidden.
+        vb.ivPlay.visibility = View.GONE
         vb.videoview.start()
     }
 

@@ -112,7 +112,7 @@ class BaseLoadFragment<T, VB : ViewBinding>(
             } else {
                 list.add(any as T)
                 vb.loadRecyclerView.adapter.notifyItemInserted(list.size - 1)
-                if (isTopos) vb.loadRecyclerView.bind.rv.scrollToPosition(list.size)
+                if (isTopos) vb.loadRecyclerView.bind.rv.scrollToPosition(list.size - 1)
             }
         }
         // Loading is finished even if the item was rejected.

@@ -232,10 +232,18 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
                     lifecycleScope.launch(Dispatchers.Main) { vm.giftPlay(fromJson) }
                 }
             }
-        })
+        }.also { giftCallback = it })
         // Slot 1 shows first (inAnimator starts true), so it gets the placeholder until a
         // broadcast arrives.
         giftnoData(1)
+    }
+
+    // The gift callback of the current view; it is unregistered with the view.
+    private var giftCallback: IMyAidlCallBack? = null
+
+    override fun onDestroyView() {
+        giftCallback?.let { SocketIoStub.getServiceInterface()?.unregisterCallback(SocketIoHelp.GIFT_TOPIC, it) }
+        super.onDestroyView()
     }
 
     override fun onPause() {

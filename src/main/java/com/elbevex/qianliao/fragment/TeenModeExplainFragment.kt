@@ -12,7 +12,7 @@ import com.elbevex.qianliao.databinding.FragmentTeenModeExplainBinding
 class TeenModeExplainFragment : BaseVmFragment<FragmentTeenModeExplainBinding, BaseVM>() {
     override fun initView() {
         // A missing "type" counts as true, giving the open-teen-mode variant of this screen.
-        val c = arguments?.getBoolean("type") ?: true
+        val c = arguments?.getBoolean("type", true) ?: true
         vb.titleLayou.ivLeft.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 activity?.onBackPressed()

@@ -27,7 +27,7 @@ import com.elbevex.qianliao.databinding.FragmentTeenModePasswordBinding
  */
 class TeenModePasswordFragment : BaseVmFragment<FragmentTeenModePasswordBinding, BaseVM>() {
     override fun initView() {
-        val open = arguments?.getBoolean("type") ?: true
+        val open = arguments?.getBoolean("type", true) ?: true
         setTitle(vb.titleLayou, R.string.teen_mode.getString())
         vb.headline.setText(if (open) R.string.teen_mode_set_password else R.string.teen_mode_enter_password)
         vb.tvHint.setText(R.string.teen_mode_password_hint)

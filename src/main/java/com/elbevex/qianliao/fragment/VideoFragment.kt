@@ -51,7 +51,8 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
         if(videoPositions.isEmpty()){
             videoItemBinder.playVideo(videoPlay)
         }else{
-            if(videoPositions.indexOf(currentPosition) != -1){
+            // Keeps the playing video when its adapter position is still among the visible ones.
+            if(videoPositions.indexOf(vm.getItems().indexOf(videoItemBinder.videoBean)) != -1){
                 if(videoItemBinder.videoBean != null){
                     currentPosition = videoPositions.indexOf(vm.getItems().indexOf(videoItemBinder.videoBean))
                 }

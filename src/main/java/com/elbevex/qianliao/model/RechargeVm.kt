@@ -66,6 +66,8 @@ class RechargeVm : BaseVM() {
                 flow.orderFlow(this@RechargeVm,activity)
                     .flowOn(Dispatchers.IO)
                     .collect {
+                        // Kept so the check queries this Alipay order.
+                        orderId = it.orderId
                         payCheck(true)
                     }
             }
@@ -125,7 +127,7 @@ class RechargeVm : BaseVM() {
             url = "/tl/wxPay/v3/order/check"
         }
         val params = getMap()
-        // Stays an empty string until a WeChat order has been received in this view model.
+        // Stays an empty string until an order has been received in this view model.
         params["orderId"] = orderId
         val flow = BaseRetrofit.run { post(url, params).baseProcess(
             RechargeData::class.java,

@@ -112,9 +112,8 @@ class RegisterVm:BaseVM() {
             path = it[0].let { media ->
                 if(media.isCompressed){
                     media.compressPath
-                }
-                // A cropped file takes precedence over the original path.
-                if(media.isCut){
+                } else if(media.isCut){
+                    // A cropped file takes precedence over the original path.
                     media.cutPath
                 }else{
                     media.realPath

@@ -125,9 +125,10 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
         MultiTypeAdapter().apply {
             register(DynaimcImage::class.java, DynamicImageViewBinder {
                 val imageList = ArrayList<LocalMedia>()
-                // The preview list mirrors the grid list entry for entry, so the clicked position
-                // passed on indexes it directly.
+                // The preview list is the grid list without its blank cell, so the clicked position
+                // moves back by the blanks before it.
                 list.forEach {
+                    if (it.url.isEmpty()) return@forEach
                     LocalMedia().apply {
                         realPath = it.url.getStaticDomain()
                         if (it.isVideo) {
@@ -136,7 +137,7 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
                         }
                     }.let { it1 -> imageList.add(it1) }
                 }
-                LookPhotoActivity.toActivity(context, imageList, it, false)
+                LookPhotoActivity.toActivity(context, imageList, it - list.take(it).count { d -> d.url.isEmpty() }, false)
             })
             items = list
             // A recycled row's grid was suppressed by its last bind; it must lay out the new items.

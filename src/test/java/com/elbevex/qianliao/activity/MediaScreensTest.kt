@@ -9,23 +9,33 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.SayVoiceItemBinder
+import app.chat.actions.TXVideoUtil
 import app.net2.BaseRetrofit
 import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
 import com.elbevex.baselib.base.BaseItemBinder
 import com.elbevex.qianliao.R
+import com.elbevex.qianliao.bean.AccostBean
 import com.elbevex.qianliao.bean.TxSign
 import com.elbevex.qianliao.databinding.ItemFullScreenVideoBinding
+import com.elbevex.qianliao.databinding.ItemSayVoiceBinding
 import com.elbevex.qianliao.fragment.FullScreenVideoFragment
 import com.elbevex.qianliao.fragment.VideoSFragment
 import com.luck.picture.lib.config.SelectorProviders
 import stubdevice.Gallery
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import me.drakeet.multitype.MultiTypeAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +45,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import com.tencent.rtmp.TXVodPlayer
 import stubserver.ApiServer
 import java.io.File
 
@@ -204,6 +216,66 @@ class MediaScreensTest {
         val videos = get("/tl/user/videoData", mapOf("userId" to me.userId, "page" to "0")).getJSONArray("data")
         assertEquals(1, videos.length())
         assertTrue(videos.getJSONObject(0).getString("url").startsWith(ApiServer.baseUrl + "/files/"))
+    }
+
+    @Test
+    fun anUploadThatCannotStartEndsWithNoResult() {
+        val missing = File(app.cacheDir, "missing.mp4").path
+        assertEquals(listOf(null), runBlocking { withTimeout(5000) { TXVideoUtil.publishVideo(app, "sign", missing).toList() } })
+    }
+
+    @Test
+    fun theViewerPlaysOnlyTheVideoOnItsPage() {
+        fun media(path: String, mime: String) = LocalMedia().apply { realPath = path; mimeType = mime }
+        val list = arrayListOf(media("http://127.0.0.1/a.mp4", "video/mp4"), media("http://127.0.0.1/b.mp4", "video/mp4"),
+            media("http://127.0.0.1/c.jpg", "image/jpeg"))
+        val controller = Robolectric.buildActivity(LookPhotoActivity::class.java, Intent(app, LookPhotoActivity::class.java)
+            .putParcelableArrayListExtra(LookPhotoActivity.LIST, list).putExtra(LookPhotoActivity.ISDELETE, true)).setup()
+        val screen = controller.get()
+        val rv = screen.findViewById<RecyclerView>(R.id.rv)
+        @Suppress("UNCHECKED_CAST")
+        val player = (LookPhotoActivity::class.java.getDeclaredField("videoPlay\$delegate").apply { isAccessible = true }
+            .get(screen) as Lazy<TXVodPlayer>).value
+        waitFor { player.isPlaying }
+        // the playing video is deleted: the one that takes its page plays
+        Thread.sleep(600)
+        screen.findViewById<View>(R.id.delete).performClick()
+        dialogView(R.id.tv_confirm).performClick()
+        waitFor { screen.bind?.root === rv.findViewHolderForAdapterPosition(0)?.itemView && player.isPlaying }
+        assertTrue(screen.bind?.root === rv.findViewHolderForAdapterPosition(0)?.itemView)
+        // a swipe on to the photo stops it, and leaving and coming back does not start it again
+        rv.smoothScrollToPosition(1)
+        waitFor { rv.scrollState == RecyclerView.SCROLL_STATE_IDLE && (rv.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == 1 }
+        assertFalse(player.isPlaying)
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        assertFalse(player.isPlaying)
+    }
+
+    @Test
+    fun aPlayingGreetingsCountdownStaysOffTheRowsThatReuseItsView() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val playing = AccostBean("0", "a", 1, "http://127.0.0.1/a.mp3", 5)
+        val adapter = MultiTypeAdapter().apply {
+            register(AccostBean::class.java, SayVoiceItemBinder(host.lifecycleScope) { _, _, _ -> })
+            items = listOf(playing) + List(40) { AccostBean("${it + 1}", "b$it", 1, "http://127.0.0.1/b$it.mp3", 9) }
+        }
+        val rv = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(rv)
+        @Suppress("UNCHECKED_CAST")
+        fun voice(v: View) = (rv.getChildViewHolder(v) as BaseItemBinder.ViewHolder<ItemSayVoiceBinding>).vb.tvVoice.text.toString()
+        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
+        Thread.sleep(600)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.waveView).performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        // the user scrolls on while it plays to its end, and its row's view shows other greetings
+        rv.scrollToPosition(20)
+        ShadowLooper.idleMainLooper()
+        rv.scrollToPosition(40)
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
+        val shown = (0 until rv.childCount).map { voice(rv.getChildAt(it)) }
+        assertEquals(List(shown.size) { host.getString(R.string.ss, 9) }, shown)
     }
 
     @Test

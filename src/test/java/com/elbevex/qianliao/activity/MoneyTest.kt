@@ -191,6 +191,12 @@ class MoneyTest {
         // the server holds the same gate
         val refused = runBlocking { BaseRetrofit.post("/tl/bean/withdrawal", mapOf("rmb" to "10", "aliBindId" to 1)).single() }
         assertTrue(refused.contains("90001"))
+        // a real-name check still under review: told so, and no withdrawal screen
+        AppSession.userInfo.idAuth = 1
+        Thread.sleep(600)
+        row(rv, 0).performClick()
+        assertEquals("正在审核中,请耐心等待", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(list).nextStartedActivity)
 
         AppSession.userInfo.idAuth = 2
         u["idAuth"] = 2

@@ -6,6 +6,7 @@ import app.net2.BaseRetrofit
 import app.net2.BaseRetrofit.baseProcess
 import app.socket.SocketIoHelp
 import app.socket.SocketIoService
+import app.socket.SocketIoStub
 import app.session.AppSession
 import com.elbevex.baselib.bean.AppConfig
 import com.elbevex.baselib.bean.LoginBean
@@ -13,6 +14,7 @@ import com.elbevex.qianliao.R
 import com.elbevex.qianliao.activity.MainActivity
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +46,8 @@ class GiftBroadcastTest {
         val service = Robolectric.buildService(SocketIoService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SocketIoService::class.java), service.onBind(null))
         val before = SocketServer.clients
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val banner = main.findViewById<TextView>(R.id.text2)
         for (i in 0 until 200) {
             if (SocketServer.clients > before) break
@@ -59,5 +62,11 @@ class GiftBroadcastTest {
             Thread.sleep(100)
         }
         assertTrue(banner.text.toString(), banner.text.contains("Ann") && banner.text.contains("Rose"))
+        // the screen is made again (a rotation): the old view's callback goes as the new view's comes
+        val listening = (service.onBind(null) as SocketIoStub).callBacks[SocketIoHelp.GIFT_TOPIC]!!
+        val registered = listening.size
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(registered, listening.size)
     }
 }

@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.bean.message
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 
@@ -28,8 +29,13 @@ class MsgExpiredBean : TUIMessageBean() {
             return
         }
         val s = String(message.customElem.data)
-        val bean = Gson().fromJson(s, MsgExpiredElement::class.java)
-        element = bean
+        // Empty or malformed data keeps the default element.
+        val bean: MsgExpiredElement? = try {
+            Gson().fromJson(s, MsgExpiredElement::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+        bean?.let { element = it }
         TUIChatLog.d("messageTypingBean", "data = $s")
     }
 

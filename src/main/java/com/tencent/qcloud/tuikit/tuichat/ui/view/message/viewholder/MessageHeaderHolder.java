@@ -119,6 +119,8 @@ public class MessageHeaderHolder extends MessageBaseHolder {
             multiTypeAdapter.register(ChatUserInfoUserPhoto.class, new ChatUserInfoUserPhotoItemBinder());
             multiTypeAdapter.setItems(mLoadBean.data.getUserPhoto());
             rvPhoto.setAdapter(multiTypeAdapter);
+            ivPhoto.setVisibility(View.VISIBLE);
+            rvPhoto.setVisibility(View.VISIBLE);
         } else {
             ivPhoto.setVisibility(View.GONE);
             rvPhoto.setVisibility(View.GONE);
