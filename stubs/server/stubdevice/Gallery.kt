@@ -73,7 +73,7 @@ class Gallery : ContentProvider() {
             val id = items.size + 1L
             items += mapOf(
                 "_id" to id, "_data" to file.path, "_display_name" to name, "title" to name,
-                "mime_type" to if (video) "video/mp4" else "image/png", "media_type" to if (video) 3 else 1,
+                "mime_type" to if (video) "video/mp4" else "image/png", "media_type" to if (video) MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO else MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE,
                 "width" to 120, "height" to 90, "duration" to if (video) 5000L else 0L, "orientation" to 0,
                 "_size" to file.length(), "bucket_id" to dir.path.hashCode().toLong(), "bucket_display_name" to dir.name,
                 "date_added" to System.currentTimeMillis() / 1000 + id, "date_modified" to System.currentTimeMillis() / 1000 + id,

@@ -2,6 +2,7 @@
 // an in-memory store, answering in the app's {code, msg, data} envelope. Test scope only.
 package stubserver
 
+import app.net.NetCode
 import app.net2.NetConfig
 import app.util.MmkvUtil
 import com.google.gson.Gson
@@ -67,7 +68,7 @@ object ApiServer {
                     "<html><body><h1>${path.removePrefix("/agreement/")}</h1></body></html>".toByteArray())
                 else -> {
                     val phone = tokens[ex.requestHeaders.getFirst("token") ?: ""]
-                    val reply = if (path !in open && phone == null) envelope(100001, "login expired", null)
+                    val reply = if (path !in open && phone == null) envelope(NetCode.NOT_LOGGED_IN, "login expired", null)
                     else api(ex, path, phone?.let { users[it] })
                     send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).toByteArray())
                 }
@@ -297,7 +298,7 @@ object ApiServer {
         return ok(null)
     }
 
-    internal fun ok(data: Any?) = envelope(0, "success", data)
+    internal fun ok(data: Any?) = envelope(NetCode.SUCCESS, "success", data)
     internal fun envelope(code: Int, msg: String, data: Any?) = mapOf("code" to code, "msg" to msg, "data" to data)
 
     /** Query, form, JSON object or multipart fields; a multipart file is stored and given as its URL. */

@@ -1,4 +1,4 @@
-// Stands in for the chat part of the app's API: messages delivered between users (part of ApiServer, the stand-in for the app's /tl/* API). Test scope only.
+// Stands in for the chat part of the app's API: a chat partner's info (part of ApiServer, the stand-in for the app's /tl/* API). Test scope only.
 package stubserver
 
 import stubserver.ApiServer.envelope

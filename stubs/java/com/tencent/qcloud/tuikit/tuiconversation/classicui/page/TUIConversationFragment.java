@@ -33,6 +33,9 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 public class TUIConversationFragment extends Fragment {
     private final List<V2TIMConversation> items = new ArrayList<>();
     private RecyclerView list;
@@ -59,12 +62,12 @@ public class TUIConversationFragment extends Fragment {
         empty.setText(R.string.conversation_empty);
         empty.setGravity(Gravity.CENTER);
         empty.setPadding(0, 48, 0, 48);
-        root.addView(empty, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(empty, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         list = new RecyclerView(inflater.getContext());
         list.setId(R.id.conversation_list);
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(new Adapter());
-        root.addView(list, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(list, new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         V2TIMManager.getConversationManager().addConversationListener(listener);
         return root;
     }
@@ -123,7 +126,7 @@ public class TUIConversationFragment extends Fragment {
             content.setSingleLine(true);
             texts.addView(name);
             texts.addView(content);
-            row.addView(texts, new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(texts, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
             unread = new UnreadCountTextView(row.getContext());
             row.addView(unread);
         }
@@ -135,7 +138,7 @@ public class TUIConversationFragment extends Fragment {
             LinearLayout row = new LinearLayout(parent.getContext());
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(32, 20, 32, 20);
-            row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            row.setLayoutParams(new RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
             return new Row(row);
         }
 
