@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.net2.ApiException
 import app.net2.BaseRetrofit
 import app.chat.actions.TXVideoUtil
-import shared.app.main.util.FfmpegCallback
+import app.util.FfmpegCallback
 import app.util.FfmpegUtil
 import app.util.LocationUtils
 import app.util.MapLocationListener

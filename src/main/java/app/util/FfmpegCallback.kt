@@ -1,4 +1,4 @@
-package shared.app.main.util
+package app.util
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 
