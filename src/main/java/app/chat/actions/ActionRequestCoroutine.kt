@@ -30,7 +30,7 @@ class ActionRequestCoroutine(
                 with(BaseRetrofit) { post("/tl/sendCallInvite", dataMsg.map).baseProcess(Request::class.java) }.collect(NoOpRequestCollector)
             }
 
-            "chatUserInfo" -> with(BaseRetrofit) { get("/tl/user/chat/info", dataMsg.map).baseProcess(ChatUserInfoData::class.java, failure = RequestResultHandler(dataMsg)) }.collect(ChatUserInfoCollector(dataMsg))
+            "chatUserInfo" -> with(BaseRetrofit) { get("/tl/user/chat/info", dataMsg.map).baseProcess(ChatUserInfoData::class.java, failure = ChatUserInfoFailureHandler(dataMsg)) }.collect(ChatUserInfoCollector(dataMsg))
         }
     }
 }

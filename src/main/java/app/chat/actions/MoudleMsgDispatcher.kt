@@ -45,11 +45,11 @@ class MoudleMsgDispatcher : MessageListener<Any> {
             }
 
             msg.activity != null -> {
-                msg.activity!!.lifecycleScope.launch { userActionRetry(msg) }
+                msg.activity!!.lifecycleScope.launch { userActionInActivity(msg) }
             }
 
             LibApp.topActivity is FragmentActivity -> {
-                (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch {  userActionLaunch(msg) }
+                (LibApp.topActivity as FragmentActivity).lifecycleScope.launch { userActionInTopActivity(msg) }
             }
 
             else -> {
@@ -68,15 +68,15 @@ class MoudleMsgDispatcher : MessageListener<Any> {
             }
 
             msg.activity != null -> {
-                msg.activity!!.lifecycleScope.launch { CallRoomFetchOne(msg)(this) }
+                msg.activity!!.lifecycleScope.launch { FetchCallRoomInActivity(msg)(this) }
             }
 
             LibApp.topActivity is FragmentActivity -> {
-                (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch {  CallRoomFetchTwo(msg)(this) }
+                (LibApp.topActivity as FragmentActivity).lifecycleScope.launch { FetchCallRoomInTopActivity(msg)(this) }
             }
 
             else -> {
-                runBlocking { CallRoomFetchThree(msg)(this) }
+                runBlocking { FetchCallRoomBlocking(msg)(this) }
             }
         }
 
@@ -96,60 +96,58 @@ class MoudleMsgDispatcher : MessageListener<Any> {
         if (msg.chatInfo is ChatInfo) {
             when (val bean = msg.bean) {
                 is TextMessageBean -> {
-                    val timMessage = (msg.bean as TextMessageBean).v2TIMMessage
                     // A null text returns at once and sends no request.
-                    val text = (msg.bean as TextMessageBean).text ?: return
+                    val text = bean.text ?: return
                     val map = HashMap<String, String>()
-                    map["toUserId"] = (msg.chatInfo as ChatInfo).id
-                    map["content"] = text.toString()
-                    map["msgKey"] = (msg.bean as TextMessageBean).clientMsgKey
+                    map["toUserId"] = msg.chatInfo.id
+                    map["content"] = text
+                    map["msgKey"] = bean.clientMsgKey
                     when {
                         msg.fragment != null -> {
-                            msg.fragment!!.lifecycleScope.launch { SendTextTask1(map, msg).run() }
+                            msg.fragment!!.lifecycleScope.launch { SendTextInFragment(map, msg).run() }
                         }
 
                         msg.activity != null -> {
-                            msg.activity!!.lifecycleScope.launch { SendTextTask2(map, msg).run() }
+                            msg.activity!!.lifecycleScope.launch { SendTextInActivity(map, msg).run() }
                         }
 
                         LibApp.topActivity is FragmentActivity -> {
-                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { SendTextTask3(map, msg).run() }
+                            (LibApp.topActivity as FragmentActivity).lifecycleScope.launch { SendTextInTopActivity(map, msg).run() }
                         }
 
                         else -> {
-                            runBlocking { SendTextTask4(map, msg).run() }
+                            runBlocking { SendTextBlocking(map, msg).run() }
                         }
                     }
 
                 }
 
                 is SoundMessageBean -> {
-                    val data = (msg.bean as SoundMessageBean)
                     val map = HashMap<String, String>()
-                    map["msgKey"] = data.clientMsgKey
-                    map["toUserId"] = (msg.chatInfo as ChatInfo).id
+                    map["msgKey"] = bean.clientMsgKey
+                    map["toUserId"] = msg.chatInfo.id
                     // The duration is divided by 1000 with integer division, then 1 is added: 2500
                     // gives 3, and 3000 gives 4.
                     map["audioLength"] =
-                        (MediaUtil.getVideoAudioDuration(data.dataPath) / 1000 + 1).toString()
+                        (MediaUtil.getVideoAudioDuration(bean.dataPath) / 1000 + 1).toString()
 
 
                     when {
                         msg.fragment != null -> {
-                            msg.fragment!!.lifecycleScope.launch { SendAudioTask5(data, map, msg).run() }
+                            msg.fragment!!.lifecycleScope.launch { SendAudioInFragment(bean, map, msg).run() }
                         }
 
                         msg.activity != null -> {
-                            msg.activity!!.lifecycleScope.launch { SendAudioTask6(data, map, msg).run() }
+                            msg.activity!!.lifecycleScope.launch { SendAudioInActivity(bean, map, msg).run() }
                         }
 
                         LibApp.topActivity is FragmentActivity -> {
-                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { SendAudioTask7(data, map, msg).run() }
+                            (LibApp.topActivity as FragmentActivity).lifecycleScope.launch { SendAudioWithoutSender(bean, map, msg).run() }
                         }
 
                         else -> {
                             runBlocking {
-                                SendAudioTask7(data, map, msg).run()
+                                SendAudioWithoutSender(bean, map, msg).run()
                             }
                         }
                     }
@@ -163,15 +161,15 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                         }
 
                         msg.activity != null -> {
-                            msg.activity!!.lifecycleScope.launch { ImageSendOne(msg)(this) }
+                            msg.activity!!.lifecycleScope.launch { SendImageInActivity(msg)(this) }
                         }
 
                         LibApp.topActivity is FragmentActivity -> {
-                            (LibApp.topActivity as FragmentActivity)?.lifecycleScope?.launch { ImageSendTwo(msg)(this) }
+                            (LibApp.topActivity as FragmentActivity).lifecycleScope.launch { SendImageInTopActivity(msg)(this) }
                         }
 
                         else -> {
-                            runBlocking { ImageSendThree(msg)(this) }
+                            runBlocking { SendImageBlocking(msg)(this) }
                         }
                     }
 

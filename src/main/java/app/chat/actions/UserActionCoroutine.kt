@@ -34,8 +34,8 @@ suspend fun CoroutineScope.userAction(msg: DataMsg<Any>) {
         "chatUserInfo" -> {
             val retrofit = BaseRetrofit.get("/tl/user/chat/info", msg.map)
             // Replies go to ChatUserInfoCollector,
-            // and the same msg is given to RequestResultHandler.
-            with(BaseRetrofit) { retrofit.baseProcess(ChatUserInfoData::class.java, failure = RequestResultHandler(msg)) }
+            // and the same msg is given to ChatUserInfoFailureHandler.
+            with(BaseRetrofit) { retrofit.baseProcess(ChatUserInfoData::class.java, failure = ChatUserInfoFailureHandler(msg)) }
                 .collect(ChatUserInfoCollector(msg))
         }
     }

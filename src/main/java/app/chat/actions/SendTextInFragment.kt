@@ -4,7 +4,7 @@ import app.message.TimMessage
 import com.elbevex.baselib.bean.ImBean
 import app.net2.BaseRetrofit
 
-class SendTextTask1(private val map: HashMap<String, String>, private val bean: TimMessage<Any>) {
+class SendTextInFragment(private val map: HashMap<String, String>, private val message: TimMessage<Any>) {
 
     suspend fun run() {
         // baseProcess is an extension declared inside BaseRetrofit
@@ -12,12 +12,12 @@ class SendTextTask1(private val map: HashMap<String, String>, private val bean: 
             BaseRetrofit.get(
                 "/tl/sendText",
                 map
-            ).baseProcess(ImBean::class.java, failure = RequestCallbackLambda(bean)).collect {
+            ).baseProcess(ImBean::class.java, failure = SendTextFailureHandler(message)).collect {
                 // Runs once per emitted value, so if the flow emits nothing or throws, both flags
                 // keep their earlier values.
-                bean.isMessageSuccess = true
-                bean.isSending = false
-                ImBeanCollector(bean).emit(it)
+                message.isMessageSuccess = true
+                message.isSending = false
+                ImBeanCollector(message).emit(it)
             }
         }
     }

@@ -4,9 +4,9 @@ import app.message.TimMessage
 import com.elbevex.baselib.bean.ImBean
 import app.net2.BaseRetrofit
 
-class SendTextTask2(
+class SendTextInActivity(
     private val map: HashMap<String, String>,
-    private val bean: TimMessage<Any>
+    private val message: TimMessage<Any>
 ) {
 
     /**
@@ -20,11 +20,11 @@ class SendTextTask2(
                 "/tl/sendText",
                 map
             )
-                .baseProcess(ImBean::class.java, failure = RequestCallbackLambda(bean))
+                .baseProcess(ImBean::class.java, failure = SendTextFailureHandler(message))
                 .collect {
-                    bean.isSending = false
-                    bean.isMessageSuccess = true
-                    ImBeanCollector(bean).emit(it)
+                    message.isSending = false
+                    message.isMessageSuccess = true
+                    ImBeanCollector(message).emit(it)
                 }
         }
     }

@@ -6,7 +6,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.SoundMessageBean
 import app.net2.BaseRetrofit
 import java.util.Date
 
-class SendAudioTask7(
+class SendAudioInActivity(
     private val bean: SoundMessageBean,
     private val map: HashMap<String, String>,
     private val timBean: TimMessage<Any>
@@ -20,17 +20,15 @@ class SendAudioTask7(
                 bean.dataPath,
                 "audioFile",
                 map
-            )
-                .baseProcess(ImBean::class.java, failure = EmptyRequestCallback(timBean))
-                .collect {
-                    // No emission or a thrown error skips this block, so all three fields keep
-                    // their earlier values.
-                    timBean.isMessageSuccess = true
-                    timBean.isSending = false
-                    // Converts epoch milliseconds to truncated seconds: 9,999 ms gives 9.
-                    timBean.sendTime = Date().time / 1000
-                    ImBeanCollector2(timBean).emit(it)
-                }
+            ).baseProcess(ImBean::class.java, failure = EmptyRequestCallback(timBean)).collect {
+                // Runs per emitted value only, so an empty or throwing flow leaves timBean's
+                // fields as they were.
+                timBean.isSending = false
+                timBean.isMessageSuccess = true
+                // Integer division drops the milliseconds: 12,345 ms gives 12 seconds.
+                timBean.sendTime = Date().time / 1000
+                AudioImBeanCollector(timBean).emit(it)
+            }
         }
     }
 }

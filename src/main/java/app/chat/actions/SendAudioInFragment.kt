@@ -6,7 +6,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.SoundMessageBean
 import app.net2.BaseRetrofit
 import java.util.Date
 
-class SendAudioTask5(
+class SendAudioInFragment(
     private val bean: SoundMessageBean,
     private val map: HashMap<String, String>,
     private val timBean: TimMessage<Any>
@@ -30,7 +30,7 @@ class SendAudioTask5(
                     // Converts epoch milliseconds to whole seconds, truncated: 12,345 ms becomes
                     // 12.
                     timBean.sendTime = Date().time / 1000
-                    ImBeanCollector2(timBean).emit(it)
+                    AudioImBeanCollector(timBean).emit(it)
                 }
         }
     }

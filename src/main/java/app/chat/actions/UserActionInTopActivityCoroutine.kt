@@ -6,21 +6,21 @@ import com.elbevex.baselib.bean.ChatUserInfoData
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.userActionLaunch(msg: DataMsg<Any>) {
+suspend fun CoroutineScope.userActionInTopActivity(msg: DataMsg<Any>) {
     // Tags with no branch are ignored, and nothing is sent.
     when (msg.tag) {
         "follow" -> {
             val retrofit = BaseRetrofit.get("/tl/user/follow", msg.map)
             // follow uses GET, and the other noProcess calls use POST.
-            with(BaseRetrofit) { retrofit.noProcess(this@userActionLaunch, isToastFail = true, block = FollowResultHandler(msg)) }
+            with(BaseRetrofit) { retrofit.noProcess(this@userActionInTopActivity, isToastFail = true, block = FollowResultHandler(msg)) }
         }
         "deleteBlock" -> {
             val retrofit = BaseRetrofit.post("/tl/user/deleteBlock", msg.map)
-            with(BaseRetrofit) { retrofit.noProcess(this@userActionLaunch, isToastFail = true, block = DeleteBlockResultHandler(msg)) }
+            with(BaseRetrofit) { retrofit.noProcess(this@userActionInTopActivity, isToastFail = true, block = DeleteBlockResultHandler(msg)) }
         }
         "block" -> {
             val retrofit = BaseRetrofit.post("/tl/user/block", msg.map)
-            with(BaseRetrofit) { retrofit.noProcess(this@userActionLaunch, isToastFail = true, block = BlockResultHandler(msg)) }
+            with(BaseRetrofit) { retrofit.noProcess(this@userActionInTopActivity, isToastFail = true, block = BlockResultHandler(msg)) }
         }
         "/tl/sendCallInvite" -> {
             val retrofit = BaseRetrofit.post("/tl/sendCallInvite", msg.map)
@@ -31,9 +31,8 @@ suspend fun CoroutineScope.userActionLaunch(msg: DataMsg<Any>) {
         }
         "chatUserInfo" -> {
             val retrofit = BaseRetrofit.get("/tl/user/chat/info", msg.map)
-            // dropEmptyBean is false only in this branch, and msg goes to both
-            // RequestResultHandler and ChatUserInfoCollector.
-            with(BaseRetrofit) { retrofit.baseProcess(ChatUserInfoData::class.java, failure = RequestResultHandler(msg)) }
+            // msg goes to both ChatUserInfoFailureHandler and ChatUserInfoCollector.
+            with(BaseRetrofit) { retrofit.baseProcess(ChatUserInfoData::class.java, failure = ChatUserInfoFailureHandler(msg)) }
                 .collect(ChatUserInfoCollector(msg))
         }
     }

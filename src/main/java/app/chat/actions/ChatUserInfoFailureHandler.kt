@@ -6,12 +6,12 @@ import com.elbevex.qianliao.net.Request
 /**
  * Hands the raw Request to dataMsg.callback; nothing happens when the callback is null.
  */
-class RequestResultHandler(private val dataMsg: DataMsg<Any>) : Function1<Request, Unit> {
-    fun notifySuccess(request: Request) {
+class ChatUserInfoFailureHandler(private val dataMsg: DataMsg<Any>) : Function1<Request, Unit> {
+    fun notifyFailure(request: Request) {
         dataMsg.callback?.onResult(request)
     }
 
     override fun invoke(request: Request) {
-        notifySuccess(request)
+        notifyFailure(request)
     }
 }

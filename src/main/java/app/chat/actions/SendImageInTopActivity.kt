@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean
 import kotlinx.coroutines.CoroutineScope
 
-class ImageSendTwo(private val message: TimMessage<Any>) : suspend (CoroutineScope) -> Unit {
+class SendImageInTopActivity(private val message: TimMessage<Any>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless the message holds an image bean; the chatInfo cast

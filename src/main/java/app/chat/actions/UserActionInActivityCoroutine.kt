@@ -6,22 +6,22 @@ import com.elbevex.baselib.bean.ChatUserInfoData
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.userActionRetry(msg: DataMsg<Any>) {
+suspend fun CoroutineScope.userActionInActivity(msg: DataMsg<Any>) {
     // Unknown tags fall through silently, with no request and no callback.
     when (msg.tag) {
         "follow" -> {
             val retrofit = BaseRetrofit.get("/tl/user/follow", msg.map)
-            with(BaseRetrofit) { retrofit.noProcess(this@userActionRetry, isToastFail = true, block = FollowResultHandler(msg)) }
+            with(BaseRetrofit) { retrofit.noProcess(this@userActionInActivity, isToastFail = true, block = FollowResultHandler(msg)) }
         }
         "deleteBlock" -> {
             val retrofit = BaseRetrofit.post("/tl/user/deleteBlock", msg.map)
             // follow is sent as GET, while deleteBlock and block are sent as POST with the same
             // msg.map.
-            with(BaseRetrofit) { retrofit.noProcess(this@userActionRetry, isToastFail = true, block = DeleteBlockResultHandler(msg)) }
+            with(BaseRetrofit) { retrofit.noProcess(this@userActionInActivity, isToastFail = true, block = DeleteBlockResultHandler(msg)) }
         }
         "block" -> {
             val retrofit = BaseRetrofit.post("/tl/user/block", msg.map)
-            with(BaseRetrofit) { retrofit.noProcess(this@userActionRetry, isToastFail = true, block = BlockResultHandler(msg)) }
+            with(BaseRetrofit) { retrofit.noProcess(this@userActionInActivity, isToastFail = true, block = BlockResultHandler(msg)) }
         }
         "/tl/sendCallInvite" -> {
             val retrofit = BaseRetrofit.post("/tl/sendCallInvite", msg.map)
@@ -33,7 +33,7 @@ suspend fun CoroutineScope.userActionRetry(msg: DataMsg<Any>) {
         }
         "chatUserInfo" -> {
             val retrofit = BaseRetrofit.get("/tl/user/chat/info", msg.map)
-            with(BaseRetrofit) { retrofit.baseProcess(ChatUserInfoData::class.java, failure = RequestResultHandler(msg)) }
+            with(BaseRetrofit) { retrofit.baseProcess(ChatUserInfoData::class.java, failure = ChatUserInfoFailureHandler(msg)) }
                 .collect(ChatUserInfoCollector(msg))
         }
     }

@@ -4,7 +4,7 @@ import app.message.TimMessage
 import com.elbevex.baselib.bean.ImBean
 import app.net2.BaseRetrofit
 
-class SendTextTask3(private val map: HashMap<String, String>, private val bean: TimMessage<Any>) {
+class SendTextInTopActivity(private val map: HashMap<String, String>, private val message: TimMessage<Any>) {
 
     suspend fun run() {
         // baseProcess is an extension declared inside BaseRetrofit
@@ -12,13 +12,13 @@ class SendTextTask3(private val map: HashMap<String, String>, private val bean: 
             BaseRetrofit.get(
                 "/tl/sendText",
                 map
-            ).baseProcess(ImBean::class.java, failure = RequestCallbackLambda(bean))
+            ).baseProcess(ImBean::class.java, failure = SendTextFailureHandler(message))
                 .collect {
                     // Repeated emissions just set the same values again. No emission or a thrown
                     // error leaves isSending as it was.
-                    bean.isMessageSuccess = true
-                    bean.isSending = false
-                    ImBeanCollector(bean).emit(it)
+                    message.isMessageSuccess = true
+                    message.isSending = false
+                    ImBeanCollector(message).emit(it)
                 }
         }
     }

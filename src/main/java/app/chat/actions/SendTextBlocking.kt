@@ -4,7 +4,7 @@ import app.message.TimMessage
 import com.elbevex.baselib.bean.ImBean
 import app.net2.BaseRetrofit
 
-class SendTextTask4(private val map: HashMap<String, String>, private val bean: TimMessage<Any>) {
+class SendTextBlocking(private val map: HashMap<String, String>, private val message: TimMessage<Any>) {
 
     suspend fun run() {
         // baseProcess is an extension declared inside BaseRetrofit
@@ -12,13 +12,13 @@ class SendTextTask4(private val map: HashMap<String, String>, private val bean: 
             BaseRetrofit.get(
                 "/tl/sendText",
                 map
-            ).baseProcess(ImBean::class.java, failure = RequestCallbackLambda(bean))
+            ).baseProcess(ImBean::class.java, failure = SendTextFailureHandler(message))
                 .collect {
                     // Only reached for an emitted value. If the flow ends empty or throws, both
                     // flags keep their previous values.
-                    bean.isSending = false
-                    bean.isMessageSuccess = true
-                    ImBeanCollector(bean).emit(it)
+                    message.isSending = false
+                    message.isMessageSuccess = true
+                    ImBeanCollector(message).emit(it)
                 }
         }
     }

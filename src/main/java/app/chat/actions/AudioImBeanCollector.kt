@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each emitted ImBean to the message callback; values are dropped when it is null.
  */
-class ImBeanCollector2(
+class AudioImBeanCollector(
     private val timMessage: TimMessage<Any>,
 ) : FlowCollector<ImBean> {
     suspend fun emitImBean(value: ImBean) {
