@@ -36,10 +36,6 @@ public interface MyAidlInterface extends IInterface {
          * enforceInterface. Changing it on one side only makes those calls fail.
          */
         private static final String DESCRIPTOR = "com.elbevex.baselib.IMyAidlInterface";
-        /**
-         * These values must match the literal codes 1 to 5 used in onTransact and in the Proxy
-         * methods.
-         */
         public static final int TRANSACTION_reload = 3;
         public static final int TRANSACTION_registerCallback = 4;
         public static final int TRANSACTION_unregisterCallback = 5;
@@ -78,11 +74,11 @@ public interface MyAidlInterface extends IInterface {
             Map<String, String> map = null;
             // Code 1 is loadUrl, 2 loadUrls, 3 reload, 4 registerCallback and 5
             // unregisterCallback. Unknown codes go to Binder's default handling.
-            if (code != 1) {
-                if (code != 2) {
-                    if (code != 3) {
-                        if (code != 4) {
-                            if (code != 5) {
+            if (code != TRANSACTION_loadUrl) {
+                if (code != TRANSACTION_loadUrls) {
+                    if (code != TRANSACTION_reload) {
+                        if (code != TRANSACTION_registerCallback) {
+                            if (code != TRANSACTION_unregisterCallback) {
                                 // INTERFACE_TRANSACTION is answered with the descriptor without
                                 // calling enforceInterface.
                                 if (code != IBinder.INTERFACE_TRANSACTION) {
@@ -131,17 +127,17 @@ public interface MyAidlInterface extends IInterface {
             }
             data.enforceInterface(DESCRIPTOR);
             // Same layout as loadUrls, except that a single string comes before the map.
-            String _arg02 = data.readString();
-            final int readInt2 = data.readInt();
-            if (readInt2 >= 0) {
+            String _arg0 = data.readString();
+            final int readInt = data.readInt();
+            if (readInt >= 0) {
                 map = new HashMap<>();
             }
-            final Map<String, String> _arg12 = map;
-            IntStream.range(0, readInt2).forEach(i -> {
+            final Map<String, String> _arg1 = map;
+            IntStream.range(0, readInt).forEach(i -> {
                 String key = data.readString();
-                _arg12.put(key, data.readString());
+                _arg1.put(key, data.readString());
             });
-            loadUrl(_arg02, _arg12);
+            loadUrl(_arg0, _arg1);
             reply.writeNoException();
             return true;
         }
@@ -191,7 +187,7 @@ public interface MyAidlInterface extends IInterface {
                     }
                     // If transact returns false and a default implementation exists, the call goes
                     // to it with the original arguments.
-                    if (!this.remote.transact(1, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_loadUrl, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().loadUrl(url, params);
                         return;
                     }
@@ -219,7 +215,7 @@ public interface MyAidlInterface extends IInterface {
                             _data.writeString(value);
                         });
                     }
-                    if (!this.remote.transact(2, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_loadUrls, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().loadUrls(urls, params);
                         return;
                     }
@@ -236,7 +232,7 @@ public interface MyAidlInterface extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.remote.transact(3, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_reload, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().reload();
                         return;
                     }
@@ -256,7 +252,7 @@ public interface MyAidlInterface extends IInterface {
                     _data.writeString(event);
                     // A null callback is sent as a null binder.
                     _data.writeStrongBinder(callBack != null ? callBack.asBinder() : null);
-                    if (!this.remote.transact(4, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_registerCallback, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().registerCallback(event, callBack);
                         return;
                     }
@@ -275,7 +271,7 @@ public interface MyAidlInterface extends IInterface {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeString(event);
                     _data.writeStrongBinder(callBack != null ? callBack.asBinder() : null);
-                    if (!this.remote.transact(5, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_unregisterCallback, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().unregisterCallback(event, callBack);
                         return;
                     }

@@ -2,6 +2,7 @@ package app.net2
 
 import android.content.Intent
 import app.net.DownloadState
+import app.net.NetCode
 import app.net.progress.ProgressListener
 import app.util.AesUtil
 import app.util.DialogHelp
@@ -18,6 +19,10 @@ import com.elbevex.baselib.util.d
 import com.elbevex.baselib.util.i
 import com.elbevex.baselib.util.toast
 import com.elbevex.qianliao.R
+import com.elbevex.qianliao.activity.IdentificationActivity
+import com.elbevex.qianliao.activity.LoginMainActivity
+import com.elbevex.qianliao.activity.RealNameActivity
+import com.elbevex.qianliao.activity.RechargeListActivity
 import com.elbevex.qianliao.net.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -180,7 +185,7 @@ object BaseRetrofit {
             // code -100000.
             failure?.invoke(Request().apply {
                 this.msg = R.string.network_anomaly.getString()
-                this.code = -100000
+                this.code = NetCode.EXCEPTION
             })
         }
     }
@@ -245,34 +250,33 @@ object BaseRetrofit {
             this.code = code
         }
         when (code) {
-            0 -> success?.invoke()
-            100001 -> {
+            NetCode.SUCCESS -> success?.invoke()
+            NetCode.NOT_LOGGED_IN -> {
                 // send the user back to login, at most once per second
-                val login = Class.forName("com.elbevex.qianliao.activity.LoginMainActivity")
-                if (!login.isInstance(LibApp.topActivity) && logtime < System.currentTimeMillis() - 1000) {
+                if (LibApp.topActivity !is LoginMainActivity && logtime < System.currentTimeMillis() - 1000) {
                     logtime = System.currentTimeMillis()
                     // the refused session is dropped before login opens
                     AppSession.token = ""
                     AppSession.uid = ""
-                    val intent = Intent(LibApp.instance, login)
+                    val intent = Intent(LibApp.instance, LoginMainActivity::class.java)
                     // CLEAR_TASK together with NEW_TASK discards the existing task, so back cannot
                     // return to screens that need a session.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     ViewUtil.toActivity(LibApp.instance, intent)
                 }
             }
-            400001 -> {
+            NetCode.INSUFFICIENT_BALANCE -> {
                 LibApp.topActivity?.let { act -> DialogHelp.tipsImgDialog(
                     act,
                     "\u94bb\u77f3\u4f59\u989d\u4e0d\u8db3",
                     "\u9a6c\u4e0a\u5145\u503c\uff0c\u522b\u9519\u8fc7\u7f18\u5206",
                     R.drawable.masonry,
                     width = 300.dp()
-                ) { ViewUtil.toActivity(act, Class.forName("com.elbevex.qianliao.activity.RechargeListActivity")) } }
+                ) { ViewUtil.toActivity(act, RechargeListActivity::class.java) } }
                 failure?.invoke(request)
                 return false
             }
-            90000 -> {
+            NetCode.USER_NO_REAL_PERSON -> {
                 LibApp.topActivity?.let { act -> DialogHelp.tipsImgDialog(
                     act,
                     R.string.my_set_real1.getString(),
@@ -281,10 +285,10 @@ object BaseRetrofit {
                     151,
                     confirm = "\u53bb\u8ba4\u8bc1",
                     width = 300.dp()
-                ) { ViewUtil.toActivity(act, Class.forName("com.elbevex.qianliao.activity.IdentificationActivity")) } }
+                ) { ViewUtil.toActivity(act, IdentificationActivity::class.java) } }
                 return false
             }
-            90001 -> {
+            NetCode.USER_NO_ID_AUTH -> {
                 LibApp.topActivity?.let { act -> DialogHelp.tipsImgDialog(
                     act,
                     R.string.my_set_autonym1.getString(),
@@ -293,7 +297,7 @@ object BaseRetrofit {
                     151,
                     confirm = "\u53bb\u8ba4\u8bc1",
                     width = 300.dp()
-                ) { ViewUtil.toActivity(act, Class.forName("com.elbevex.qianliao.activity.RealNameActivity")) } }
+                ) { ViewUtil.toActivity(act, RealNameActivity::class.java) } }
                 return false
             }
             else -> failure?.invoke(request)
@@ -310,12 +314,11 @@ object BaseRetrofit {
         return map {
             val request = parsingResult(it, isToastSuccess)
             // When classOfT is Request, the whole envelope is returned unconverted.
-            val result: T = if (classOfT == Request::class.java) {
+            if (classOfT == Request::class.java) {
                 request as T
             } else {
                 JsonUtils.fromRequestJsonResult(request, classOfT)
             }
-            result
         }.flowOn(Dispatchers.IO).catch {
             requestFailure(it, isToastFail, failure)
         }
@@ -362,7 +365,7 @@ object BaseRetrofit {
                 val skip = codeProcess(request.code, request.msg ?: "", failure) {
                     block?.invoke(request)
                 }
-                if (request.code == 0) {
+                if (request.code == NetCode.SUCCESS) {
                     if (isToastSuccess) {
                         request.msg.toast()
                     }
@@ -379,7 +382,7 @@ object BaseRetrofit {
             // the AES key is a fixed slice of the encrypt value
             val key = encrypt.substring(10, 26)
             val decrypt = AesUtil.decryptCbc(key, body.string())
-                ?: throw ApiException(R.string.dataParsingFailed.getString(), -10000000)
+                ?: throw ApiException(R.string.dataParsingFailed.getString(), NetCode.EXCEPTION_PARSING)
             decrypt.d("BaseRetrofit111")
             decrypt
         }
@@ -389,7 +392,7 @@ object BaseRetrofit {
         val request = JsonUtils.fromJson(string, Request::class.java)
         // A nonzero code is thrown as an ApiException, which routes it into the caller's catch and
         // on to codeProcess.
-        if (request.code != 0) {
+        if (request.code != NetCode.SUCCESS) {
             throw ApiException(request.msg, request.code)
         }
         if (isToastSuccess) {

@@ -63,12 +63,12 @@ object AppInfo {
 
     /** Full-screen call alerts on the lock screen; allowed by default before Android 14. */
     fun isCellOn(context: Context): Boolean {
-        if (Build.VERSION.SDK_INT < 34) return true
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) return true
         return context.getSystemService(NotificationManager::class.java).canUseFullScreenIntent()
     }
 
     fun openCellSettings(context: Context) {
-        val action = if (Build.VERSION.SDK_INT >= 34) Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT
+        val action = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT
         else Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         context.startActivity(Intent(action, packageUri(context)))
     }

@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.SpannableString
 import android.text.Spanned
@@ -57,7 +58,7 @@ object SpannableTextHelper {
      * An image from [url] (w×h px) inline in [view]'s text; the view redraws when it has loaded.
      */
     fun imageSpan(view: TextView, url: String?, w: Int, h: Int): SpannableString {
-        val holder = LayerDrawable(arrayOf<Drawable>(ColorDrawable(0)))
+        val holder = LayerDrawable(arrayOf<Drawable>(ColorDrawable(Color.TRANSPARENT)))
         holder.setBounds(0, 0, w, h)
         Glide.with(view).load(url.getStaticDomain()).into(object : CustomTarget<Drawable>(w, h) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

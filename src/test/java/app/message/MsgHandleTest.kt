@@ -1,5 +1,6 @@
 package app.message
 
+import app.net.NetCode
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -17,7 +18,7 @@ class MsgHandleTest {
             override fun sendTimCallMsg(msg: CallMsg<Any>) { got += "sendTimCallMsg" }
         })
         with(MsgHandle.instance) {
-            send(CallMessage(100001))
+            send(CallMessage(NetCode.NOT_LOGGED_IN))
             send(DialogMsg("giftShow", "7"))
             send(DownloadMessage("u", "p") {})
             send(TimMessage(null, "bean", "chat"))

@@ -2,6 +2,7 @@ package app.net2
 
 import android.os.Looper
 import app.net.DownloadState
+import app.net.NetCode
 import app.net2.BaseRetrofit.baseProcess
 import app.session.AppSession
 import com.elbevex.baselib.bean.LoginBean
@@ -69,7 +70,7 @@ class NetworkTest {
         assertTrue(none.isEmpty())
         assertEquals(5 to "nope", failed!!.code to failed!!.msg)
         runBlocking { flowOf("<html>").baseProcess(LoginBean::class.java, false) { failed = it }.toList() }
-        assertEquals(-100000, failed!!.code)
+        assertEquals(NetCode.EXCEPTION, failed!!.code)
     }
 
     @Test
