@@ -29,7 +29,7 @@ object NetConfig {
     var deviceName: String = ""
 
     /** 无协议时补上 https://，有协议时去掉末尾的 /。 */
-    var domainName: String = baseUrl.substring(0, baseUrl.length)
+    var domainName: String = baseUrl
         set(value) {
             field = when {
                 ! value.startsWith("http") -> "https://$value"

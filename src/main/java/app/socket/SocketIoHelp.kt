@@ -155,14 +155,14 @@ class SocketIoHelp {
 
     var currentPos: Int = 0
     var urls: ArrayList<String> = ArrayList<String>()
-    private fun onReconnectFailed(query: String, b: Boolean, os: Array<out Any?>) {
+    private fun onReconnectFailed(query: String, isRetryClose: Boolean, os: Array<out Any?>) {
         ("EVENT_RECONNECT_FAILED  " + JSON.parseArray(JSONArray(os).toString()) + " ").i(TAG)
         // Closing clears socket, so the socketConnect below gets past its null check.
         socketClose()
         // Moves to the next address in urls. Once the list is used up, currentPos is left past the
         // end and a retry runs after retryTime (10 s).
         if (++currentPos < urls.size) {
-            socketConnect(urls[currentPos], query, b)
+            socketConnect(urls[currentPos], query, isRetryClose)
         } else {
             handler.postDelayed(
                 Runnable { retryConnect(query) },
@@ -223,7 +223,7 @@ class SocketIoHelp {
             this.url = url
             this.query = query
             val options: IO.Options = IO.Options()
-            options.query = query + "&EI0=3" + "&transport=websocket"
+            options.query = query + "&EIO=3" + "&transport=websocket"
             options.forceNew = true
             options.path = "/socket.io/"
             options.reconnectionAttempts = retryTimes

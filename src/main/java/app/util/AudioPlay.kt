@@ -60,8 +60,8 @@ class AudioPlay {
                 onError(mp, what, extra)//MediaPlayer回调播放失败：OnErrorListener
             }
 
-            mediaPlayer?.setOnBufferingUpdateListener { p0, it ->
-                onBufferingUpdate(p0, it)//缓冲处理，针对的是网络URI而言，播放网络上视频的时候，需要时间来缓冲准备
+            mediaPlayer?.setOnBufferingUpdateListener { mp, percent ->
+                onBufferingUpdate(mp, percent)//缓冲处理，针对的是网络URI而言，播放网络上视频的时候，需要时间来缓冲准备
             }
         } catch (e: Exception) {
             R.string.play_error.toast()
@@ -85,17 +85,17 @@ class AudioPlay {
         mediaPlayer?.stop()
     }
 
-    private fun onPrepared(p0: MediaPlayer?) {
+    private fun onPrepared(mp: MediaPlayer?) {
         preparedListener?.invoke()
-        p0?.start()
+        mp?.start()
     }
 
-    private fun onCompletion(p0: MediaPlayer?) {
+    private fun onCompletion(mp: MediaPlayer?) {
         completionListener?.invoke()
         completionListener = null
     }
 
-    private fun onError(p0: MediaPlayer?, p1: Int, p2: Int): Boolean {
+    private fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         mediaPlayer?.release()
         mediaPlayer = null
         completionListener?.invoke()
@@ -105,7 +105,7 @@ class AudioPlay {
         return true
     }
 
-    private fun onBufferingUpdate(p0: MediaPlayer?, p1: Int) {
-        "mediaPlayer UpdateListener $p1".d()
+    private fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
+        "mediaPlayer UpdateListener $percent".d()
     }
 }

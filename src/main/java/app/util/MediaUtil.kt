@@ -78,7 +78,7 @@ object MediaUtil {
         try {
             mediaPlayer.setDataSource(url)
             mediaPlayer.prepare()
-            val duration = mediaPlayer.duration / 1
+            val duration = mediaPlayer.duration
             mediaPlayer.release()
             return duration
         } catch (e: Exception) {
@@ -185,20 +185,20 @@ object MediaUtil {
 
     /**
      * 压缩文件
-     * string为不同文件的集合
+     * paths为不同文件的集合
      */
-    fun zipFile(vararg string: String): String {
+    fun zipFile(vararg paths: String): String {
         val externalCacheDir = LibApp.instance.externalCacheDir
         val file = File(externalCacheDir?.path + "/zipFile")
         if (!file.exists() || !file.isDirectory) file.mkdirs()
         // The archive is a sibling of the staging folder (zipFile.zip next to zipFile), so listing
         // the folder never picks up the archive itself.
-        val s = file.path + ".zip"
+        val zipPath = file.path + ".zip"
         try {
             // Sources are copied flat by file name, so two sources with the same name leave only
             // the later copy to be zipped.
-            for (s1 in string) copyFile(s1, file.path)
-            FileOutputStream(s).use { fileOutputStream ->
+            for (path in paths) copyFile(path, file.path)
+            FileOutputStream(zipPath).use { fileOutputStream ->
                 ZipOutputStream(fileOutputStream).use { zipOutputStream ->
                     val bytes = ByteArray(1024)
                     for (f in file.listFiles()!!) {
@@ -219,11 +219,11 @@ object MediaUtil {
         } catch (e: Exception) {
             "压缩文件失败".w(TAG)
             // A failed archive is not handed out: the partial file and the staging copies go.
-            File(s).delete()
+            File(zipPath).delete()
             file.listFiles()?.forEach { it.delete() }
             return ""
         }
-        return s
+        return zipPath
     }
 
     //复制单个文件

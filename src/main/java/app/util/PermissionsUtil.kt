@@ -108,7 +108,7 @@ object PermissionsUtil {
 					tips,
 					R.string.dialog_cancel.getString(),
 					R.string.dialog_confirm.getString(),
-					setView = DialogTipsStyler2,
+					setView = DialogTipsStyler,
 					cancelClick = { block(false) },
 					confirmClick = {
 						super.launchPermissionRequest(activity, allPermissions, callback)
@@ -177,14 +177,6 @@ object PermissionsUtil {
 				binding.tvTips.typeface = Typeface.DEFAULT_BOLD
 			}
 
-		}
-
-		object DialogTipsStyler2 : (DialogTipsBinding) -> Unit {
-			override fun invoke(binding: DialogTipsBinding) {
-				binding.tvTips.gravity = Gravity.START
-				binding.tvTitle.typeface = Typeface.DEFAULT_BOLD
-				binding.tvTips.typeface = Typeface.DEFAULT_BOLD
-			}
 		}
 	}
 }

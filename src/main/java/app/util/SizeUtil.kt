@@ -4,17 +4,17 @@ import android.util.DisplayMetrics
 import com.elbevex.baselib.base.LibApp
 
 object SizeUtil {
-    private var displayMetrics: DisplayMetrics? = null
+    private var cachedDisplayMetrics: DisplayMetrics? = null
     /**
      * Read once from the application context and cached; later display changes are not picked up.
      */
-    private val displayMetrics2: DisplayMetrics
+    private val displayMetrics: DisplayMetrics
         private get() {
-            if (displayMetrics == null) {
-                displayMetrics =
+            if (cachedDisplayMetrics == null) {
+                cachedDisplayMetrics =
                     LibApp.instance.applicationContext.resources.displayMetrics
             }
-            return displayMetrics!!
+            return cachedDisplayMetrics!!
         }
 
     /**
@@ -23,34 +23,34 @@ object SizeUtil {
     fun dip2px(dipValue: Float): Float {
         // The +0.5f rounds when the caller truncates to Int: density 2.75 × 10dp = 27.5, +0.5 =
         // 28.0 → 28.
-        return displayMetrics2.density * dipValue + 0.5f
+        return displayMetrics.density * dipValue + 0.5f
     }
 
     /**
      * 获取屏幕高度
      */
     fun getDisplayHeight(): Int {
-        return displayMetrics2.heightPixels
+        return displayMetrics.heightPixels
     }
 
     /**
      * 获取屏幕宽度
      */
     fun getDisplayWidth(): Int {
-        return displayMetrics2.widthPixels
+        return displayMetrics.widthPixels
     }
 
     /**
      * px转dip
      */
     fun px2dip(pxValue: Float): Float {
-        return pxValue / displayMetrics2.density + 0.5f
+        return pxValue / displayMetrics.density + 0.5f
     }
 
     /**
      * sp转换px
      */
     fun sp2px(spValue: Float): Float {
-        return displayMetrics2.scaledDensity * spValue + 0.5f
+        return displayMetrics.scaledDensity * spValue + 0.5f
     }
 }

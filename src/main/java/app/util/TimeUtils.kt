@@ -33,15 +33,15 @@ object TimeUtils {
         val m = (tim / 60) % 60
         val hour = tim / 60 / 60
         return if (h) {
-            "${getevenNumbers(hour)}:${getevenNumbers(m)}:${getevenNumbers(s)}"
+            "${twoDigits(hour)}:${twoDigits(m)}:${twoDigits(s)}"
         } else
-            "${getevenNumbers(m)}:${getevenNumbers(s)}"
+            "${twoDigits(m)}:${twoDigits(s)}"
     }
 
     /**
      * Values 0 to 9 get a leading zero, e.g. 7 gives "07".
      */
-    fun getevenNumbers(i: Int): String {
+    fun twoDigits(i: Int): String {
         return if (i > 9) {
             i.toString()
         } else {

@@ -45,7 +45,7 @@ object ZxingUtil {
                 halfW = (w - logoW) / 2 //设置logo的图片位置
                 halfH = (h - logoH) / 2 //设置logo的图片位置
             }
-            var multiFormatWriter = QRCodeWriter()
+            var qrCodeWriter = QRCodeWriter()
             val hst = Hashtable<EncodeHintType, Any>()
             /**
              * 这里的EncodeHintType.CHARACTER_SET表示字符串按声明的编码进行存储
@@ -61,7 +61,7 @@ object ZxingUtil {
              * M=15%
              * L=7%
              */
-            val matrix = multiFormatWriter.encode(text, BarcodeFormat.QR_CODE, w, h, hst)
+            val matrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, w, h, hst)
             val pixels = IntArray(w * h)
 
             for (i in 0 until h) {

@@ -25,7 +25,7 @@ class CallDialog(context: Context, val uid: String, videoPrice: String, voicePri
             item.tvTitle.setText(title)
             item.tvPrice.text = price
             item.root.setOnClickListener {
-                // the main screen's view model asks for the call log id (a new one elsewhere would start its update check)
+                // the main screen's view model asks for the call log id
                 (context as? MainActivity)?.vm?.getCallLogId(context)
                 MsgHandle.instance.send(CallMsg(type, uid))
                 dismiss()

@@ -20,10 +20,10 @@ public class ProgressResponseBody extends ResponseBody {
     private final ProgressListener progressListener;
     private final String url;
 
-    public ProgressResponseBody(String key, ResponseBody responseBody, ProgressListener progressListener) {
+    public ProgressResponseBody(String url, ResponseBody responseBody, ProgressListener progressListener) {
         this.responseBody = responseBody;
         this.progressListener = progressListener;
-        this.url = key;
+        this.url = url;
     }
 
     // reports the running byte count on every read; -1 marks the end of the stream
