@@ -7,6 +7,6 @@ object SameRequest {
         val params = HashMap<String, Any>()
         params["toUserId"] = userId
         // Sends toUserId to the accost endpoint within the caller's scope c.
-        BaseRetrofit.run { post(NetConfig.sendAccost, params).noProcess(c, true, true) }
+        BaseRetrofit.run { post("/tl/sendAccost", params).noProcess(c, true, true) }
     }
 }
