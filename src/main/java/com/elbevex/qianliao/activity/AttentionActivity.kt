@@ -34,8 +34,8 @@ class AttentionActivity : BaseVMActivity<ActivityAttentionBinding, AttentionVm>(
             }
             // The action is bound to this tab's i and fragment, so a change updates the row on the
             // tab where it happened.
-            binder.followBlock = { it, isFollow, adapter, position ->
-                vm.follow(it.uid, isFollow, FollowToggleAction(i, it, adapter, position, fragment))
+            binder.followBlock = { bean, isFollow, adapter, position ->
+                vm.follow(bean.uid, isFollow, FollowToggleAction(i, bean, adapter, position, fragment))
             }
             adapters.add(fragment)
             val tab = FragmentMainTopBinding.bind(View.inflate(this, R.layout.fragment_dynamic_top, null))

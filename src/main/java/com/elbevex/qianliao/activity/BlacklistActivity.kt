@@ -10,16 +10,16 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 class BlacklistActivity : BaseLoadActivity<AttentionVm>() {
     override fun register(adpter: MultiTypeAdapter) {
-        adpter.register(UserInfo::class.java, BlacklistItemBinder{bean,page->
-            // page == -1 opens the user's profile; otherwise the block state is updated and the row dropped
-            if (page == -1){
+        adpter.register(UserInfo::class.java, BlacklistItemBinder{bean,position->
+            // position == -1 opens the user's profile; otherwise the block state is updated and the row dropped
+            if (position == -1){
                 InfoActivity.start(this,bean.userId,bean.userName)
             }else {
                 vm.block(bean.userId,true){
                     // The row leaves the list before notifyItemRemoved, so the adapter's count
-                    // already excludes it; page must still be that row's current index.
-                    vm.items.removeAt(page)
-                    adpter.notifyItemRemoved(page)
+                    // already excludes it; position must still be that row's current index.
+                    vm.items.removeAt(position)
+                    adpter.notifyItemRemoved(position)
                     // This runs after the removal, so the empty state appears once the last row is
                     // gone.
                     vb.loadRecyclerView.checkEmpty()

@@ -51,8 +51,8 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 put("momentId", dynamicListBean!!.id)
             },
             DynamicReplyList::class.java,
-            DynamicReplyBinder(dynamicListBean!!.uid) { it, _ ->
-                operationBean = it
+            DynamicReplyBinder(dynamicListBean!!.uid) { reply, _ ->
+                operationBean = reply
                 longPressThePopover()
             }
         ).apply {
@@ -155,21 +155,21 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                     return
                 }
                 var i = selectionStart - 2
-                var endIndex = selectionStart
-                // If no '[' is found, endIndex stays equal to selectionStart, so the check below
+                var startIndex = selectionStart
+                // If no '[' is found, startIndex stays equal to selectionStart, so the check below
                 // fails and only the ']' is deleted.
                 while (i >= 0) {
                     if ('[' == editText.toString().toCharArray()[i]) {
-                        endIndex = i
+                        startIndex = i
                         break
                     }
                     --i
                 }
-                val subStr = editText.subSequence(endIndex, selectionStart)
+                val subStr = editText.subSequence(startIndex, selectionStart)
                 // A bracketed run that is not a known face key is treated as plain text and loses
                 // one char.
-                if (endIndex < selectionStart && FaceManager.isFaceChar(subStr.toString())) {
-                    editText.delete(endIndex, selectionStart)
+                if (startIndex < selectionStart && FaceManager.isFaceChar(subStr.toString())) {
+                    editText.delete(startIndex, selectionStart)
                 } else {
                     editText.delete(selectionStart - 1, selectionStart)
                 }
@@ -179,10 +179,9 @@ class DynamicDetailActivity : BaseTitleActivity<ActivityDynamicDetailBinding, Dy
                 // custom faces are not shown here
             }
         })
-        val transaction = supportFragmentManager.beginTransaction()
         // Allowing state loss keeps the commit from throwing if it runs after the state has been
         // saved.
-        transaction.replace(R.id.frameLayout, mFaceFragment!!).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.frameLayout, mFaceFragment!!).commitAllowingStateLoss()
     }
 
     override fun setTitle(): CharSequence {

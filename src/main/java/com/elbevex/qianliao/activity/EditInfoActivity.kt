@@ -256,7 +256,7 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
         vb.vLabel.setOnClickInterceptionListener {
             var intent = Intent(this, EditTabPageActivity::class.java)
             // The extra is null when the user info has not been loaded.
-            intent.putStringArrayListExtra("data", vm.userInfo.value?.baseInfo?.tag)
+            intent.putStringArrayListExtra(EditTabPageActivity.DATA, vm.userInfo.value?.baseInfo?.tag)
             startActivityForResult(intent, 0)
         }
     }
@@ -340,19 +340,18 @@ class EditInfoActivity : BaseVMActivity<ActivityEditinfoBinding, EditInfoVm>() {
         // 100: nickname, 101: signature, 102: tag list
         when (result.resultCode) {
             // Dispatch is on resultCode, so the opened screens must report 100, 101 or 102 as
-            // their result code. The request codes passed at 225, 267 and 241 do not choose the
-            // branch.
+            // their result code. The request codes passed to startActivityForResult do not choose
+            // the branch.
             100 -> {
                 dataList[0].value = data.getStringExtra("text")
                 vb.rvData.adapter?.notifyItemChanged(0)
             }
             101 -> {
-                val sig = data.getStringExtra("text")
-                vb.tvEtSig.setText(sig)
+                vb.tvEtSig.setText(data.getStringExtra("text"))
             }
-            102 -> {
+            EditTabPageActivity.resultCode -> {
                 // A missing extra leaves both the model and the labels unchanged.
-                val tabs = data.getStringArrayListExtra("data") ?: return
+                val tabs = data.getStringArrayListExtra(EditTabPageActivity.DATA) ?: return
                 // The model's tag list is replaced in place before saving. The visible labels are
                 // refilled only in the success callback.
                 vm.userInfo.value?.baseInfo?.tag?.clear()

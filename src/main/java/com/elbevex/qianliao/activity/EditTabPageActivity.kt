@@ -40,8 +40,7 @@ class EditTabPageActivity : BaseVMActivity<ActivityEditTabBinding, BaseVM>() {
         vb.titleLayou.ivLeft.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) { onBackPressed() }
         )
-        // Qualified so the library helper is used instead of Context.getColor
-        vb.titleLayou.tvTitle.setTextColor(app.util.ResourceHelper.getColor(R.color.cfff))
+        vb.titleLayou.tvTitle.setTextColor(ResourceHelper.getColor(R.color.cfff))
         // Selectable label tags
         val list = arrayListOf(
             "孤独",

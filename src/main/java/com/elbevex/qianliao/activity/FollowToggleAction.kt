@@ -11,14 +11,14 @@ import me.drakeet.multitype.MultiTypeAdapter
  */
 class FollowToggleAction(
     private val type: Int,
-    private val it: AttentionBean,
+    private val bean: AttentionBean,
     private val adapter: MultiTypeAdapter,
     private val position: Int,
     private val fragment: BaseLoadFragment<AttentionBean, ItemAttentionBinding>,
 ) : () -> Unit {
     override fun invoke() {
         if (type == 2) {
-            it.cross = !it.cross
+            bean.cross = !bean.cross
             adapter.notifyItemChanged(position, 1)
         } else {
             fragment.notifyItemRemoved(position)

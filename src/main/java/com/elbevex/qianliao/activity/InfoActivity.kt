@@ -52,9 +52,9 @@ class InfoActivity : BaseVMActivity<ActivityInfoBinding, InfoVm>() {
             uid = this@InfoActivity.uid
             isHead = false
         }
-        vb.tabVp2.setup(listOf(InfoFragment(), moments), tabs, ViewPager2FragmentStateAdapter(this)) { cp, bp ->
-            tabs[bp].vbg.visibility = View.GONE
-            tabs[cp].vbg.visibility = View.VISIBLE
+        vb.tabVp2.setup(listOf(InfoFragment(), moments), tabs, ViewPager2FragmentStateAdapter(this)) { currentPosition, beforePosition ->
+            tabs[beforePosition].vbg.visibility = View.GONE
+            tabs[currentPosition].vbg.visibility = View.VISIBLE
         }
         vb.tvSayHello.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             vm.sendAccost(uid)

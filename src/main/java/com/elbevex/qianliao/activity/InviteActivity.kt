@@ -110,10 +110,8 @@ class InviteActivity : BaseTitleActivity<ActivityInviteBinding, InviteVm>() {
         vb.tvInvite.setOnClickInterceptionListener {
             // Returns until inviteInfoBean has a value, so the lazy dialog is first built after
             // the observer has set bitmapCode and the invite code.
-            vm.let {
-                if (it.inviteInfoBean.value == null) {
-                    return@setOnClickInterceptionListener
-                }
+            if (vm.inviteInfoBean.value == null) {
+                return@setOnClickInterceptionListener
             }
             dialog.show()
         }

@@ -33,7 +33,7 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
 
     private var pos = 0
     private val TAG = "LookPhotoActivity"
-    private var isfirstEntry = false
+    private var isPlayerBound = false
 
     var lookVideoItemBinder: LookVideoItemBinder? = null
     var bind: ItemLookVideoBinding? = null
@@ -44,14 +44,14 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
     private val videoPlay by lazy {
         TXVodPlayer(this).apply {
             setVodListener(object : ITXVodPlayListener {
-                override fun onPlayEvent(p0: TXVodPlayer?, p1: Int, p2: Bundle?) {
+                override fun onPlayEvent(player: TXVodPlayer?, event: Int, param: Bundle?) {
                     // 2004: playback has started, hide the play icon
-                    if (p1 == 2004) {
+                    if (event == 2004) {
                         bind?.ivPlay?.isVisible = false
                     }
                 }
 
-                override fun onNetStatus(p0: TXVodPlayer?, p1: Bundle?) = Unit
+                override fun onNetStatus(player: TXVodPlayer?, status: Bundle?) = Unit
 
             })
             // Loops the video and sets render mode 1.
@@ -82,7 +82,7 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
             if (!PictureMimeType.isHasVideo(mimeType) && !PictureMimeType.isUrlHasVideo(realPath)) {
                 // A photo page stops the video left behind, so a resume does not restart it here.
                 videoPlay.stopPlay(true)
-                isfirstEntry = false
+                isPlayerBound = false
                 return
             }
 
@@ -91,10 +91,10 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
             if (itemView == null) {
                 // Left false when the page has no view yet, so the next resume() calls getViewPlay
                 // with pos again instead of resuming a player with no view.
-                isfirstEntry = false
+                isPlayerBound = false
                 return
             }
-            isfirstEntry = true
+            isPlayerBound = true
             // Stops the previous video before the player is bound to the new page's view.
             videoPlay.stopPlay(true)
             bind = ItemLookVideoBinding.bind(itemView)
@@ -107,7 +107,7 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
     }
 
     private fun resume() {
-        if (isfirstEntry) {
+        if (isPlayerBound) {
             videoPlay.resume()
         } else {
             // Passing pos explicitly skips the unchanged-page check, so the current page can still
@@ -166,7 +166,7 @@ class LookPhotoActivity : BaseVMActivity<ActivityLookPhotoBinding, BaseVM>() {
                 vb.rv.adapter?.notifyItemRemoved(lastVisibleItemPosition)
                 // The deleted page's video stops; the page that takes its place plays once laid out.
                 videoPlay.stopPlay(true)
-                isfirstEntry = false
+                isPlayerBound = false
                 pos = minOf(lastVisibleItemPosition, list.size - 1)
                 vb.rv.post { resume() }
 

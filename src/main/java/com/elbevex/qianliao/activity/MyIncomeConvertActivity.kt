@@ -13,6 +13,7 @@ import com.elbevex.qianliao.R
 import com.elbevex.qianliao.databinding.ActivityMyIncomeConvertBinding
 import com.elbevex.qianliao.model.MoneyVm
 import app.adapter.IncomeConvertItemBinder
+import app.net.NetCode
 import app.net2.BaseRetrofit
 import app.session.AppSession
 import app.util.ClickHelp
@@ -59,8 +60,8 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
             })
         vb.topTitle.ivRight.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
-                val txl = vm.helpTips().value ?: return@MyOnClickListener
-                DialogHelp.tipsDialog(this, tips = txl, cancel = null, setView = { tips ->
+                val helpText = vm.helpTips().value ?: return@MyOnClickListener
+                DialogHelp.tipsDialog(this, tips = helpText, cancel = null, setView = { tips ->
                     tips.tvTips.gravity = Gravity.START
                 })
             })
@@ -86,7 +87,7 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
                     // Without a passed real-person check (realPerson 1), codeProcess(90000) runs and
                     // nothing else happens for either mode.
                     if (AppSession.userInfo.realPerson != 1) {
-                        BaseRetrofit.codeProcess(90000)
+                        BaseRetrofit.codeProcess(NetCode.USER_NO_REAL_PERSON)
                         return@IncomeConvertItemBinder
                     }
                     if (isConver) {
@@ -116,7 +117,7 @@ class MyIncomeConvertActivity : BaseVMActivity<ActivityMyIncomeConvertBinding, M
                         }else if(AppSession.userInfo.idAuth != 2){
                             // Without a passed real-name check (idAuth 2), the user does not reach
                             // the withdrawal screen.
-                            BaseRetrofit.codeProcess(90001)
+                            BaseRetrofit.codeProcess(NetCode.USER_NO_ID_AUTH)
                             return@IncomeConvertItemBinder
                         }
 

@@ -21,9 +21,9 @@ import app.util.ImageLoader
 class MyLevelActivity : BaseVMActivity<ActivityMyLevelBinding, BaseVM>() {
 
     // true shows the wealth level, false the charm level
-    private fun titleClick(isV3: Boolean) {
-        vb.v3.isSelected = isV3
-        if (isV3) {
+    private fun titleClick(isWealth: Boolean) {
+        vb.v3.isSelected = isWealth
+        if (isWealth) {
             // The 0x99 alpha keeps the same blue at about 60% opacity. With the 14sp size, this
             // marks the unselected tab.
             vb.tvTitle1.setTextColor(Color.parseColor("#99003F7A"))
@@ -33,8 +33,8 @@ class MyLevelActivity : BaseVMActivity<ActivityMyLevelBinding, BaseVM>() {
             vb.tvTitle2.setTextSize(16f)
             // setCompoundDrawables draws a drawable only within its bounds, so the 14dp box must
             // be set first or the icon will not appear.
-            val imgWrath = R.drawable.caifudengji.getDrawable().apply { setBounds(0, 0, 14.dp(), 14.dp()) }
-            vb.tvLevel.setCompoundDrawables(imgWrath, null, null, null)
+            val levelIcon = R.drawable.caifudengji.getDrawable().apply { setBounds(0, 0, 14.dp(), 14.dp()) }
+            vb.tvLevel.setCompoundDrawables(levelIcon, null, null, null)
             val levelBean = AppSession.userInfo.wealth.getLevelBean()
 
             vb.tvLevel.text = "LV.${levelBean.level}"
@@ -57,8 +57,8 @@ class MyLevelActivity : BaseVMActivity<ActivityMyLevelBinding, BaseVM>() {
             vb.tvTitle2.setTextColor(Color.parseColor("#99003F7A"))
             vb.tvTitle2.setTextSize(14f)
 
-            val imgWrath = R.drawable.meilidengji.getDrawable().apply { setBounds(0, 0, 14.dp(), 14.dp()) }
-            vb.tvLevel.setCompoundDrawables(imgWrath, null, null, null)
+            val levelIcon = R.drawable.meilidengji.getDrawable().apply { setBounds(0, 0, 14.dp(), 14.dp()) }
+            vb.tvLevel.setCompoundDrawables(levelIcon, null, null, null)
             val levelBean = AppSession.userInfo.charm.getLevelBean()
 
             vb.tvLevel.text = "LV.${levelBean.level}"

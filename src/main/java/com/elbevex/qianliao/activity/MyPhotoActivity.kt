@@ -35,12 +35,12 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
         list.forEach {
             // Uploaded photos are removed on the server by id; local picks only leave the selection
             if (it.realPath.contains("http")) {
-                for (itUrl in urlList) {
-                    if (itUrl.httpUrl == it.realPath) {
-                        delereIds.add(itUrl.id)
+                for (photo in urlList) {
+                    if (photo.httpUrl == it.realPath) {
+                        delereIds.add(photo.id)
                         // Breaking right after the removal ends the loop before the changed list
                         // is iterated again.
-                        urlList.remove(itUrl)
+                        urlList.remove(photo)
                         break
                     }
                 }
@@ -60,13 +60,13 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
             // Drops the add tile placed in initTitleView; it is appended again after the photos.
             photoList.clear()
             urlList.indices.forEach {
-                val itLm = MyLocalMedia()
-                itLm.path = urlList[it].httpUrl
-                itLm.realPath = urlList[it].httpUrl
+                val media = MyLocalMedia()
+                media.path = urlList[it].httpUrl
+                media.realPath = urlList[it].httpUrl
                 // Time plus index keeps ids distinct within one batch.
-                itLm.id = System.currentTimeMillis() + it
-                itLm.status = urlList[it].status
-                photoList.add(itLm)
+                media.id = System.currentTimeMillis() + it
+                media.status = urlList[it].status
+                photoList.add(media)
             }
             photoList.add(addBean)
             diffNotify()
@@ -90,15 +90,15 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
                 ) {
                     deleteData(arrayListOf(it))
                 }
-            }) { pos, _ ->
-                val l = arrayListOf<LocalMedia>()
+            }) { media, _ ->
+                val mediaList = arrayListOf<LocalMedia>()
                 photoList.forEach {
                     if (it is LocalMedia) {
-                        l.add(it)
+                        mediaList.add(it)
                     }
                 }
                 // The index counts only media items, so the add tile is skipped.
-                LookPhotoActivity.toActivity(this@MyPhotoActivity, l, l.indexOf(pos), true)
+                LookPhotoActivity.toActivity(this@MyPhotoActivity, mediaList, mediaList.indexOf(media), true)
             }
         )
         photoAdapter.register(AddBean::class.java, AddItemBinder(app.util.ResourceHelper.getString(R.string.upload_photo)) {
@@ -109,14 +109,14 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
                 if (maxSize - photoList.size + 1 < 9) maxSize - photoList.size + 1 else 9,
                 isCompress = true,
                 selectList = seleteList
-            ) { l ->
-                if (l == null) return@pick
+            ) { picked ->
+                if (picked == null) return@pick
                 // The picker gets seleteList and returns the whole new selection, so earlier picks
                 // are dropped first to avoid duplicates.
                 photoList.removeAll(seleteList)
                 photoList.remove(addBean)
-                seleteList = l
-                photoList.addAll(l)
+                seleteList = picked
+                photoList.addAll(picked)
                 // The add tile goes back last, and only while the grid is under maxSize.
                 if (photoList.size < maxSize) {
                     photoList.add(addBean)
@@ -154,8 +154,8 @@ class MyPhotoActivity : BaseTitleActivity<ActivityMyPhotoBinding, MyVM>() {
         super.onResult(result)
         val data = result.data ?: return
         // A result code of 200 carries a "list" of photos to delete.
-        if (result.resultCode == 200) {
-            val list = data.getParcelableArrayListExtra<LocalMedia>("list")
+        if (result.resultCode == LookPhotoActivity.REQUESTCODE) {
+            val list = data.getParcelableArrayListExtra<LocalMedia>(LookPhotoActivity.LIST)
             deleteData(list ?: arrayListOf())
         }
     }

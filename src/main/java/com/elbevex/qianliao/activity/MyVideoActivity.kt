@@ -48,8 +48,8 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
                                 // ids (time 1000 + id 5 gives 1005).
                                 id = System.currentTimeMillis() + it.id
                                 status = it.status
-                            }.let { mm->
-                                list.add(mm)
+                            }.let { media ->
+                                list.add(media)
                             }
                         }
                     }
@@ -68,10 +68,10 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
                     DialogHelp.tipsDialog(this@MyVideoActivity, tips = "确定删除这个视频吗？") {
                         deleteData(arrayListOf(it))
                     }
-                }){ p,data->
+                }){ media, _ ->
                     val videoList = list.filterIsInstance<LocalMedia>()
                     // The index is taken within the media-only list, not by adapter position.
-                    LookPhotoActivity.toActivity(this@MyVideoActivity, ArrayList(videoList), videoList.indexOf(p), true)
+                    LookPhotoActivity.toActivity(this@MyVideoActivity, ArrayList(videoList), videoList.indexOf(media), true)
                 })
                 it.register(AddBean::class.java, AddItemBinder(app.util.ResourceHelper.getString(R.string.upload_video)){
                     startActivityForResult(VideoSetActivity::class.java)
@@ -92,9 +92,9 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
 
     private fun deleteData(mediaList: ArrayList<LocalMedia>){
         val removeIds = StringBuilder().let {
-            mediaList.forEach { lm->
-                lm.realPath.takeIf { it.contains("http") }?.run {
-                    videoData.firstOrNull { it.url == lm.realPath }?.id?.let { id->
+            mediaList.forEach { media ->
+                media.realPath.takeIf { it.contains("http") }?.run {
+                    videoData.firstOrNull { it.url == media.realPath }?.id?.let { id->
                         if (it.isNotEmpty()) it.append(",")
                         it.append(id)
                     }
@@ -126,7 +126,7 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
         when(result.resultCode){
             // Code 123 brings one new video, which goes to the top; code 200 brings media to
             // delete.
-            123->{
+            VideoSetActivity.VIDEO_RESULTCODE->{
                 data.getSerializableExtra("fullbean")?.let {
                     // This return leaves onResult entirely.
                     if (it !is FullScreenVideoBean) return
@@ -145,8 +145,8 @@ class MyVideoActivity : BaseTitleActivity<ActivityMyVideoBinding, VideoSetVM>() 
                     videoData.add(0, it)
                 }
             }
-            200->{
-                val mediaList = data.getParcelableArrayListExtra<LocalMedia>("list") ?: arrayListOf()
+            LookPhotoActivity.REQUESTCODE->{
+                val mediaList = data.getParcelableArrayListExtra<LocalMedia>(LookPhotoActivity.LIST) ?: arrayListOf()
                 if (mediaList.isEmpty()) return
                 deleteData(mediaList)
             }

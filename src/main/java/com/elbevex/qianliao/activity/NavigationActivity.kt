@@ -84,8 +84,7 @@ class NavigationActivity : BaseVMActivity<ActivityNavigationBinding, BaseVM>() {
         if (graphResId == -1 || startDestination == -1) {
             return
         }
-        val inflater = nav.navInflater
-        val graph = inflater.inflate(graphResId)
+        val graph = nav.navInflater.inflate(graphResId)
         // Overrides the graph's own start destination so one graph can be entered at different
         // fragments.
         graph.setStartDestination(startDestination)

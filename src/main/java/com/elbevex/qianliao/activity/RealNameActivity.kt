@@ -21,13 +21,13 @@ class RealNameActivity : BaseTitleActivity<ActivityRealNameBinding, RealNameVm>(
     override fun initTitleView() {
         // idAuth 为 2 表示已完成实名认证
         if (AppSession.userInfo.idAuth == 2) {
-            init2()
+            showVerified()
         } else {
-            init1()
+            showUnverified()
         }
     }
 
-    private fun init1() {
+    private fun showUnverified() {
         vb.tvSucceed.visibility = View.GONE
         // Taps are throttled when ClickHelp.isRecordEnd is set.
         vb.tvNext.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
@@ -57,7 +57,7 @@ class RealNameActivity : BaseTitleActivity<ActivityRealNameBinding, RealNameVm>(
                         // Updating the cached idAuth makes later visits open in the verified
                         // state.
                         AppSession.userInfo.idAuth = 2
-                        init2()
+                        showVerified()
                     }
                 }
             }
@@ -68,7 +68,7 @@ class RealNameActivity : BaseTitleActivity<ActivityRealNameBinding, RealNameVm>(
      * Hides the input rows and replaces the tvNext listener, so the button then only leaves the
      * page.
      */
-    private fun init2() {
+    private fun showVerified() {
         vb.tvSucceed.visibility = View.VISIBLE
         vb.tv1.visibility = View.GONE
         vb.tv11.visibility = View.GONE

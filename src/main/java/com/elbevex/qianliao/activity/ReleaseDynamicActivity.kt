@@ -117,11 +117,11 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
                     selectList.remove(it)
                     notifyData(selectList)
                 },
-                { pos, _ ->
+                { media, _ ->
                     LookPhotoActivity.toActivity(
                         this,
                         selectList,
-                        selectList.indexOf(pos),
+                        selectList.indexOf(media),
                         isDelete = true
                     )
                 })
@@ -173,7 +173,7 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
             // Result code 21 carries the trimmed path under "VideoPath". It becomes cutPath, and
             // the list is rebuilt with only this item.
             21 -> {
-                val videoPath = result.data?.getStringExtra("VideoPath") ?: return
+                val videoPath = data.getStringExtra("VideoPath") ?: return
                 videoLocalMedia?.run {
                     this.cutPath = videoPath
                     notifyData(arrayListOf(this))
@@ -181,8 +181,8 @@ class ReleaseDynamicActivity : BaseTitleActivity<ActivityReleaseDynamicBinding, 
             }
             // Result code 200 carries a "list" of items to drop. notifyData then rebuilds
             // photoList from selectList.
-            200 -> {
-                val list = data.getParcelableArrayListExtra<LocalMedia>("list") ?: arrayListOf()
+            LookPhotoActivity.REQUESTCODE -> {
+                val list = data.getParcelableArrayListExtra<LocalMedia>(LookPhotoActivity.LIST) ?: arrayListOf()
                 selectList.removeAll(list)
                 photoList.removeAll(list)
                 notifyData(selectList)

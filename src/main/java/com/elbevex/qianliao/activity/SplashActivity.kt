@@ -47,9 +47,9 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                             // finish().
                             return@getAppConfig
                         }
-                        val string =app.util.ResourceHelper.getString(R.string.app_name)
+                        val appName =app.util.ResourceHelper.getString(R.string.app_name)
                         val builder = SpannableStringBuilder()
-                        builder.append(string + "重视并致力保障您的个人隐私，我们根据监管要求更新了")
+                        builder.append(appName + "重视并致力保障您的个人隐私，我们根据监管要求更新了")
                         builder.append(
                             SpannableTextHelper.spannableLink(
                                 app.util.ResourceHelper.getString(R.string.privacy2),
@@ -98,7 +98,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, LoginVm>() {
                         // The dialog offers no neutral button. Both choices finish this activity.
                         DialogHelp.tipsDialog(
                             this,
-                            "欢迎使用$string",
+                            "欢迎使用$appName",
                             builder,
                             null,
                             "同意",

@@ -62,7 +62,7 @@ class VideoPlayActivity : BaseVMActivity<ActivityVideoplayBinding, BaseVM>() {
     companion object {
         const val VIDEO_URL = "videoUrl"
         /**
-         * This method is the only one shown that sets VIDEO_URL.
+         * The only place that sets VIDEO_URL.
          */
         fun toVideoPlayActivity(activity: Activity, vidoUrl: String) {
             val intent = Intent(activity, VideoPlayActivity::class.java)

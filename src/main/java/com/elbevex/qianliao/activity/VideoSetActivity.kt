@@ -1,6 +1,7 @@
 package com.elbevex.qianliao.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -48,8 +49,8 @@ class VideoSetActivity : BaseTitleActivity<ActivityVideosetBinding, VideoSetVM>(
         super.initLive()
         vm.vidoUrl.observe(this) {
             if (it.isNullOrEmpty()) {
-                // Transparent colour 0 clears any earlier thumbnail.
-                vb.ivAdd.setImageDrawable(ColorDrawable(0))
+                // A transparent drawable clears any earlier thumbnail.
+                vb.ivAdd.setImageDrawable(ColorDrawable(Color.TRANSPARENT))
                 vb.ivPlay.visibility = View.GONE
             } else {
                 ImageLoader.loadImage(vb.ivAdd, it)

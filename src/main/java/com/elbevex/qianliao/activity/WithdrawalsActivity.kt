@@ -45,14 +45,14 @@ class WithdrawalsActivity : BaseTitleActivity<ActivityWithdrawalsBinding, MoneyV
     }
 
     override fun initTitleView() {
-        val list = intent.getSerializableExtra("bean")
+        val extra = intent.getSerializableExtra("bean")
         // Without the extra there is nothing to show, so the screen closes; the return is needed
         // because finish() does not stop this method, and bean would stay unassigned.
-        if (list == null) {
+        if (extra == null) {
             finish()
             return
         }
-        bean = list as IncomeConvertBean
+        bean = extra as IncomeConvertBean
         vb.tv1.text = R.string.my_rmb.getString(bean.rmb)
         vb.tv2.text = R.string.my_coin1.getString(bean.bean)
         ImageLoader.loadImage(vb.iv, bean.staticPic.getStaticDomain())
