@@ -41,7 +41,7 @@ import java.time.Duration
  * instead of the launcher; @pull in app.clicks pulls the shown list down to refresh it; a finished
  * activity's result goes back to the one that started it. Media players play any source (Robolectric's player).
  *
- *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tvConfirm] [-Dapp.users=13800000001,13800000002]
+ *   mvn -q test -Dtest=StartApp [-Dapp.clicks=tv_confirm] [-Dapp.users=13800000001,13800000002]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

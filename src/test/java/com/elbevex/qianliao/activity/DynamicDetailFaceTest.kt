@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.ApiServer
 import java.util.concurrent.TimeUnit
 
-/** Job 19: the moment detail's face button opens the emoji panel; a face goes into the comment. */
+/** The moment detail's face button opens the emoji panel; a face goes into the comment. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailFaceTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: the login choice needs the privacy box; one-click login falls back to the phone login. */
+/** The login choice needs the privacy box; one-click login falls back to the phone login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginMainActivityTest {
     @Test

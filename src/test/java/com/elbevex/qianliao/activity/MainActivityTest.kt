@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
 
-/** Job 7: the main screen opens with its tabs, loads the signed-in user and reports the push token. */
+/** The main screen opens with its tabs, loads the signed-in user and reports the push token. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test

@@ -50,7 +50,7 @@ import com.tencent.rtmp.TXVodPlayer
 import stubserver.ApiServer
 import java.io.File
 
-/** Own media and the videos tab: each job from its screen to the stand-in server and back. */
+/** Own media and the videos tab: each one from its screen to the stand-in server and back. */
 @RunWith(RobolectricTestRunner::class)
 class MediaScreensTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import java.util.concurrent.TimeUnit
 
-/** Job 9: search by id from the search screen; the row opens the profile, an unknown id shows "no data". */
+/** Search by id from the search screen; the row opens the profile, an unknown id shows "no data". */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.ApiServer
 
-/** Jobs 1 and 2: the splash screen routes after the config request; the agreement dialog. */
+/** The splash screen routes after the config request; the agreement dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

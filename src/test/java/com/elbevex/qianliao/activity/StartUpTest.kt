@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import stubserver.ApiServer
 
-/** Job 7's start-up parts: the update check (main screen and About) and the domain failover. */
+/** Start-up: the update check (main screen and About) and the domain failover. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
     private val app get() = RuntimeEnvironment.getApplication()

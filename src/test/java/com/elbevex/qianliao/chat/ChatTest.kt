@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.ApiServer
 
-/** Job 31: chat through the IM stand-in, from the chat screen and the messages tab to the in-app notice. */
+/** Chat through the IM stand-in, from the chat screen and the messages tab to the in-app notice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class ChatTest {

@@ -27,7 +27,7 @@ import stubserver.ApiServer
 import stubserver.SocketServer
 import java.util.concurrent.TimeUnit
 
-/** Jobs 8 and 33: after login the socket service is bound, and a gift broadcast reaches the home banner. */
+/** After login the socket service is bound, and a gift broadcast reaches the home banner. */
 @RunWith(RobolectricTestRunner::class)
 class GiftBroadcastTest {
     @Test
