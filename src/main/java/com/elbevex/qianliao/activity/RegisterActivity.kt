@@ -25,7 +25,7 @@ class RegisterActivity : BaseVMActivity<ActivityRegisterBinding, RegisterVm>() {
 
     override fun initLive() {
         super.initLive()
-        vm.namesLeng.observe(this) {
+        vm.pickedName.observe(this) {
             vb.etName.setText(it)
             // This keeps the cursor at the end of the restored name.
             vb.etName.setSelection(it.length)

@@ -32,7 +32,7 @@ class BaseLoadFragment<T, VB : ViewBinding>(
                 loadRecyclerView.setNoData(noDatatips, noDataresId)
                 loadRecyclerView.setLoadDataInterceptBlock(loadDataInterceptBlock)
                 loadRecyclerView.setup(
-                    linearLayoutManager = GridLayoutManager(context, spancount),
+                    layoutManager = GridLayoutManager(context, spancount),
                     loadDataCallBack = { page ->
                         params["page"] = page.toString()
                         val task = with(BaseRetrofit) { get(url, params).pageProcess(classOfT, false) {

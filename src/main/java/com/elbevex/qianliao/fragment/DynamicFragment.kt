@@ -1,5 +1,6 @@
 package com.elbevex.qianliao.fragment
 
+import android.Manifest
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.view.View
@@ -26,7 +27,7 @@ import com.elbevex.qianliao.model.DynamicVm
 class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
 
 
-    private var clickPosition = -1
+    private var clickPosition = RecyclerView.NO_POSITION
     val fragments = ArrayList<Fragment>()
 
     override fun initView() {
@@ -38,7 +39,7 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
         // Builds three tabs, with index running 1 to 3. The same index is the "tab" request value
         // and, minus one, picks the title key dynamic0 to dynamic2.
         while (index < 4) {
-            val clickConfig = DynamicListAdapter(onClick = {
+            val rowBinder = DynamicListAdapter(onClick = {
                     data: DynamicListBean, type: Int, position: Int, binding: ItemDynamicListBinding ->
                 when (type) {
                     1 -> {
@@ -57,18 +58,18 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
                         // returns.
                         clickPosition = position
                         val intent = Intent(requireContext(), DynamicDetailActivity::class.java)
-                        intent.putExtra("data", data)
+                        intent.putExtra(DynamicDetailActivity.DATA, data)
                         startActivitylaunch.launch(intent)
                     }
                 }
             })
 
-            val iParameter = vm.getMap()
-            iParameter["tab"] = index.toString()
+            val params = vm.getMap()
+            params["tab"] = index.toString()
             val fragment = BaseLoadFragment("/tl/moment/list",
-                iParameter,
+                params,
                 DynamicListBean::class.java,
-                clickConfig)
+                rowBinder)
             // Only the second tab depends on location, so only it gets the resume check and the
             // load intercept.
             if (index == 2) {
@@ -112,24 +113,24 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
             fragment.onScrolllistener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView : RecyclerView, newState : Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    // isAnimator is true while the add button sits in place. Going idle slides it
+                    // isAddShown is true while the add button sits in place. Going idle slides it
                     // back from 200 to 0, and any other scroll state slides it out. The flag makes
                     // each slide start only once per change.
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !isAnimator) {
-                        isAnimator = true
-                        objectAnimatorX1.start()
-                    } else if (isAnimator) {
-                        isAnimator = false
-                        objectAnimatorX.start()
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !isAddShown) {
+                        isAddShown = true
+                        showAddAnimator.start()
+                    } else if (isAddShown) {
+                        isAddShown = false
+                        hideAddAnimator.start()
                     }
                 }
             }
             fragments.add(fragment)
-            val inflate = FragmentDynamicTopBinding.bind(View.inflate(context,
+            val tab = FragmentDynamicTopBinding.bind(View.inflate(context,
                 R.layout.fragment_dynamic_top,
                 null))
-            inflate.text.text = ResourceHelper.getStringByName("dynamic${index - 1}")
-            viewList.add(inflate)
+            tab.text.text = ResourceHelper.getStringByName("dynamic${index - 1}")
+            viewList.add(tab)
             index++
         }
 
@@ -157,44 +158,44 @@ class DynamicFragment : BaseVmFragment<FragmentDynamicBinding, DynamicVm>() {
      * Lazy, so vb is only read after the view exists. The button moves 200 px to the right over
      * 200 ms.
      */
-    val objectAnimatorX: ObjectAnimator by lazy {
+    val hideAddAnimator: ObjectAnimator by lazy {
         ObjectAnimator.ofFloat(vb.ivAdd, "translationX", 0f, 200f)
             .apply { duration = 200 }
     }
-    val objectAnimatorX1: ObjectAnimator by lazy {
+    val showAddAnimator: ObjectAnimator by lazy {
         ObjectAnimator.ofFloat(vb.ivAdd, "translationX", 200f, 0f)
             .apply { duration = 200 }
     }
-    var isAnimator = true
+    var isAddShown = true
 
 
     fun isLocationGranted() : Boolean {
         return PermissionsUtil.isGranted(requireContext(),
-            arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"))
+            arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
     override fun onResult(result : ActivityResult) {
         super.onResult(result)
         val data = result.data ?: return
-        // Result code 400 is handled here. DELETE removes the clicked row, and otherwise the
+        // Result code CODE is handled here. ISDELETE removes the clicked row, and otherwise the
         // returned bean replaces it.
-        if (result.resultCode == 400) {
+        if (result.resultCode == DynamicDetailActivity.CODE) {
 
             // Checks that the current page index exists and a row was actually clicked.
-            if (fragments.size > vb.tabVp2.vp2Position && clickPosition != -1) {
+            if (fragments.size > vb.tabVp2.vp2Position && clickPosition != RecyclerView.NO_POSITION) {
                 val fragment = fragments[vb.tabVp2.vp2Position]
                 if (fragment is BaseLoadFragment<*, *>) {
-                    if (data.hasExtra("DELETE")) {
+                    if (data.hasExtra(DynamicDetailActivity.ISDELETE)) {
                         fragment.notifyItemRemoved(clickPosition)
                     } else {
-                        data.getParcelableExtra<DynamicListBean>("data")?.apply {
-                            (fragment as BaseLoadFragment<DynamicListBean, *>).notifyItemChanged(clickPosition, this)
+                        data.getParcelableExtra<DynamicListBean>(DynamicDetailActivity.DATA)?.apply {
+                            fragment.notifyItemChanged(clickPosition, this)
                         }
                     }
                 }
             }
             // Reset so a later result cannot touch a stale row.
-            clickPosition = -1
+            clickPosition = RecyclerView.NO_POSITION
         }
     }
 }

@@ -2,6 +2,7 @@ package com.elbevex.qianliao.fragment
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.recyclerview.widget.RecyclerView
 import com.elbevex.baselib.base.BaseVmFragment
 import com.elbevex.baselib.bean.DynamicListBean
 import com.elbevex.qianliao.R
@@ -14,7 +15,7 @@ class DynamicLoadFragment : BaseVmFragment<FragmentLayoutBinding, DynamicVm>() {
     var  baseLoadFragment: BaseLoadFragment<*, *>? = null
     var uid:String =""
     var  isHead = true
-    var clickPosition=-1
+    var clickPosition=RecyclerView.NO_POSITION
     override fun initView() {
         // The uid is read once when the list is built, so it must be set before initView runs.
         val map = vm.getMap()
@@ -38,7 +39,7 @@ class DynamicLoadFragment : BaseVmFragment<FragmentLayoutBinding, DynamicVm>() {
                        // Remembers which row was opened so onResult can update or remove that same
                        // row.
                        clickPosition = position
-                       startActivitylaunch.launch(Intent(binding.dynamicView.context , DynamicDetailActivity::class.java).putExtra("data",data))
+                       startActivitylaunch.launch(Intent(binding.dynamicView.context , DynamicDetailActivity::class.java).putExtra(DynamicDetailActivity.DATA,data))
                    }
                }
             })
@@ -50,19 +51,19 @@ class DynamicLoadFragment : BaseVmFragment<FragmentLayoutBinding, DynamicVm>() {
     override fun onResult(result: ActivityResult) {
         super.onResult(result)
         val data = result.data?:return
-        // Only result code 400 is handled. Other codes leave the list and clickPosition untouched.
-        if(result.resultCode==400){
-            if (clickPosition!=-1) {
-                if(data.hasExtra("DELETE")){
+        // Only result code CODE is handled. Other codes leave the list and clickPosition untouched.
+        if(result.resultCode==DynamicDetailActivity.CODE){
+            if (clickPosition!=RecyclerView.NO_POSITION) {
+                if(data.hasExtra(DynamicDetailActivity.ISDELETE)){
                     baseLoadFragment?.notifyItemRemoved(clickPosition)
                 }else{
-                    data.getParcelableExtra<DynamicListBean>("data")?.let {
+                    data.getParcelableExtra<DynamicListBean>(DynamicDetailActivity.DATA)?.let {
                         baseLoadFragment?.notifyItemChanged(clickPosition,it)
                     }
                 }
             }
             // Reset so a later result with no new click cannot touch a stale row.
-            clickPosition=-1
+            clickPosition=RecyclerView.NO_POSITION
         }
     }
 }

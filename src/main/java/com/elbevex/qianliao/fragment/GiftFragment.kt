@@ -19,22 +19,22 @@ class GiftFragment : BaseVmFragment<FragmentGiftBinding, BaseVM>() {
     override fun initView() {
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         vb.rv.layoutManager = layoutManager
-        val multiTypeAdapter2 = MultiTypeAdapter()
+        val adapter = MultiTypeAdapter()
         val data = ArrayList<GiftListBean>()
         // Split the gifts into pages of eight
-        for ((index, i) in giftListBean.gift.withIndex()) {
+        for ((index, gift) in giftListBean.gift.withIndex()) {
             // A new page starts at every eighth gift, so 19 gifts give pages of 8, 8 and 3. An
             // empty list gives no pages and a spot count of 0.
             if (index % 8 == 0) data.add(GiftListBean(ArrayList(), giftListBean.name))
-            data[data.size - 1].gift.add(i)
+            data[data.size - 1].gift.add(gift)
         }
-        multiTypeAdapter2.items = data
+        adapter.items = data
         // The binder receives the block held at this moment, so block must be assigned before
         // initView runs.
-        multiTypeAdapter2.register(GiftListBean::class.java, GiftListBinder(block))
+        adapter.register(GiftListBean::class.java, GiftListBinder(block))
         // Snapping makes each swipe settle on one whole page of gifts.
         PagerSnapHelper().attachToRecyclerView(vb.rv)
-        vb.rv.adapter = multiTypeAdapter2
+        vb.rv.adapter = adapter
         vb.spotView.bindRecyclerView(vb.rv,layoutManager)
         vb.spotView.setSpotCount(data.size)
     }

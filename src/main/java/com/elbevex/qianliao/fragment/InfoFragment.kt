@@ -74,24 +74,24 @@ class InfoFragment : BaseVmFragment<FragmentInfoBinding, InfoVm>() {
                 app.util.ResourceHelper.getString(R.string.attractive_site) + ": " + getDefaultString(userData.userInfo.baseInfo.charm)
             )
         )
-        val multiTypeAdapter = MultiTypeAdapter()
-        multiTypeAdapter.register(BasicInforLookBean::class.java, BasicInformationItemBinder())
-        multiTypeAdapter.items = info
+        val infoAdapter = MultiTypeAdapter()
+        infoAdapter.register(BasicInforLookBean::class.java, BasicInformationItemBinder())
+        infoAdapter.items = info
         vb.rvData.layoutManager = LinearLayoutManager(requireContext())
-        vb.rvData.adapter = multiTypeAdapter
+        vb.rvData.adapter = infoAdapter
         // The label views are only ever made visible here. A null or empty tag list leaves them as
         // the layout set them.
         if (!userData.userInfo.baseInfo.tag.isNullOrEmpty()) {
             vb.tvLabel.visibility = View.VISIBLE
             vb.rvLabel.visibility = View.VISIBLE
-            val multiTypeAdapter2 = MultiTypeAdapter()
+            val labelAdapter = MultiTypeAdapter()
             // The binder gets its own copy of the tags in tabs, separate from the adapter items.
-            multiTypeAdapter2.register(String::class.java, LabelItemBinder().apply {
+            labelAdapter.register(String::class.java, LabelItemBinder().apply {
                 tabs.addAll(userData.userInfo.baseInfo.tag)
             })
-            multiTypeAdapter2.items = userData.userInfo.baseInfo.tag
+            labelAdapter.items = userData.userInfo.baseInfo.tag
             vb.rvLabel.layoutManager = FlexboxLayoutManager(vb.rvLabel.context, FlexDirection.ROW)
-            vb.rvLabel.adapter = multiTypeAdapter2
+            vb.rvLabel.adapter = labelAdapter
         }
     }
 

@@ -47,11 +47,11 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
     private val tabViewBinds: ArrayList<FragmentMainTopBinding> by lazy {
         val list = arrayListOf<FragmentMainTopBinding>()
         for (i in 0 until fragments.size) {
-            val inflate =
+            val tab =
                 FragmentMainTopBinding.bind(View.inflate(context, R.layout.fragment_main_top, null))
-            inflate.text.text = ResourceHelper.getStringByName("main$i")
-            inflate.text.setTextColor(ResourceHelper.getColor(R.color.cd199ff))
-            list.add(inflate)
+            tab.text.text = ResourceHelper.getStringByName("main$i")
+            tab.text.setTextColor(ResourceHelper.getColor(R.color.cd199ff))
+            list.add(tab)
         }
         list
     }
@@ -60,26 +60,26 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
     private fun getContent(view: TextView, bean: GiftBroadcastBean): SpannableStringBuilder {
         // This builds the gift broadcast line: sender, recipient avatar and name, count, gift name
         // and icon, coin total, then a second line.
-        var spanner1 = SpannableStringBuilder()
-        spanner1.append(SpannableTextHelper.spannable(bean.content.fromUserName, Color.parseColor("#FFD849"), style = Typeface.BOLD))
-        spanner1.append("赠送给")
-        spanner1.append(SpannableTextHelper.imageSpan(view, bean.content.toUserHeadPic, 15.dp(), 15.dp()))
-        spanner1.append(
+        val span = SpannableStringBuilder()
+        span.append(SpannableTextHelper.spannable(bean.content.fromUserName, Color.parseColor("#FFD849"), style = Typeface.BOLD))
+        span.append("赠送给")
+        span.append(SpannableTextHelper.imageSpan(view, bean.content.toUserHeadPic, 15.dp(), 15.dp()))
+        span.append(
             SpannableTextHelper.spannable(
                 bean.content.toUserName,
                 Color.parseColor("#FFD849"),
                 style = Typeface.BOLD
             )
         )
-        spanner1.append("用户")
-        spanner1.append(SpannableTextHelper.spannable(bean.content.giftNum.toString(), Color.parseColor("#FFD849")))
-        spanner1.append("个" + bean.content.giftName + " ")
-        spanner1.append(SpannableTextHelper.imageSpan(view, bean.content.giftIcon, 15.dp(), 14.dp()))
-        spanner1.append("共花费")
-        spanner1.append(SpannableTextHelper.spannable(bean.content.giftCoin.toString(), Color.parseColor("#FFD849")))
-        spanner1.append(SpannableTextHelper.drawableSpan(view.context, R.drawable.masonry, 18.dp(), 14.dp()))
-        spanner1.append("\n大家掌声祝福他们")
-        return spanner1
+        span.append("用户")
+        span.append(SpannableTextHelper.spannable(bean.content.giftNum.toString(), Color.parseColor("#FFD849")))
+        span.append("个" + bean.content.giftName + " ")
+        span.append(SpannableTextHelper.imageSpan(view, bean.content.giftIcon, 15.dp(), 14.dp()))
+        span.append("共花费")
+        span.append(SpannableTextHelper.spannable(bean.content.giftCoin.toString(), Color.parseColor("#FFD849")))
+        span.append(SpannableTextHelper.drawableSpan(view.context, R.drawable.masonry, 18.dp(), 14.dp()))
+        span.append("\n大家掌声祝福他们")
+        return span
     }
 
     private fun giftnoData(index: Int) {
@@ -140,13 +140,13 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
             val animator1: ObjectAnimator = ObjectAnimator.ofFloat(
                 vb.vGift1,
                 "translationY",
-                0f, -vb.vGift1.height.toFloat() - 0
+                0f, -vb.vGift1.height.toFloat()
             )
             animator1.duration = 200
             val animator2: ObjectAnimator = ObjectAnimator.ofFloat(
                 vb.vGift2,
                 "translationY",
-                0f, -vb.vGift2.height.toFloat() - 0
+                0f, -vb.vGift2.height.toFloat()
             )
             animator2.duration = 200
             animator1.start()
@@ -223,13 +223,13 @@ class MainFragment : BaseVmFragment<FragmentMainBinding, MainFragmentVm>() {
             override fun onMessage(socketJson: String?) {
                 "socket 收到礼物".i(TAG)
                 if (socketJson != null) {
-                    val fromJson = JsonUtils.fromJson<GiftBroadcastBean>(
+                    val gift = JsonUtils.fromJson<GiftBroadcastBean>(
                         socketJson,
                         GiftBroadcastBean::class.java
                     )
                     // The callback may run off the main thread, so the bean is handed to the view
                     // model on Main.
-                    lifecycleScope.launch(Dispatchers.Main) { vm.giftPlay(fromJson) }
+                    lifecycleScope.launch(Dispatchers.Main) { vm.giftPlay(gift) }
                 }
             }
         }.also { giftCallback = it })

@@ -51,7 +51,7 @@ class MainListFragment(val type: Int = 1) :
                             vb.loadRecyclerView.finishLoad()
                         }
                     }){
-                        // A successful report means a location may now exist, so refresh(true)
+                        // A successful report means a location may now exist, so autoRefresh()
                         // reruns the load through this check.
                         if (it){
                             vb.loadRecyclerView.autoRefresh()

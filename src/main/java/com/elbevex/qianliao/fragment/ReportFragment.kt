@@ -1,5 +1,6 @@
 package com.elbevex.qianliao.fragment
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.TextWatcher
@@ -28,8 +29,8 @@ class ReportFragment : BaseVmFragment<FragmentReportBinding, ReportVm>() {
         val types = arrayListOf<String>()
         vm.uid = arguments?.getString("uid") ?: ""
         // A uid means a user is being reported; without one the page sends feedback
-        vm.isMine = vm.uid.isNotEmpty()
-        if (vm.isMine) {
+        vm.isReport = vm.uid.isNotEmpty()
+        if (vm.isReport) {
             vb.titleLayou.tvTitle.setText(R.string.report)
             vb.tv1.setText(R.string.report_content)
             vb.tv2.setText(R.string.report_details)
@@ -93,9 +94,9 @@ class ReportFragment : BaseVmFragment<FragmentReportBinding, ReportVm>() {
                     // item is ignored and keeps the previous image.
                     if (it.isNullOrEmpty()) {
                         vm.imagePath = ""
-                        // Colour 0 is fully transparent, so the placeholder under the image shows
+                        // A transparent drawable, so the placeholder under the image shows
                         // again.
-                        vb.iv.setImageDrawable(ColorDrawable(0))
+                        vb.iv.setImageDrawable(ColorDrawable(Color.TRANSPARENT))
                         vb.tvAdd.visibility = View.VISIBLE
                     } else if (it.size == 1) {
                         // Uses the compressed file first, then the real path, then the raw path.
@@ -126,7 +127,7 @@ class ReportFragment : BaseVmFragment<FragmentReportBinding, ReportVm>() {
         // The activity closes only from the callback passed to the submit call.
         vb.tvSub.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
-                if (vm.isMine) {
+                if (vm.isReport) {
                     vm.submitReport(vb.et.text.toString()) {
                         activity?.finish()
                     }

@@ -12,23 +12,22 @@ import com.elbevex.qianliao.databinding.FragmentTeenModeExplainBinding
 class TeenModeExplainFragment : BaseVmFragment<FragmentTeenModeExplainBinding, BaseVM>() {
     override fun initView() {
         // A missing "type" counts as true, giving the open-teen-mode variant of this screen.
-        val c = arguments?.getBoolean("type", true) ?: true
+        val open = arguments?.getBoolean("type", true) ?: true
         vb.titleLayou.ivLeft.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
                 activity?.onBackPressed()
             })
         vb.tvOpenTeenMode.setOnClickListener(
             ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
-                val controller = nav()
                 val bundle = Bundle()
                 // The same flag is forwarded so the set-password screen knows whether it is
                 // opening or closing teen mode.
-                bundle.putBoolean("type", c)
-                controller.navigateAction(R.id.teenModeSetPassFrament, bundle)
+                bundle.putBoolean("type", open)
+                nav().navigateAction(R.id.teenModeSetPassFrament, bundle)
             })
         // True shows the explanation and open texts. False shows the already-open state and the
         // close action.
-        if (c) {
+        if (open) {
             vb.titleLayou.tvTitle.setText(R.string.teen_mode_explain)
             vb.tvOpenTeenMode.setText(R.string.open_teen_mode)
             vb.headline.setText(R.string.teen_mode_unopened)

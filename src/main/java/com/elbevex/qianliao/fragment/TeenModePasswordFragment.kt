@@ -39,12 +39,12 @@ class TeenModePasswordFragment : BaseVmFragment<FragmentTeenModePasswordBinding,
             DialogHelp.tipsDialog(requireContext(), R.string.teen_mode_forget.getString(), R.string.teen_mode_forget_tips.getString(), cancel = null)
         })
         vb.etPassWord.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
-                val pass = p0?.toString() ?: ""
+            override fun afterTextChanged(s: Editable?) {
+                val pass = s?.toString() ?: ""
                 if (pass.length != 4) return
                 if (open) {
                     nav().navigateAction(R.id.teenModeVerifyPasswordFragment, Bundle().apply { putString("pass", pass) })
@@ -54,7 +54,7 @@ class TeenModePasswordFragment : BaseVmFragment<FragmentTeenModePasswordBinding,
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 } else {
                     R.string.teen_mode_password_wrong.toast()
-                    p0?.clear()
+                    s?.clear()
                 }
             }
         })

@@ -26,18 +26,18 @@ class TeenModeVerifyPasswordFragment : BaseVmFragment<FragmentTeenModeVerifyPass
         val password = arguments?.getString("pass") ?: ""
         setTitle(vb.titleLayou, R.string.teen_mode.getString())
         vb.etPassWord.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Confirm is enabled only at exactly 4 characters. Shorter or longer input keeps
                 // it disabled.
-                vb.tvConfirm.isEnabled = p0 != null && p0.length == 4
+                vb.tvConfirm.isEnabled = s != null && s.length == 4
             }
         })
         vb.tvConfirm.setOnClickListener(

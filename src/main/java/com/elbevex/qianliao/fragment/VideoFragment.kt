@@ -36,14 +36,14 @@ class VideoFragment : BaseVmFragment<FragmentVideoBinding, VideoVM>(){
         }
         // With two spans, each array holds one position per column, and the range spans both.
         // Example: firsts [0, 1] and lasts [4, 5] scan items 0 through 5.
-        val tempArray = layoutManager.findFirstCompletelyVisibleItemPositions(null)
-        val sPos = min(tempArray[0], tempArray[tempArray.size - 1])
-        val tempArray2 = layoutManager.findLastCompletelyVisibleItemPositions(null)
-        val ePos = max(tempArray2[0], tempArray2[tempArray2.size - 1])
+        val firstPositions = layoutManager.findFirstCompletelyVisibleItemPositions(null)
+        val start = min(firstPositions[0], firstPositions[firstPositions.size - 1])
+        val lastPositions = layoutManager.findLastCompletelyVisibleItemPositions(null)
+        val end = max(lastPositions[0], lastPositions[lastPositions.size - 1])
 
         // Rebuilt on every idle scroll, so its adapter positions hold only for the current layout.
         videoPositions.clear()
-        for(i in max(sPos, 0)..ePos){
+        for(i in max(start, 0)..end){
             if(vm.getItems()[i].videoUrl.isNotEmpty()){
                 videoPositions.add(i)
             }

@@ -54,17 +54,17 @@ class VideoSFragment : BaseVmFragment<FragmentVideosBinding, BaseVM>() {
             topMargin = ScreenUtils.getStatusBarHeight()
             vb.tabVp2.layoutParams = this
         }
-        // cp is the newly selected index and bp the previous one. When they are equal, only the
+        // position is the newly selected index and beforePosition the previous one. When they are equal, only the
         // selected header is restyled. Selected headers get 23sp text with vbg shown; deselected
         // ones get 15sp with vbg hidden.
-        vb.tabVp2.setup(fragments, tabViewBinds, ViewPager2FragmentStateAdapter(this)) { cp, bp ->
-            if(cp != bp){
-                tabViewBinds[bp].apply {
+        vb.tabVp2.setup(fragments, tabViewBinds, ViewPager2FragmentStateAdapter(this)) { position, beforePosition ->
+            if(position != beforePosition){
+                tabViewBinds[beforePosition].apply {
                     text.textSize = 15f
                     vbg.visibility = View.GONE
                 }
             }
-            tabViewBinds[cp].apply {
+            tabViewBinds[position].apply {
                 text.textSize = 23f
                 vbg.visibility = View.VISIBLE
             }

@@ -13,8 +13,8 @@ class AppViewModel : BaseVM() {
     fun ping() {
         with(BaseRetrofit) {
             get("/tl/app/ping").noProcess(viewModelScope, failure = {
-                pingTime++
-                if (pingTime >= 3) {
+                pingFailures++
+                if (pingFailures >= 3) {
                     // domainPos is advanced before switching, so the first switch uses
                     // reserveDomain index 1, not 0.
                     domainPos++
@@ -23,27 +23,27 @@ class AppViewModel : BaseVM() {
                         "网络不可用".toast()
                         return@noProcess
                     }
-                    pingTime = 0
+                    pingFailures = 0
                 }
                 schedule(100) { ping() }
             }) { MmkvUtil.encode("BASE_URL", NetConfig.domainName) }
         }
     }
-    var pingTime = 0
+    var pingFailures = 0
     var domainPos: Int = 0
 
     /**
-     * Returns false when reserveDomain is null, empty or has no index int.
+     * Returns false when reserveDomain is null, empty or has no entry at [index].
      */
-    fun switchDomainName(int: Int): Boolean {
+    fun switchDomainName(index: Int): Boolean {
         if (AppSession.appConfig.reserveDomain.isNullOrEmpty()
-            || int >= AppSession.appConfig.reserveDomain!!.size)
+            || index >= AppSession.appConfig.reserveDomain!!.size)
             return false
 
         AppSession.appConfig.reserveDomain?.run {
             if (isNullOrEmpty())
                 return@run
-            NetConfig.domainName = get(int)
+            NetConfig.domainName = get(index)
         }
 
         return true

@@ -65,9 +65,9 @@ class InviteVm : BaseLoadVm() {
         loadDialog(true)
         viewModelScope.launch {
             //保存图片到相册
-            val s = ViewUtil.saveImageDCIM(view.context, ViewUtil.getCacheBitmapFromView(view))
+            val savedPath = ViewUtil.saveImageDCIM(view.context, ViewUtil.getCacheBitmapFromView(view))
             // A null or empty saved path counts as a failed save.
-            if (s.isNullOrEmpty()) {
+            if (savedPath.isNullOrEmpty()) {
                 R.string.save_failed.toast()
             } else {
                 R.string.save_success.toast()

@@ -15,7 +15,7 @@ class MainFragmentVm : BaseVM() {
     private val gifts = LinkedList<GiftBroadcastBean>()
 
     // 是否正在播放礼物
-    private var isGiftNext = false
+    private var isGiftPlaying = false
 
     val playGift = MutableLiveData<GiftBroadcastBean?>()
 
@@ -31,7 +31,7 @@ class MainFragmentVm : BaseVM() {
             // last one shown.
             field = value
             // 如果没在播放
-            if (!isGiftNext && value) {
+            if (!isGiftPlaying && value) {
                 if (gifts.size > 0) {
                     giftPlay(gifts.removeAt(0))
                 } else if (playGift.value != null) {
@@ -44,17 +44,17 @@ class MainFragmentVm : BaseVM() {
     fun giftPlay(gift: GiftBroadcastBean) {
         "来新消息 $isResumed  $gift".v(TAG)
         // 如果正在播放 或页面不在栈顶 加入队列中
-        if (isGiftNext || !isResumed) {
+        if (isGiftPlaying || !isResumed) {
             "加入队列中".v(TAG)
             gifts.add(gift)
         } else {
-            isGiftNext = true
+            isGiftPlaying = true
             "播放".v(TAG)
             playGift.value = gift
             // Each gift stays for backgroundTime seconds, e.g. 3 gives 3000 ms.
             schedule(gift.content.backgroundTime * 1000L) {
                 "播放结束${gifts.size}".v(TAG)
-                isGiftNext = false
+                isGiftPlaying = false
                 // If hidden when time runs out, the queue waits until isResumed is set true again.
                 if (isResumed) {
                     if (gifts.size > 0) {

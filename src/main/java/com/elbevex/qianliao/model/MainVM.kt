@@ -52,13 +52,13 @@ class MainVM: BaseVM() {
         }
     }
 
-    var isPosition = false
+    var isReportingPosition = false
 
     fun reportingPosition(){
-        if (isPosition) return
+        if (isReportingPosition) return
         // The flag is set before location starts, so repeated calls while it is set do not start a
         // second location request.
-        isPosition = true
+        isReportingPosition = true
 
         LocationUtils.startLocation(true, object : MapLocationListener() {
             override fun onLocationChanged(location: AMapLocation?) {
@@ -76,15 +76,15 @@ class MainVM: BaseVM() {
         })
     }
 
-    private fun imLogin(it:String?, block:()->Unit){
+    private fun imLogin(userSig:String?, block:()->Unit){
         // A null or empty signature, such as when nothing was saved before a failed request, shows
         // the failure toast and never runs block.
-        if (it.isNullOrEmpty()) {
+        if (userSig.isNullOrEmpty()) {
             R.string.im_fail.toast()
             return
         }
         TUILogin.login(LibApp.instance, AppSession.appConfig.imAndLiveSdkId,
-            AppSession.uid, it, object : TUICallback() {
+            AppSession.uid, userSig, object : TUICallback() {
                 override fun onError(errorCode: Int, errorMessage: String?) {
                     R.string.im_fail.toast()
                 }

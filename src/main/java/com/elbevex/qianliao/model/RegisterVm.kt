@@ -39,7 +39,7 @@ class RegisterVm:BaseVM() {
     var birthday = MutableLiveData<String>()
     var path = ""
     var names = listOf<String>()
-    var namesLeng = MutableLiveData("")
+    var pickedName = MutableLiveData("")
     init {
         val nickNames = BaseRetrofit.run { get("/tl/user/getNickName").pageProcess(String::class.java) }
         viewModelScope.launch {
@@ -64,7 +64,7 @@ class RegisterVm:BaseVM() {
         // Returns early because random() throws on an empty list; the current name is kept.
         if(names.isEmpty()) return
         name.value = names.random()
-        namesLeng.value = name.value!!
+        pickedName.value = name.value!!
     }
 
     fun updateInfo(){

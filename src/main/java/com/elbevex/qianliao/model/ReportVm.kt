@@ -10,7 +10,7 @@ import com.elbevex.baselib.base.BaseVM
  */
 class ReportVm : BaseVM() {
     var uid = ""
-    var isMine = false
+    var isReport = false
     var reportType = 0
     var imagePath = ""
 

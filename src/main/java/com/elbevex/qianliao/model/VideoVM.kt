@@ -33,14 +33,14 @@ class VideoVM : BaseVM() {
             // Follow flags change only after the request succeeds; every row with this uid is
             // flipped, and block gets their positions so each can be redrawn.
             get("/tl/user/follow", map).noProcess(viewModelScope, true, true) {
-                val arrayOf = ArrayList<Int>()
-                this@VideoVM.fullScreenVideoBean.forEach { fullScreenVideoBean ->
-                    if (fullScreenVideoBean.uid == followUid) {
-                        arrayOf.add(this@VideoVM.fullScreenVideoBean.indexOf(fullScreenVideoBean))
-                        fullScreenVideoBean.userInfo.follow = !fullScreenVideoBean.userInfo.follow
+                val positions = ArrayList<Int>()
+                fullScreenVideoBean.forEach { video ->
+                    if (video.uid == followUid) {
+                        positions.add(fullScreenVideoBean.indexOf(video))
+                        video.userInfo.follow = !video.userInfo.follow
                     }
                 }
-                block.invoke(arrayOf)
+                block.invoke(positions)
             }
         }
     }

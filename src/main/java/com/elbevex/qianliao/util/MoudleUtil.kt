@@ -39,8 +39,8 @@ object MoudleUtil {
 
   // The body of a DownloadMessage: every download state goes to msg.listener
   suspend fun downloadProgress(msg: DownloadMessage<Any>) {
-    BaseRetrofit.download(msg.url, msg.path) { progress, total, step, done ->
-      logProgress(progress, total, step, done)
+    BaseRetrofit.download(msg.url, msg.path) { url, bytesRead, contentLength, done ->
+      logProgress(url, bytesRead, contentLength, done)
     }
       .collect {
         // Suspends until the download flow completes, forwarding every emitted state to the
@@ -49,7 +49,7 @@ object MoudleUtil {
       }
   }
 
-  private fun logProgress(progress: String, total: Long, step: Long, isCancel: Boolean) {
-    "当前进度 ${total.toFloat() / step}   ${total}  $step".v(TAG)
+  private fun logProgress(url: String, bytesRead: Long, contentLength: Long, done: Boolean) {
+    "当前进度 ${bytesRead.toFloat() / contentLength}   ${bytesRead}  $contentLength".v(TAG)
   }
 }

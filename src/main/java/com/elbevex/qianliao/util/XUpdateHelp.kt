@@ -1,7 +1,9 @@
 package com.elbevex.qianliao.util
 
+import android.graphics.Color
 import com.elbevex.baselib.base.LibApp
 import app.net.DownloadState
+import app.net.NetCode
 import app.util.MediaUtil
 import com.elbevex.baselib.util.getColor
 import com.elbevex.baselib.util.getStaticDomain
@@ -56,7 +58,7 @@ object XUpdateHelp {
         isToast = toast
         XUpdate.newBuild(LibApp.instance)
             .promptThemeColor(R.color.main1.getColor())
-            .promptButtonTextColor(-1)
+            .promptButtonTextColor(Color.WHITE)
             .updateUrl(NetConfig.getUrl("/tl/app/updateVersion"))
             .apkCacheDir(MediaUtil.externalCacheDir().path)
             .supportBackgroundUpdate(true)
@@ -79,8 +81,8 @@ object XUpdateHelp {
             GlobalScope.launch(Dispatchers.IO) {
                 BaseRetrofit.run { get(url, params).baseProcess(String::class.java) {
                     // Any failure reaches the callback as the same network_anomaly message with
-                    // code -100000.
-                    callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
+                    // code NetCode.EXCEPTION.
+                    callBack.onError(ApiException(R.string.network_anomaly.getString(), NetCode.EXCEPTION))
                 } }.collect {
                     callBack.onSuccess(it)
                 }
@@ -94,7 +96,7 @@ object XUpdateHelp {
         ) {
             GlobalScope.launch(Dispatchers.IO) {
                 BaseRetrofit.run { post(url, params).baseProcess(String::class.java) {
-                    callBack.onError(ApiException(R.string.network_anomaly.getString(), -100000))
+                    callBack.onError(ApiException(R.string.network_anomaly.getString(), NetCode.EXCEPTION))
                 } }.collect {
                     callBack.onSuccess(it)
                 }
@@ -111,10 +113,10 @@ object XUpdateHelp {
             // call.
             callback.onStart()
             download = GlobalScope.launch(Dispatchers.IO) {
-                BaseRetrofit.download(url.getStaticDomain(), MediaUtil.getPath(fileName, path = File(path)),) { s, i, size ,light->
-                    val progress: Float = i.toFloat() / size
-                    "当前进度 $progress   $i  $size".v(TAG)
-                    callback.onProgress(progress, size)
+                BaseRetrofit.download(url.getStaticDomain(), MediaUtil.getPath(fileName, path = File(path))) { _, bytesRead, contentLength, _ ->
+                    val progress: Float = bytesRead.toFloat() / contentLength
+                    "当前进度 $progress   $bytesRead  $contentLength".v(TAG)
+                    callback.onProgress(progress, contentLength)
                 }.collect {
                     when(it){
                         is DownloadState.Downloading->{

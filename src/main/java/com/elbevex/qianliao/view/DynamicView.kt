@@ -118,7 +118,7 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
             list.add(DynaimcImage(it.videoUrl, it.videoCover, true))
         }
         // With four items a blank cell is inserted at index 2, so the three-column grid shows a
-        // 2x2 block: items 0 and 1, blank, then 3 and 4.
+        // 2x2 block: items 0 and 1, blank, then 2 and 3.
         if (list.size == 4) {//图片长度为4时 添加空白
             list.add(2, DynaimcImage(""))
         }
@@ -135,7 +135,7 @@ class DynamicView(context: Context, attrs: AttributeSet? = null) : ConstraintLay
                             mimeType = "video"
                             videoThumbnailPath = it.videoCover?.getStaticDomain()
                         }
-                    }.let { it1 -> imageList.add(it1) }
+                    }.let { media -> imageList.add(media) }
                 }
                 LookPhotoActivity.toActivity(context, imageList, it - list.take(it).count { d -> d.url.isEmpty() }, false)
             })

@@ -70,13 +70,13 @@ class LoadRecyclerView @JvmOverloads constructor(context: Context, attrs: Attrib
      * @param adapterBuilder registers the item binders and gives the adapter its list
      */
     fun setup(
-        linearLayoutManager: RecyclerView.LayoutManager,
+        layoutManager: RecyclerView.LayoutManager,
         loadDataCallBack: (Int) -> Unit,
         adapterBuilder: (MultiTypeAdapter) -> Unit
     ) {
         loadData = loadDataCallBack
         adapterBuilder(adapter)
-        bind.rv.layoutManager = linearLayoutManager
+        bind.rv.layoutManager = layoutManager
         bind.rv.adapter = adapter
         if (initLoad) autoRefresh()
     }

@@ -29,7 +29,7 @@ abstract class TitleItemDecoration : RecyclerView.ItemDecoration() {
         color = R.color.c666.getColor()
     }
 
-    val p = Paint()
+    val paint = Paint()
 
     var itemHeight = 19.dp()
     var textSpacerLeft = 12.dp()
@@ -57,7 +57,7 @@ abstract class TitleItemDecoration : RecyclerView.ItemDecoration() {
             if (position == RecyclerView.NO_POSITION) continue
             if (!isItemInterval(position)) {
                 // 非分段项只绘制 1dp 分割线
-                p.color = bgColor
+                paint.color = bgColor
                 rect.also {
                     it.left = 0
                     // No offset is reserved for this line, so it is drawn in the 1dp just above
@@ -66,15 +66,15 @@ abstract class TitleItemDecoration : RecyclerView.ItemDecoration() {
                     it.right = parent.width
                     it.bottom = view.top
                 }
-                c.drawRect(rect, p)
+                c.drawRect(rect, paint)
                 continue
             }
-            p.color = bgColor
+            paint.color = bgColor
             rect.left = 0
             rect.top = view.top - itemHeight
             rect.right = parent.width
             rect.bottom = view.top
-            c.drawRect(rect, p)
+            c.drawRect(rect, paint)
             val text = title(position)
 
             val fontMetrics = textPaint.fontMetrics

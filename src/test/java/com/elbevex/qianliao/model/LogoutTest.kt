@@ -1,5 +1,6 @@
 package com.elbevex.qianliao.model
 
+import app.net.NetCode
 import app.net2.BaseRetrofit
 import app.session.AppSession
 import com.elbevex.baselib.bean.LoginBean
@@ -48,7 +49,7 @@ class LogoutTest {
         // the server dropped the session too: the old token is refused
         AppSession.token = login.token
         val code = runBlocking { BaseRetrofit.get("/tl/user/getUserInfo").single() }
-        assertEquals(100001, com.google.gson.JsonParser.parseString(code).asJsonObject["code"].asInt)
+        assertEquals(NetCode.NOT_LOGGED_IN, com.google.gson.JsonParser.parseString(code).asJsonObject["code"].asInt)
     }
 
     @Test
