@@ -53,7 +53,7 @@ public final class ItemQuickBinding implements ViewBinding {
   public static ItemQuickBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // item_gift_num also uses Id.tv. findViewById searches only this root and its descendants,
+      // item_gift_num also uses R.id.tv. findViewById searches only this root and its descendants,
       // so the two layouts do not clash.
       id = R.id.tv;
       TextView tv = rootView.findViewById(id);

@@ -101,55 +101,55 @@ public final class ActivityRecordingBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = R.id.ivRecording;
-      ImageView ivRecording = (ImageView) rootView.findViewById(id);
+      ImageView ivRecording = rootView.findViewById(id);
       if (ivRecording == null) {
         break missingId;
       }
 
       id = R.id.ivRerecord;
-      ImageView ivRerecord = (ImageView) rootView.findViewById(id);
+      ImageView ivRerecord = rootView.findViewById(id);
       if (ivRerecord == null) {
         break missingId;
       }
 
       id = R.id.ivUload;
-      ImageView ivUload = (ImageView) rootView.findViewById(id);
+      ImageView ivUload = rootView.findViewById(id);
       if (ivUload == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) rootView.findViewById(id);
+      TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvCut;
-      TextView tvCut = (TextView) rootView.findViewById(id);
+      TextView tvCut = rootView.findViewById(id);
       if (tvCut == null) {
         break missingId;
       }
 
       id = R.id.tvRecording;
-      TextView tvRecording = (TextView) rootView.findViewById(id);
+      TextView tvRecording = rootView.findViewById(id);
       if (tvRecording == null) {
         break missingId;
       }
 
       id = R.id.tvRerecord;
-      TextView tvRerecord = (TextView) rootView.findViewById(id);
+      TextView tvRerecord = rootView.findViewById(id);
       if (tvRerecord == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvUload;
-      TextView tvUload = (TextView) rootView.findViewById(id);
+      TextView tvUload = rootView.findViewById(id);
       if (tvUload == null) {
         break missingId;
       }

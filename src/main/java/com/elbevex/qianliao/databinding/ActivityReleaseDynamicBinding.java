@@ -74,25 +74,25 @@ public final class ActivityReleaseDynamicBinding implements ViewBinding {
     // Lookups run in field order, and the first missing view is the one named in the exception.
     missingId: {
       id = R.id.et;
-      EditText et = (EditText) rootView.findViewById(id);
+      EditText et = rootView.findViewById(id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.ivLocation;
-      ImageView ivLocation = (ImageView) rootView.findViewById(id);
+      ImageView ivLocation = rootView.findViewById(id);
       if (ivLocation == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) rootView.findViewById(id);
+      TextView tvLocation = rootView.findViewById(id);
       if (tvLocation == null) {
         break missingId;
       }

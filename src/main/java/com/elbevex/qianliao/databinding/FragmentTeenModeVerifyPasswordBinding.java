@@ -79,7 +79,7 @@ public final class FragmentTeenModeVerifyPasswordBinding implements ViewBinding 
     // id always holds the latest lookup, so a break names the first missing view in this order.
     missingId: {
       id = R.id.etPassWord;
-      PasswordEditText etPassWord = (PasswordEditText) rootView.findViewById(id);
+      PasswordEditText etPassWord = rootView.findViewById(id);
       if (etPassWord == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class FragmentTeenModeVerifyPasswordBinding implements ViewBinding 
       ActivityBaseTitleBinding binding_titleLayou = ActivityBaseTitleBinding.bind(titleLayou);
 
       id = R.id.tvConfirm;
-      Button tvConfirm = (Button) rootView.findViewById(id);
+      Button tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvHint;
-      TextView tvHint = (TextView) rootView.findViewById(id);
+      TextView tvHint = rootView.findViewById(id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

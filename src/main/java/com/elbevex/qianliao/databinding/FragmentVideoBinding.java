@@ -56,7 +56,7 @@ public final class FragmentVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadRv;
-      LoadRecyclerView loadRv = (LoadRecyclerView) rootView.findViewById(id);
+      LoadRecyclerView loadRv = rootView.findViewById(id);
       if (loadRv == null) {
         break missingId;
       }

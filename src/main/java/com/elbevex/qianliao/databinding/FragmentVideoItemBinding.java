@@ -78,13 +78,13 @@ public final class FragmentVideoItemBinding implements ViewBinding {
       ConstraintLayout cl = (ConstraintLayout) rootView;
 
       id = R.id.ivCover;
-      ImageView ivCover = (ImageView) rootView.findViewById(id);
+      ImageView ivCover = rootView.findViewById(id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class FragmentVideoItemBinding implements ViewBinding {
       }
 
       id = R.id.vv;
-      TXCloudVideoView vv = (TXCloudVideoView) rootView.findViewById(id);
+      TXCloudVideoView vv = rootView.findViewById(id);
       if (vv == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class FragmentVideoLookItemBinding implements ViewBinding {
       ConstraintLayout cl = (ConstraintLayout) rootView;
 
       id = R.id.image;
-      RoundCornerImageView image = (RoundCornerImageView) rootView.findViewById(id);
+      RoundCornerImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) rootView.findViewById(id);
+      ImageView ivPlay = rootView.findViewById(id);
       if (ivPlay == null) {
         break missingId;
       }

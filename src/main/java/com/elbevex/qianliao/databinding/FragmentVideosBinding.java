@@ -63,7 +63,7 @@ public final class FragmentVideosBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.tabVp2;
-      TabVp2View tabVp2 = (TabVp2View) rootView.findViewById(id);
+      TabVp2View tabVp2 = rootView.findViewById(id);
       if (tabVp2 == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class InfoTopBinding implements ViewBinding {
     // A break leaves id at the view that failed, with text checked before vbg.
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) rootView.findViewById(id);
+      TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }

@@ -77,31 +77,31 @@ public final class ItemAttentionBinding implements ViewBinding {
     missingId: {
       id = R.id.ivHead;
       // A non-null view with this id that is not a RoundCornerImageView throws ClassCastException.
-      RoundCornerImageView ivHead = (RoundCornerImageView) rootView.findViewById(id);
+      RoundCornerImageView ivHead = rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      TextView tvLevel = (TextView) rootView.findViewById(id);
+      TextView tvLevel = rootView.findViewById(id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSex;
-      TextView tvSex = (TextView) rootView.findViewById(id);
+      TextView tvSex = rootView.findViewById(id);
       if (tvSex == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class ItemBasicInfoBinding implements ViewBinding {
     // Every break leaves id at the failing lookup, so the message names exactly that view.
     missingId: {
       id = R.id.iv;
-      ImageView iv = (ImageView) rootView.findViewById(id);
+      ImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class ItemBasicInfoBinding implements ViewBinding {
       id = R.id.tv;
       // A view with this id that is not a TextView throws ClassCastException, not the missing-view
       // error.
-      TextView tv = (TextView) rootView.findViewById(id);
+      TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

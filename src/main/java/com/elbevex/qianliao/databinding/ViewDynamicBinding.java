@@ -125,85 +125,85 @@ public final class ViewDynamicBinding implements ViewBinding {
       id = R.id.ivHead;
       // findViewById searches rootView and its descendants. If a view of another type carries this
       // ID, the cast throws ClassCastException instead of the missing-ID error.
-      RoundCornerImageView ivHead = (RoundCornerImageView) rootView.findViewById(id);
+      RoundCornerImageView ivHead = rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.ivImmortal;
-      ImageView ivImmortal = (ImageView) rootView.findViewById(id);
+      ImageView ivImmortal = rootView.findViewById(id);
       if (ivImmortal == null) {
         break missingId;
       }
 
       id = R.id.ivLike;
-      ImageView ivLike = (ImageView) rootView.findViewById(id);
+      ImageView ivLike = rootView.findViewById(id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tvCity;
-      TextView tvCity = (TextView) rootView.findViewById(id);
+      TextView tvCity = rootView.findViewById(id);
       if (tvCity == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvDiscuss;
-      TextView tvDiscuss = (TextView) rootView.findViewById(id);
+      TextView tvDiscuss = rootView.findViewById(id);
       if (tvDiscuss == null) {
         break missingId;
       }
 
       id = R.id.tvIm;
-      TextView tvIm = (TextView) rootView.findViewById(id);
+      TextView tvIm = rootView.findViewById(id);
       if (tvIm == null) {
         break missingId;
       }
 
       id = R.id.tvLike;
-      TextView tvLike = (TextView) rootView.findViewById(id);
+      TextView tvLike = rootView.findViewById(id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvRealName;
-      ImageView tvRealName = (ImageView) rootView.findViewById(id);
+      ImageView tvRealName = rootView.findViewById(id);
       if (tvRealName == null) {
         break missingId;
       }
 
       id = R.id.tvSex;
-      TextView tvSex = (TextView) rootView.findViewById(id);
+      TextView tvSex = rootView.findViewById(id);
       if (tvSex == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvlook;
-      TextView tvlook = (TextView) rootView.findViewById(id);
+      TextView tvlook = rootView.findViewById(id);
       if (tvlook == null) {
         break missingId;
       }

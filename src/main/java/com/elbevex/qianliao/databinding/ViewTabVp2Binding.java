@@ -81,25 +81,25 @@ public final class ViewTabVp2Binding implements ViewBinding {
 
       // id is set before each lookup so the exception names the first absent view.
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollableHost;
-      NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) rootView.findViewById(id);
+      NestedScrollableHost nestedScrollableHost = rootView.findViewById(id);
       if (nestedScrollableHost == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.vp2;
-      ViewPager2 vp2 = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 vp2 = rootView.findViewById(id);
       if (vp2 == null) {
         break missingId;
       }

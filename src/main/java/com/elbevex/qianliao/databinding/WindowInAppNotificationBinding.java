@@ -77,7 +77,7 @@ public final class WindowInAppNotificationBinding implements ViewBinding {
       // id is stored before each search, so the error message names the first missing view in this
       // order.
       id = R.id.iv;
-      RoundCornerImageView iv = (RoundCornerImageView) rootView.findViewById(id);
+      RoundCornerImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class WindowInAppNotificationBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvReply;
-      TextView tvReply = (TextView) rootView.findViewById(id);
+      TextView tvReply = rootView.findViewById(id);
       if (tvReply == null) {
         break missingId;
       }

@@ -98,31 +98,31 @@ public final class XupdateLayoutUpdatePrompterBinding implements ViewBinding {
     // lookup order below decides which name is reported when several views are absent.
     missingId: {
       id = R.id.btn_background_update;
-      Button btnBackgroundUpdate = (Button) rootView.findViewById(id);
+      Button btnBackgroundUpdate = rootView.findViewById(id);
       if (btnBackgroundUpdate == null) {
         break missingId;
       }
 
       id = R.id.btn_update;
-      Button btnUpdate = (Button) rootView.findViewById(id);
+      Button btnUpdate = rootView.findViewById(id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      AppCompatImageView ivTop = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivTop = rootView.findViewById(id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.ll_close;
-      LinearLayout llClose = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llClose = rootView.findViewById(id);
       if (llClose == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class XupdateLayoutUpdatePrompterBinding implements ViewBinding {
       id = R.id.npb_progress;
       // The view under npb_progress must be the library's NumberProgressBar. A view of another
       // class there throws ClassCastException instead of the missing-ID error.
-      NumberProgressBar npbProgress = (NumberProgressBar) rootView.findViewById(id);
+      NumberProgressBar npbProgress = rootView.findViewById(id);
       if (npbProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_ignore;
-      TextView tvIgnore = (TextView) rootView.findViewById(id);
+      TextView tvIgnore = rootView.findViewById(id);
       if (tvIgnore == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_update_info;
-      TextView tvUpdateInfo = (TextView) rootView.findViewById(id);
+      TextView tvUpdateInfo = rootView.findViewById(id);
       if (tvUpdateInfo == null) {
         break missingId;
       }
