@@ -1,6 +1,7 @@
 package com.elbevex.baselib.base
 
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.viewbinding.ViewBinding
 import app.R
 import app.util.ClickHelp
@@ -28,9 +29,8 @@ abstract class BaseTitleActivity<v : ViewBinding, m : BaseVM> : BaseVMActivity<v
     override fun initView() {
         baseTitleBinding.llTitle.setBackgroundColor(R.color.title_bg.getColor())
         initTitleView()
-        // Subclass content goes in after initTitleView. The -1 values are MATCH_PARENT, so it
-        // fills llTitle.
-        baseTitleBinding.llTitle.addView(vb.root, -1, -1)
+        // Subclass content goes in after initTitleView, so it fills llTitle.
+        baseTitleBinding.llTitle.addView(vb.root, MATCH_PARENT, MATCH_PARENT)
         baseTitleBinding.ivLeft.setOnClickListener {
             leftOnClick()
         }

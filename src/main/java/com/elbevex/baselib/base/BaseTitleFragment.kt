@@ -63,11 +63,8 @@ abstract class BaseTitleFragment<VB : ViewBinding, VM : BaseVM> : BaseVmFragment
         baseTitleBinding.titleLayou.ivRight.setImageResource(resId)
         baseTitleBinding.titleLayou.ivRight.visibility = android.view.View.VISIBLE
 
-        val clickHelp = ClickHelp
         // Click settings are read now, so later ClickHelp changes do not reach this listener.
-        val enabled = clickHelp.isRecordEnd
-        val interval = clickHelp.mIntervals
-        baseTitleBinding.titleLayou.ivRight.setOnClickListener(ClickHelp.MyOnClickListener(enabled, interval) {
+        baseTitleBinding.titleLayou.ivRight.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             block()
         })
     }
@@ -76,10 +73,7 @@ abstract class BaseTitleFragment<VB : ViewBinding, VM : BaseVM> : BaseVmFragment
         baseTitleBinding.titleLayou.tvRight.visibility = android.view.View.VISIBLE
         baseTitleBinding.titleLayou.tvRight.text = string
 
-        val clickHelp = ClickHelp
-        val enabled = clickHelp.isRecordEnd
-        val interval = clickHelp.mIntervals
-        baseTitleBinding.titleLayou.tvRight.setOnClickListener(ClickHelp.MyOnClickListener(enabled, interval) {
+        baseTitleBinding.titleLayou.tvRight.setOnClickListener(ClickHelp.MyOnClickListener(ClickHelp.isRecordEnd, ClickHelp.mIntervals) {
             block()
         })
     }

@@ -40,8 +40,8 @@ abstract class BaseVMActivity<V : ViewBinding, M : BaseVM> : AppCompatActivity()
     /**
      * Request code is always 0; the result is delivered through onResult.
      */
-    fun startActivityForResult(classa: Class<*>) {
-        this.startActivityForResult(Intent(this, classa), 0)
+    fun startActivityForResult(clazz: Class<*>) {
+        this.startActivityForResult(Intent(this, clazz), 0)
     }
 
     open fun onResult(result: ActivityResult) {

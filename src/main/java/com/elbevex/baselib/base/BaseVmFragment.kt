@@ -38,8 +38,8 @@ abstract class BaseVmFragment<V : ViewBinding, M : BaseVM> : Fragment() {
             onResult(it)
         }
 
-    fun launch(classa: Class<*>) {
-        startActivitylaunch.launch(Intent(context, classa))
+    fun launch(clazz: Class<*>) {
+        startActivitylaunch.launch(Intent(context, clazz))
     }
 
     open fun onResult(result: ActivityResult) {}

@@ -21,7 +21,7 @@ open class LibApp : Application(), Application.ActivityLifecycleCallbacks {
 
         /** Part of the log file name: the process name, so each process writes its own file. */
         fun getLogSuffix(): String {
-            return if (Build.VERSION.SDK_INT >= 28) getProcessName() else instance.packageName
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getProcessName() else instance.packageName
         }
     }
 

@@ -28,15 +28,15 @@ class MsgExpiredBean : TUIMessageBean() {
         if (message.customElem.data == null) {
             return
         }
-        val s = String(message.customElem.data)
+        val dataStr = String(message.customElem.data)
         // Empty or malformed data keeps the default element.
         val bean: MsgExpiredElement? = try {
-            Gson().fromJson(s, MsgExpiredElement::class.java)
+            Gson().fromJson(dataStr, MsgExpiredElement::class.java)
         } catch (e: JsonSyntaxException) {
             null
         }
         bean?.let { element = it }
-        TUIChatLog.d("messageTypingBean", "data = $s")
+        TUIChatLog.d("messageTypingBean", "data = $dataStr")
     }
 
     override fun onGetDisplayString(): String {

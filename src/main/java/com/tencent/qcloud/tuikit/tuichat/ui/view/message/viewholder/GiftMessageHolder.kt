@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
@@ -30,7 +31,7 @@ class GiftMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         val view = itemView.findViewById<TextView>(R.id.tvUserAgreement)
         // The prefix depends only on whether the current user sent the message.
         val builder = SpannableStringBuilder(if (bean.v2TIMMessage.isSelf) "送出" else "收到")
-        builder.append(SpannableTextHelper.spannable(element.data.giftNum.toString(), size = 20.dp(), style = 1))
+        builder.append(SpannableTextHelper.spannable(element.data.giftNum.toString(), size = 20.dp(), style = Typeface.BOLD))
         builder.append("个")
         builder.append(SpannableTextHelper.spannable("[${element.data.giftName}]", color = Color.parseColor("#3D20C6")))
         view.text = builder

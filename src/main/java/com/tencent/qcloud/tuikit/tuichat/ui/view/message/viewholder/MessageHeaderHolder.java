@@ -63,7 +63,7 @@ public class MessageHeaderHolder extends MessageBaseHolder {
         /**
          * The profile is shown only when data is non-null and this flag is true.
          */
-        public boolean isLoading = false;
+        public boolean isLoaded = false;
 
         public ChatUserInfoData data;
     }
@@ -134,7 +134,7 @@ public class MessageHeaderHolder extends MessageBaseHolder {
         RecyclerView.LayoutParams recyclerViewLayoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         // Three states: profile shown; spinner only while mLoading is set; otherwise the row is
         // hidden.
-        if (mLoadBean.data != null && mLoadBean.isLoading) {
+        if (mLoadBean.data != null && mLoadBean.isLoaded) {
             itemView.setVisibility(View.VISIBLE);
             recyclerViewLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             recyclerViewLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -142,7 +142,7 @@ public class MessageHeaderHolder extends MessageBaseHolder {
             // The listener is attached only here, where data is non-null, because openUserInfo
             // reads from it.
             cl.setOnClickListener(new ClickHelp.MyOnClickListener(this::openUserInfo));
-            if (!mLoadBean.isLoading && mLoading) {
+            if (!mLoadBean.isLoaded && mLoading) {
                 progressBar.setVisibility(View.VISIBLE);
             } else {
                 progressBar.setVisibility(View.GONE);
