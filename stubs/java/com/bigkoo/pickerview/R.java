@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's R (com.bigkoo.pickerview, not served): its styles live in the app's
-// resources (res/values/stubs_extra.xml) and are read through the app R, as for library R classes.
+// resources (res/values/themes.xml) and are read through the app R, as for library R classes.
 package com.bigkoo.pickerview;
 
 public final class R {
