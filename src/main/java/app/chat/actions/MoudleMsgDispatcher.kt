@@ -68,15 +68,15 @@ class MoudleMsgDispatcher : MessageListener<Any> {
             }
 
             msg.activity != null -> {
-                msg.activity!!.lifecycleScope.launch { FetchCallRoomInActivity(msg)(this) }
+                msg.activity!!.lifecycleScope.launch { CallRoomFetch(msg)(this) }
             }
 
             LibApp.topActivity is FragmentActivity -> {
-                (LibApp.topActivity as FragmentActivity).lifecycleScope.launch { FetchCallRoomInTopActivity(msg)(this) }
+                (LibApp.topActivity as FragmentActivity).lifecycleScope.launch { CallRoomFetch(msg)(this) }
             }
 
             else -> {
-                runBlocking { FetchCallRoomBlocking(msg)(this) }
+                runBlocking { CallRoomFetch(msg)(this) }
             }
         }
 
@@ -161,15 +161,15 @@ class MoudleMsgDispatcher : MessageListener<Any> {
                         }
 
                         msg.activity != null -> {
-                            msg.activity!!.lifecycleScope.launch { SendImageInActivity(msg)(this) }
+                            msg.activity!!.lifecycleScope.launch { ImageSend(msg)(this) }
                         }
 
                         LibApp.topActivity is FragmentActivity -> {
-                            (LibApp.topActivity as FragmentActivity).lifecycleScope.launch { SendImageInTopActivity(msg)(this) }
+                            (LibApp.topActivity as FragmentActivity).lifecycleScope.launch { ImageSend(msg)(this) }
                         }
 
                         else -> {
-                            runBlocking { SendImageBlocking(msg)(this) }
+                            runBlocking { ImageSend(msg)(this) }
                         }
                     }
 

@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean
 import kotlinx.coroutines.CoroutineScope
 
-class SendImageBlocking(private val message: TimMessage<Any>) : suspend (CoroutineScope) -> Unit {
+class ImageSend(private val message: TimMessage<Any>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless the message holds an image bean; the chatInfo cast

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Requests a call room for the user in callMsg.id.
  */
-class FetchCallRoomInActivity(private val callMsg: CallMsg<Any>) : suspend (CoroutineScope) -> Unit {
+class CallRoomFetch(private val callMsg: CallMsg<Any>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val params = HashMap<String, String>()
